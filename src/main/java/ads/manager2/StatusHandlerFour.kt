@@ -1,0 +1,13 @@
+package ads.manager2
+
+import com.google.ads.pro.base.InterstitialAds
+
+/**
+ * Adapter that passes each status straight to the wrapped callback.
+ */
+class StatusHandlerFour(private val callback: (InterstitialAds.Status) -> Unit) :
+    (InterstitialAds.Status) -> Unit {
+    override fun invoke(status: InterstitialAds.Status) {
+        callback(status)
+    }
+}

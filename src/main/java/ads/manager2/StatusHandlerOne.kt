@@ -1,0 +1,13 @@
+package ads.manager2
+
+import com.google.ads.pro.base.InterstitialAds
+
+/**
+ * Adapter that passes each status straight to the dispatcher.
+ */
+class StatusHandlerOne(private val callback: StatusDispatcher) :
+    (InterstitialAds.Status) -> Unit {
+    override fun invoke(status: InterstitialAds.Status) {
+        callback(status)
+    }
+}

@@ -1,0 +1,22 @@
+package analytics
+
+import androidx.core.os.bundleOf
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.analytics.FirebaseAnalyticsHolder
+
+fun logEvent(eventName: String) {
+    val analytics = FirebaseAnalyticsHolder.analytics
+    // No bundle is sent with plain events, only the name.
+    analytics.a(null, eventName)
+}
+
+fun logScreenView(screenName: String) {
+    // The same string is sent as both screen name and screen class.
+    FirebaseAnalyticsHolder.analytics.a(
+        bundleOf(
+            FirebaseAnalytics.Param.SCREEN_NAME to screenName,
+            FirebaseAnalytics.Param.SCREEN_CLASS to screenName,
+        ),
+        FirebaseAnalytics.Event.SCREEN_VIEW
+    )
+}

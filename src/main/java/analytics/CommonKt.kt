@@ -1,0 +1,87 @@
+package analytics
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+
+/**
+ * Counts of a million or more show one decimal (2,345,678 is "2.3M"), and 100,000 to 999,999 show
+ * whole thousands padded to three digits (123,456 is "123K"). Smaller counts give an empty string.
+ * The decimal separator follows the default locale.
+ */
+fun formatCount(count: Int): String {
+    val sb = StringBuilder()
+    when {
+        count >= 1000000 -> sb.append("${String.format("%.1f", count / 1000000f)}M")
+        count in 100000..999999 -> sb.append("${String.format("%03d", count / 1000)}K")
+        else -> {
+        }
+    }
+    return sb.toString()
+}
+
+fun copyFile(sourceLocation: File, targetLocation: File) {
+    try {
+        val input = FileInputStream(sourceLocation)
+        val output = FileOutputStream(targetLocation)
+
+        val buf = ByteArray(1024)
+        var len: Int
+
+        while (true) {
+            len = input.read(buf)
+            // read returns -1 at end of stream.
+            if (len <= 0) break
+            output.write(buf, 0, len)
+        }
+        input.close()
+        output.close()
+    } catch (ex: Exception) {
+        ex.printStackTrace()
+    }
+}
+
+/**
+ * Returns the first index+1 items, or the whole list if it is shorter: [a,b,c].takeUpTo(1) gives
+ * [a,b]. A negative index gives an empty list.
+ */
+public fun <T> List<T>.takeUpTo(index: Int): ArrayList<T> {
+    val list = ArrayList<T>()
+    var count = 0
+    if (index >= 0)
+        for (item in this) {
+            list.add(item)
+            if (count++ == index)
+                break
+        }
+    return list
+}
+
+fun Any.logDebug(tag: String = "Prediction20244") {
+    Log.d(tag, this.toString())
+}
+
+fun <T : Any> mutableObjectLiveData(initialValue: T?): MutableLiveData<T> {
+    return if (initialValue == null) {
+        MutableLiveData()
+    } else {
+        MutableLiveData(initialValue)
+    }
+}
+
+fun <T : Any> emptyLiveData(): MutableLiveData<T> {
+    return mutableObjectLiveData(null)
+}
+
+/**
+ * The same value is posted again after the block, so observers see it again later; a null value
+ * does nothing.
+ */
+fun <T : Any> MutableLiveData<T>.consumeValue(block: (T) -> Unit) {
+    value?.let {
+        block(it)
+        postValue(value)
+    }
+}

@@ -1,0 +1,64 @@
+package androidx.room
+
+import com.appsflyer.AFLogger
+import com.master.timewarp.view.premium.PremiumActivity
+import com.brinedor.purchase.PurchaseUtils
+import worker.Worker
+import java.lang.ref.SoftReference
+import java.text.NumberFormat
+import java.util.Currency
+import kotlin.jvm.internal.d0_2
+import kotlin.jvm.functions.Function1
+
+/** Runs one of several deferred tasks, selected by [c]. */
+class k_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
+    override fun run() {
+        when (c) {
+            0 -> {
+                val database = d as QueryInterceptorDatabase
+                QueryInterceptorDatabase.j(database)
+            }
+            1 -> {
+                val receiver = d as com.applovin.exoplayer2.a.a_2
+                com.applovin.exoplayer2.a.a_2.b0(receiver)
+            }
+            2 -> {
+                val method = d as Function1<Any, Unit>
+                AFLogger.b(method)
+            }
+            3 -> {
+                val job = d as Worker
+                job.setActive(true)
+            }
+            else -> {
+                // c 4 clears the soft reference, and any other value above 3 fills in the premium
+                // prices.
+                when (c) {
+                    4 -> run {
+                        // Clearing the reference lets its referent be collected.
+                        val ref = d as d0_2
+                        (ref.c as SoftReference<*>).clear()
+                    }
+                    else -> {
+                        val activity = d as PremiumActivity
+                        activity.getBinding().tvYearlyPrice.text = PurchaseUtils.getPrice("yearly")
+                        // Yearly price spread over 48 weeks.
+                        activity.getBinding().tvYearlyPricePerWeek.text = String.format(activity.getString(com.mycartooncharacter.princess.prince.R.string.s_s), NumberFormat.getCurrencyInstance().apply {
+                            try {
+                                // If the currency code is rejected, the exception is printed
+                                // before the fraction digits are set. The formatter then keeps the
+                                // locale currency and its default digits.
+                                setCurrency(Currency.getInstance(PurchaseUtils.getCurrency("yearly")))
+                                maximumFractionDigits = 0
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }.format((PurchaseUtils.getPriceWithoutCurrency("yearly") / 48).toInt()), "Week")
+                        activity.getBinding().tvMonthlyPrice.text = PurchaseUtils.getPrice("monthly")
+                        activity.getBinding().tvWeeklyPrice.text = PurchaseUtils.getPrice("weekly")
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for layouts exposing two LinearLayoutCompat rows, stored as left then right in argument
+ * order.
+ */
+public abstract class DualButtonBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayoutCompat leftLayout;
+
+    @NonNull
+    public final LinearLayoutCompat rightLayout;
+
+    public DualButtonBaseBinding(Object object, View rootView, LinearLayoutCompat linearLayout, LinearLayoutCompat linearLayout2) {
+        super(object, rootView, 0);
+        this.leftLayout = linearLayout;
+        this.rightLayout = linearLayout2;
+    }
+}

@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Subclasses decide which mapped index fills each field, so a field's name need not match its view
+ * id.
+ */
+public abstract class FilterListBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FrameLayout filterContainer;
+
+    @NonNull
+    public final FrameLayout doneContainer;
+
+    @NonNull
+    public final ImageView backImage;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final RecyclerView filterList;
+
+    public FilterListBinding(Object bindingComponent, View root, FrameLayout filterContainer, FrameLayout doneContainer, ImageView backImage, TextView titleText, RecyclerView filterList) {
+        // 0 observed local fields.
+        super(bindingComponent, root, 0);
+        this.filterContainer = filterContainer;
+        this.doneContainer = doneContainer;
+        this.backImage = backImage;
+        this.titleText = titleText;
+        this.filterList = filterList;
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class PreviewImageBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView previewImage;
+
+    /**
+     * Only previewImage is kept; the 0 in super means no observable fields are watched.
+     */
+    public PreviewImageBinding(Object obj, View view, ImageView imageView) {
+        super(obj, view, 0);
+        this.previewImage = imageView;
+    }
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerBaseBinding extends ViewDataBinding {
+
+     @NonNull
+     public final LinearLayoutCompat rootLayout;
+     @NonNull
+     public final RecyclerView recyclerView;
+
+     /**
+      * The root layout is passed before the list. Both are stored as given, without checks.
+      */
+     public RecyclerBaseBinding(Object _bindingComponent, View _root, LinearLayoutCompat rootLayout,
+                                   RecyclerView recyclerView) {
+          super(_bindingComponent, _root, 0);
+          this.rootLayout = rootLayout;
+          this.recyclerView = recyclerView;
+     }
+
+}

@@ -1,0 +1,13 @@
+package app.callbacks
+
+/**
+ * Contravariant T lets a supertype callback stand in for subtypes.
+ */
+abstract class BaseCallback<in T> : HomeAdAction {
+
+    abstract fun onPrepare()
+
+    abstract fun onStart()
+
+    abstract fun onFinish()
+}

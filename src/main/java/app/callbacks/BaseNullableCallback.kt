@@ -1,0 +1,13 @@
+package app.callbacks
+
+abstract class BaseNullableCallback<in T> : HomeAdAction {
+
+    /**
+     * Same hooks as BaseCallback, but each returns a nullable value.
+     */
+    abstract fun onPrepare(): Any?
+
+    abstract fun onStart(): Any?
+
+    abstract fun onFinish(): Any?
+}

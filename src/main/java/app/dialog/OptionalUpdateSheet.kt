@@ -1,0 +1,53 @@
+package app.dialog
+
+import android.view.View
+import analytics.drawableBuild
+import analytics.dpToPx
+import app.base.BaseBottomSheetDialog
+import app.binding.UpdateBaseBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.master.timewarp.utils.SharePreferenceExt
+import com.mycartooncharacter.princess.prince.R
+
+class OptionalUpdateSheet(val listener: () -> Unit) :
+    BaseBottomSheetDialog<UpdateBaseBinding>(R.layout.bottom_dialog_update_norequied) {
+
+    override fun setupContent() {
+        binding.btnLater.setOnClickListener {
+            dismiss()
+        }
+
+        binding.btnUpdate.setOnClickListener {
+            listener()
+        }
+    }
+
+    override fun setupBottomSheet() {
+        isCancelable = false
+        // DrawableProperties fields keep the library's shrunk names
+        binding.root.background = drawableBuild {
+            properties.j = 16.dpToPx
+            properties.k = 16.dpToPx
+            properties.l = 0.dpToPx
+            properties.m = 0.dpToPx
+            properties.B = -1
+        }
+        SharePreferenceExt.getPushUpdate().let {
+            binding.tvVersion.text = it.versionName
+            val message = it.message.getOrNull(0)
+            binding.tvDesUpdate1.text = message
+            binding.llDesUpdate1.visibility =
+                if (message.isNullOrEmpty().not()) View.VISIBLE else View.GONE
+
+            val message2 = it.message.getOrNull(1)
+            binding.tvDesUpdate2.text = message2
+            binding.llDesUpdate2.visibility =
+                if (message2.isNullOrEmpty().not()) View.VISIBLE else View.GONE
+            binding.tvDesUpdate2.text = it.message.getOrNull(1)
+        }
+    }
+
+    override fun configureBehavior(behavior: BottomSheetBehavior<*>) {
+        bottomSheet.background = null
+    }
+}

@@ -1,0 +1,5 @@
+package app.filter
+
+interface FilterListener {
+    fun onEvent(event: FilterEvent)
+}

@@ -1,0 +1,20 @@
+package app.filter
+
+import analytics.ImageResource
+import android.graphics.RectF
+import face.Face
+
+/**
+ * Extends [FilterRenderer] with an output background and a parent overlay callback.
+ */
+interface OutputFilterRenderer : FilterRenderer {
+    fun setOutputBackground(bg: ImageResource)
+    fun setParentOverlayCallback(callback: OverlayCallback)
+
+    object FilterRendererUtils {
+        @JvmStatic
+        fun validateFace(face: Face, faceInScreenRectFace: RectF) { /* no-op */ }
+        @JvmStatic
+        fun getClassName(r: OutputFilterRenderer): String = r.javaClass.name
+    }
+}

@@ -1,0 +1,6 @@
+package app.filter
+
+interface PausableFilterRenderer : OutputFilterRenderer {
+    fun pause()
+    fun resume()
+}

@@ -1,0 +1,79 @@
+package app.filter2
+
+import ai.x1_2
+import ai.y0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.overlay.EmojiTheme
+import com.master.timewarp.utils.NetworkUtil
+import com.master.timewarp.utils.SharePreferenceExt
+import filter.FilterDataRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+import util.logDebug
+import util.toLiveData
+
+class FilterViewModel(savedStateHandle:SavedStateHandle) : ViewModel() {
+
+    /**
+     * selectedFilter and filterState both start from the stored overlay type.
+     */
+    var selectedFilter = SharePreferenceExt.overlayType
+
+    val filterState = MutableStateFlow<EmojiTheme>(SharePreferenceExt.overlayType)
+
+    val filterLiveData: LiveData<EmojiTheme> = filterState.asLiveData()
+
+    private val _filterItems: MutableLiveData<List<FilterItem>> = toLiveData(null)
+    val publicFilterItems = _filterItems
+
+    init {
+        viewModelScope.launch {
+            // Rebuilds the item list whenever the styles or the selection emit; an item is marked
+            // when its type equals the selection.
+            combine(FilterDataRepository.monthlyStylesFlow, filterState) { styles, selected ->
+                styles.whenSuccess {
+                    // postValue lets the flow emit from any thread.
+                    _filterItems.postValue(it.data!!.map { style ->
+                        FilterItem(style, style.overlayType == selected)
+                    })
+                }
+            }.launchIn(this)
+
+            // Saves the current selection each time the full style list or the selection emits a
+            // success.
+            combine(FilterDataRepository.filterStylesFlow, filterState) { styles, selected ->
+                styles.whenSuccess {
+                    FilterDataRepository.saveStyleToRoom(selected)
+                }
+            }.launchIn(this)
+
+            launch(y0_2.a) {
+                NetworkUtil.networkFlow.collect { isNetworkChanged ->
+                    logDebug("collect network Changed = $isNetworkChanged")
+
+                    // Data is refreshed only when the emitted flag is true.
+                    if(isNetworkChanged){
+                        FilterDataRepository.refreshData()
+                    }
+                }
+            }
+        }
+
+        x1_2.a()
+    }
+
+    fun setNewFilter(filter: EmojiTheme) {
+        viewModelScope.launch {
+            // The choice is persisted before filterState is published.
+            SharePreferenceExt.overlayType = filter
+            filterState.value = filter
+        }
+    }
+}

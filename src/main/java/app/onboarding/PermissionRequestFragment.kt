@@ -1,0 +1,51 @@
+package app.onboarding
+
+import analytics.logEvent
+import android.Manifest
+import app.base.BaseFragment
+import app.binding.ButtonFrameBinding
+import com.master.timewarp.view.onboarding.OnBoardingActivity
+import com.mycartooncharacter.princess.prince.R
+import t9.PermissionBuilder
+import t9.PermissionListener
+
+class PermissionRequestFragment : BaseFragment<ButtonFrameBinding>() {
+
+    companion object {
+        private const val defaultPage = 0
+    }
+
+    override val layoutId2: Int
+        get() = R.layout.fragment_request_permission
+
+    override fun setupViews() {
+        // Page 0 makes ActionClickListener call onAgreeClicked on this fragment.
+        binding.actionButton.setOnClickListener(ActionClickListener(this, defaultPage))
+    }
+
+    fun onAgreeClicked() {
+        logEvent("Permission_click_Agree")
+
+        val permissionBuilder = PermissionBuilder(requireContext())
+        // All four permissions are requested as one batch.
+        permissionBuilder.addPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO
+        )
+        permissionBuilder.setListener(object : PermissionListener {
+            // Denial still advances onboarding. The host activity must be OnBoardingActivity or
+            // the cast throws.
+            override fun onPermissionDenied(permissions: MutableList<String>) {
+                (requireActivity() as OnBoardingActivity).showNextPage()
+                showToast("Permission denied")
+            }
+
+            // A permanent denial also advances, but without a toast.
+            override fun onPermissionDeniedForever(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                (requireActivity() as OnBoardingActivity).showNextPage()
+            }
+        })
+    }
+}

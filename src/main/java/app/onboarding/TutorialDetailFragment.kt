@@ -1,0 +1,31 @@
+package app.onboarding
+
+import androidx.camera.core.impl.k_2
+import app.base.BaseFragment
+import app.binding.ThumbnailBinding
+import com.mycartooncharacter.princess.prince.R
+
+class TutorialDetailFragment : BaseFragment<ThumbnailBinding>() {
+
+    /**
+     * Set by the pager adapter before attachment; otherwise stays 0.
+     */
+    var imageResId = defaultIndex
+
+    companion object {
+
+        private const val defaultIndex = 0
+    }
+
+    override val layoutId2: Int
+        get() = R.layout.fragment_tutorial_detail
+
+    override fun setupViews() {
+
+    }
+
+    override fun setupAdsView() {
+        // Posted so it runs after the view is attached.
+        binding.root.post(k_2(this, 2))
+    }
+}

@@ -1,0 +1,31 @@
+package app.permissions
+
+import android.widget.Toast
+import permission.PermissionListener
+
+class PermissionCallback(
+    val fragment: PreviewTrendingFragment
+) : PermissionListener {
+
+    override fun onPermissionsChecked(permissions: List<String>, allGranted: Boolean) {
+        // The ad is shown only when every requested permission is granted; partial grants do
+        // nothing.
+        if (allGranted) {
+            fragment.showInterstitialAd(
+                context = null,
+                mediaItem = fragment.mediaItem,
+                videoModel = fragment.mediaItem,
+                overlayType = fragment.mediaItem.overlayType
+            )
+        }
+    }
+
+    override fun onPermissionDenied(permissions: List<String>) {
+        // requireContext throws if the fragment is detached when the denial arrives.
+        Toast.makeText(
+            fragment.requireContext(),
+            "Permission denied",
+            Toast.LENGTH_SHORT
+        ).show()
+    }
+}

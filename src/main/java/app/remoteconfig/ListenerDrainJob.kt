@@ -1,0 +1,16 @@
+package app.remoteconfig
+
+object ListenerDrainJob {
+    /**
+     * Runs queued listeners in FIFO order on the caller's thread until empty.
+     */
+    fun drainPendingListeners() {
+        while (true) {
+            val pendingListeners = RemoteConfigManager.pendingListeners
+            if (pendingListeners.isEmpty()) {
+                break
+            }
+            pendingListeners.poll()?.run()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.scan.viewmodel
+
+import analytics.postValue
+import com.master.timewarp.view.scan.ScanViewModel
+
+internal class RecordingStopCallback(private val state: ScanViewModel) : (Boolean) -> Unit {
+    override fun invoke(skipped: Boolean) {
+        // Does nothing unless a stop was requested; the flags are cleared afterwards, so a
+        // repeated call is ignored.
+        if (state.isStopping) {
+            if (!skipped) {
+                state.watermarkFile = state.musicFile
+            }
+            state.scanState.postValue(SetFinishedState)
+            if (state.isStopping) {
+                state.publishResult()
+            }
+            state.isStopping = false
+            state.isDetecting = false
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.scan.viewmodel
+
+import ai.y0_2
+import androidx.lifecycle.viewModelScope
+import com.master.timewarp.view.scan.GPUViewModel
+import kotlinx.coroutines.launch
+
+internal class StartFilterAction(private val viewModel: GPUViewModel) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.run {
+            // These flags change at once; the START state follows from the launched coroutine.
+            isMerging = false
+            isSearching = true
+            viewModel.viewModelScope.launch(y0_2.a) {
+                StartFilterCoroutine(viewModel)()
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import app.binding.ItemHotFilterBinding
+import analytics.ImageResource
+import app.util.formatCount
+import app.util.setImageResource
+import com.master.timewarp.model.RemoteVideo
+import com.mycartooncharacter.princess.prince.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import z0.l_2
+import kotlin.coroutines.CoroutineContext
+
+class HotFilterItem(
+    val remoteVideo: RemoteVideo,
+    val onClick: (RemoteVideo) -> Unit
+) : le.a_2(), CoroutineScope {
+
+    var loadJob: Job? = null
+
+    override fun g(binding: ViewBinding) {
+        with(binding as ItemHotFilterBinding) {
+            // Cancelling the previous job keeps an earlier bind from writing its data into a
+            // recycled view.
+            loadJob?.cancel()
+            loadJob = launch {
+                val video = remoteVideo
+                withContext(Dispatchers.Main) {
+                    // this@with is the binding and this@HotFilterItem is the item, matching
+                    // TaggedClickListener kind 0.
+                    layoutRoot.setOnClickListener(TaggedClickListener(0, this@with, this@HotFilterItem))
+                    tvDescription.isSelected = true
+                    tvDescription.text = video.description
+                    tvName.text = video.name
+                    // Falls back to "Monthly" when the video has no filter style.
+                    tvStyle.text = video.filterStyle?.name ?: "Monthly"
+                    tvCount.text = remoteVideo.like.formatCount()
+                    // An image-loading exception is only printed, and the text fields set above
+                    // stay in place.
+                    try {
+                        ivThumb.setImageResource(ImageResource.UrlImage(video.thumb)) {
+                            d(l_2.a)
+                            F(0.75f)
+                            w(LottieLoadListener(this@with))
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Items are the same only when both id and group match, so equal ids in different groups stay
+     * distinct.
+     */
+    override fun f(other: ke.i<*>): Boolean {
+        if (other is HotFilterItem) {
+            val remoteVideo = remoteVideo
+            val otherRemoteVideo = other.remoteVideo
+            return remoteVideo.id == otherRemoteVideo.id && remoteVideo.group == otherRemoteVideo.group
+        }
+        return super.f(other)
+    }
+
+    override fun h(view: View): ViewBinding {
+        return ItemHotFilterBinding.bind(view)
+    }
+
+    override fun c(): Int {
+        return R.layout.layout_item_hot_filter
+    }
+
+    /**
+     * For two HotFilterItems, contents count as equal when their videos' hash codes match.
+     */
+    override fun e(other: ke.i<*>): Boolean {
+        return if (other is HotFilterItem) {
+            remoteVideo.hashCode() == other.remoteVideo.hashCode()
+        } else {
+            equals(other)
+        }
+    }
+
+    /**
+     * Main carries no Job, so only loadJob cancellation stops pending bind work.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main
+}

@@ -1,0 +1,17 @@
+package app.ui
+
+import analytics.logEvent
+import analytics.request
+import android.Manifest
+import permission.PermissionBuilder
+
+class RemoveLogoClickAction(private val fragment: ResultFragment) : () -> Unit {
+  override fun invoke() {
+    logEvent("Result_Popup_Remove_Logo_Click_Remove")
+    // Both storage permissions are requested together; the listener either saves or shows a denial
+    // toast.
+    PermissionBuilder(fragment.requireContext())
+      .permissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+      .request(RemoveLogoPermissionListener(fragment))
+  }
+}

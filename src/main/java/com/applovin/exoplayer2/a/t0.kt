@@ -1,0 +1,46 @@
+package com.applovin.exoplayer2.a
+
+import analytics.ImageResource
+import analytics.stopAnimator
+import com.applovin.exoplayer2.h.ad_2
+import com.applovin.exoplayer2.j.h_2
+import com.applovin.exoplayer2.l.p_2
+import com.master.timewarp.view.widget.MonthView
+import overlay.MonthlyOverlayView
+
+class t0(
+    @JvmField val c: Any?,
+    @JvmField val d: Any?,
+    @JvmField val e: Any?
+) : p_2.a_2<Any>, g2.c_2 {
+
+    override fun invoke(o: Any) {
+        a_2.N(
+            c as b_2.a_2,
+            d as ad_2,
+            e as h_2,
+            o as b_2
+        )
+    }
+
+    override fun onStop() {
+        val monthView = d
+        val month = e as ImageResource
+        (c as MonthlyOverlayView).apply {
+            // Reset position and shrink to zero scale so the icon is hidden before the month image
+            // changes.
+            binding.iconView.translationX = 0f
+            binding.iconView.translationY = 0f
+            binding.iconView.scaleX = 0f
+            binding.iconView.scaleY = 0f
+            (monthView as MonthView).setImageMonth(month)
+            // Stop the current animator before the reference is replaced. If the queue is empty,
+            // poll yields null and animator becomes null.
+            animator?.stopAnimator()
+            // Start the next queued animation, if any
+            animator = animators.poll()?.a?.apply {
+                this.start()
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.master.timewarp.remoteconfig.params
+
+import android.os.Parcel
+import android.os.Parcelable
+import d9.c_2
+
+data class CmpParams(
+    @c_2("status")
+    val status: Boolean = false,
+    @c_2("status_dialog")
+    val statusDialog: Boolean = false,
+) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Both flags are written as ints, 1 or 0, in this order. createFromParcel reads them back in
+     * the same order and treats nonzero as true.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(if (status) 1 else 0)
+        parcel.writeInt(if (statusDialog) 1 else 0)
+    }
+
+    companion object CREATOR : Parcelable.Creator<CmpParams> {
+        override fun createFromParcel(parcel: Parcel): CmpParams {
+            return CmpParams(
+                status = parcel.readInt() != 0,
+                statusDialog = parcel.readInt() != 0,
+            )
+        }
+
+        override fun newArray(size: Int): Array<CmpParams?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

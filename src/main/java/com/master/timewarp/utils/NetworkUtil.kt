@@ -1,0 +1,68 @@
+package com.master.timewarp.utils
+
+import ai.j0_2
+import ai.y0_2
+import android.net.ConnectivityManager
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import di.d0_2
+import di.s0_2
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.CoroutineContext
+
+object NetworkUtil : j0_2 {
+
+    /**
+     * This must be assigned before any owner reaches onStart. Otherwise isNetworkAvailable throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var connectivityManager: ConnectivityManager
+    private val networkState = s0_2.a(false)
+    val networkFlow = d0_2(networkState, null)
+    private val lifecycleCallbacks = ConcurrentHashMap<LifecycleOwner, () -> Unit>()
+
+    init {
+        // Allocated and discarded; no reference is kept.
+        HashMap<Any, Any>()
+    }
+
+    private fun isNetworkAvailable(): Boolean {
+        // A null active network counts as offline.
+        connectivityManager.activeNetworkInfo?.let {
+            // Only wifi and mobile count as online; any other connection type returns false.
+            return when (it.type) {
+                ConnectivityManager.TYPE_WIFI -> true
+                ConnectivityManager.TYPE_MOBILE -> true
+                else -> false
+            }
+        }
+        return false
+    }
+
+    fun observeNetwork(lifecycleOwner: LifecycleOwner, onHasNetwork: () -> Unit) {
+        // A second call with the same owner replaces the stored callback.
+        lifecycleCallbacks[lifecycleOwner] = onHasNetwork
+        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                super.onDestroy(owner)
+                // Dropping the entry on destroy means the map no longer holds the owner.
+                lifecycleCallbacks.remove(owner)
+            }
+
+            override fun onStart(owner: LifecycleOwner) {
+                super.onStart(owner)
+                // This runs on every start, not only the first. Whether there is a network is
+                // checked once here, and nothing re-fires when the network returns later.
+                if (isNetworkAvailable()) {
+                    // The callback is looked up at start time, so the latest registration for this
+                    // owner is the one used.
+                    lifecycleCallbacks[owner]?.invoke()
+                }
+            }
+        })
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = y0_2.a
+}

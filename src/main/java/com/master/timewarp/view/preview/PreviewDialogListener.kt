@@ -1,0 +1,28 @@
+package com.master.timewarp.view.preview
+
+import ads.showInterstitialAds
+import app.dialogs.DeleteConfirmDialog
+
+class PreviewDialogListener(
+    private val activity: PreviewActivity
+) : DeleteConfirmDialog.Listener {
+    override fun onCancel() {
+    }
+
+    override fun onRetry() {
+    }
+
+    /**
+     * The result files are deleted and Finish(false) is posted inside the callback given to
+     * showInterstitialAds, not right away.
+     */
+    override fun onDelete() {
+        activity.showInterstitialAds("ID_Interstitial_Preview"){
+            activity.viewModel.deleteResultFiles(false)
+        }
+
+    }
+
+    override fun onDismiss() {
+    }
+}

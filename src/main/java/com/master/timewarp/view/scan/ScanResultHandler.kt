@@ -1,0 +1,61 @@
+package com.master.timewarp.view.scan
+
+import android.content.Intent
+import analytics.logDebug
+import app.export.ExportResult
+import app.scan.ErrorDialog
+import app.scan.OutOfFreeScanFragment
+import app.overlay.EmojiTheme
+import com.master.timewarp.entity.VideoResult
+import com.master.timewarp.view.preview.PreviewActivity
+
+/**
+ * Cancelled shows the out-of-free-scan screen, Failed shows an error dialog, and Success opens the
+ * preview.
+ */
+class ScanResultHandler(private val activity: GPUCameraActivity) : (ExportResult) -> Unit {
+    override fun invoke(result: ExportResult) {
+        if (result is ExportResult.Cancelled) {
+            val fragment = OutOfFreeScanFragment()
+            fragment.show(activity.supportFragmentManager, null)
+            return
+        }
+
+        if (result is ExportResult.Failed) {
+            val fragment = ErrorDialog()
+            fragment.show(activity.supportFragmentManager, null)
+            return
+        }
+
+        if (result is ExportResult.Success) {
+            if (activity.isDestroyed) {
+                return
+            }
+
+            // Both results share duration and theme and differ only in file path. The cast throws
+            // if a non-EmojiTheme is selected.
+            val watermarkResult = VideoResult(
+                result.durationMillis,
+                result.watermarkFile.absolutePath,
+                activity.filterViewModel.selectedTheme.value as EmojiTheme?
+            )
+            val noWatermarkResult = VideoResult(
+                result.durationMillis,
+                result.noWatermarkFile.absolutePath,
+                activity.filterViewModel.selectedTheme.value as EmojiTheme?
+            )
+
+            logDebug(message = "startPreview, watermark = ${watermarkResult.url}, no watermark = ${noWatermarkResult.url}")
+
+            Intent(activity, PreviewActivity::class.java).apply {
+                putExtra("request", "request_show_preview")
+                putExtra("watermark_result", watermarkResult)
+                putExtra("no_watermark_result", noWatermarkResult)
+                activity.startActivity(this)
+            }
+            // Finishing removes the camera screen, so going back from the preview does not return
+            // to it.
+            activity.finish()
+        }
+    }
+}

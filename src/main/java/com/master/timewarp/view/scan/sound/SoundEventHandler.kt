@@ -1,0 +1,55 @@
+package com.master.timewarp.view.scan.sound
+
+import analytics.delay
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import com.mycartooncharacter.princess.prince.R
+
+class SoundEventHandler(private val activity: ChooseSoundActivity) : (SoundEvent) -> Unit {
+    override fun invoke(event: SoundEvent) {
+        val d = activity
+        when (event) {
+            is SoundEvent.SavedEvent -> {
+                Toast.makeText(d, d.getString(R.string.changes_saved), Toast.LENGTH_SHORT).show()
+
+                //finish activity
+                delay(d.lifecycleScope, 200L, FinishActivityAction(d))
+            }
+
+            is SoundEvent.PlayEvent -> {
+                val track = event.track
+                try {
+
+                    // A different sound reloads the player. The same sound keeps its media and
+                    // just resumes.
+                    if(d.selectedSound != track.sound)
+                    {
+                        d.playSound(track)
+                    }
+
+                    // Called in both cases. playSound only prepares the player, and this starts
+                    // it.
+                    d.player.play()
+
+                } catch (e : Exception)
+                {
+                    e.printStackTrace()
+                }
+
+            }
+
+            is SoundEvent.PauseEvent -> {
+                val track = event.track
+                try {
+                    // Pauses whatever is loaded. The track in the event is not used for this.
+                    d.player.pause()
+                } catch (e : Exception)
+                {
+                    e.printStackTrace()
+                }
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.master.timewarp.view.widget
+
+import analytics.ImageResource
+import analytics.buildDrawable
+import analytics.dpToPx
+import analytics.load
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.github.florent37.viewanimator.ViewAnimator
+import app.timewarp.DrawableStyleInit
+
+class MonthView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : FrameLayout(context, attrs, 0) {
+
+    private var imageMonth: ImageResource? = null
+    private val imageView: ImageView = ImageView(context).apply {
+        scaleType = ImageView.ScaleType.FIT_CENTER
+        val padding = 4.dpToPx
+        setPadding(padding, padding, padding, padding)
+    }
+    private val animator: ViewAnimator
+    fun setImageMonth(res: ImageResource) {
+        imageView load res
+        animator.cancel()
+    }
+
+    /**
+     * Remembers the default image and restarts the wobble that setImageMonth cancels.
+     */
+    fun setImageMonthDefault(res: ImageResource) {
+        imageMonth = res
+        imageView load res
+        animator.start()
+    }
+
+    init {
+        // -1 is MATCH_PARENT, so the image fills the whole frame.
+        addView(imageView, LayoutParams(-1, -1))
+        background = DrawableStyleInit.styleDrawable.buildDrawable()
+        // Endless wobble with a randomized period
+        animator = ViewAnimator.animate(imageView).apply {
+            dp()
+            scale(1f, 0.96f, 1f, 0.96f)
+            rotation(0f, 5f, 0f, -5f, 0f)
+            // Each view picks its own period between 3.5 and 4 seconds, so neighbouring views
+            // wobble out of step.
+            duration((3500L..4000L).random())
+            repeatCount(ViewAnimator.INFINITE)
+            repeatMode(ViewAnimator.REVERSE)
+        }.start()
+    }
+}

@@ -1,0 +1,37 @@
+package com.master.timewarp.view.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.mycartooncharacter.princess.prince.R
+
+class RecordingButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : FrameLayout(context, attrs, 0) {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Inflated with attachToRoot true, so the returned view is this frame and the lookups below
+     * search its children.
+     */
+    private val rootView = LayoutInflater.from(context)
+        .inflate(R.layout.widget_button_record, this, true)
+    private val recordSignImage = rootView.findViewById<View>(R.id.iv_recording_sign) as ImageView
+    private val progressIndicator: CircularProgressIndicator =
+        this.rootView.findViewById<View>(R.id.track_progress_indicator) as CircularProgressIndicator
+
+    /**
+     * Passing false sets the value at once, without the indicator's progress animation.
+     */
+    fun setProgress(progress: Int) {
+        progressIndicator.setProgress(progress, false)
+    }
+}

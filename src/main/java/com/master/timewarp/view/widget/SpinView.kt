@@ -1,0 +1,65 @@
+package com.master.timewarp.view.widget
+
+import analytics.ImageResource
+import analytics.hide
+import analytics.load
+import analytics.show
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.binding.TwoImageBaseBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+class SpinView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : FrameLayout(context, attrs), CoroutineScope {
+
+    val binding: TwoImageBaseBinding = TwoImageBaseBinding.inflate(
+        LayoutInflater.from(context),
+        this,
+        true
+    )
+
+    var onEnd: () -> Unit = {}
+
+    init {
+        // Children may draw outside their own bounds, for example while rotated.
+        this.clipChildren = false
+    }
+
+    /**
+     * Returns to the face-down state: the down image is visible at full width, the up image is
+     * hidden, and both rotations are cleared.
+     */
+    fun reset() {
+        val binding = this.binding
+        binding.ivFaceDown.apply {
+            scaleX = 1f
+            show()
+        }
+        binding.ivFaceUp.hide()
+        binding.ivFaceDown.rotationY = 0f
+        binding.ivFaceUp.rotationY = 0f
+    }
+
+    /**
+     * Launched loads run on the main thread, where view updates must happen.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main
+
+    fun setFaceDown(res: Int) {
+        binding.ivFaceDown.setImageResource(res)
+    }
+
+    fun setFaceUp(res: ImageResource) {
+        launch {
+            binding.ivFaceUp load res
+        }
+    }
+}

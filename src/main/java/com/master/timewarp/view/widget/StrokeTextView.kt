@@ -1,0 +1,45 @@
+package com.master.timewarp.view.widget
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+class StrokeTextView : AppCompatTextView {
+    private val strokeColor: Int? = 0xff000000.toInt()
+    private val strokeWidth = 1
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
+    /**
+     * The text is filled, then drawn again as a stroke in strokeColor on top, and the saved text
+     * colour is restored afterwards.
+     */
+    public override fun onDraw(canvas: Canvas?) {
+        super.onDraw(canvas)
+        if (strokeWidth == 0) {
+            super.onDraw(canvas)
+            return
+        }
+        val paint = paint
+        paint.style = Paint.Style.FILL
+        super.onDraw(canvas)
+
+        // Saved before the swap, because setTextColor changes currentTextColor.
+        val textColor = currentTextColor
+        paint.style = Paint.Style.STROKE
+        paint.strokeWidth = strokeWidth.toFloat()
+        this.strokeColor?.let {
+            this.setTextColor(it)
+        }
+        super.onDraw(canvas)
+        setTextColor(textColor)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    )
+}

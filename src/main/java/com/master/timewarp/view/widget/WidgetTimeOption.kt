@@ -1,0 +1,105 @@
+package com.master.timewarp.view.widget
+
+import analytics.dpToPx
+import analytics.drawableBuild
+import analytics.logDebug
+import anchors.ViewTarget
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import binding.WidgetTimeOptionBinding
+import filter.LocalData
+import java.util.Arrays
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import targets.TransitionTarget
+import animation.AnimationStarter
+import animation.TransitionAnimator
+import animation.ViewInfo
+
+/**
+ * Four fixed duration options whose text color follows the value from LocalData.timeRecordFlow.
+ */
+class WidgetTimeOption(context: Context, attr: AttributeSet?) :
+    ConstraintLayout(context, attr), CoroutineScope {
+
+    companion object {
+        const val DEFAULT_TIME_INDEX = 0
+    }
+
+    @Volatile
+    var job: Job = SupervisorJob()
+    val binding: WidgetTimeOptionBinding
+
+    init {
+        val root = LayoutInflater.from(context)
+        binding = WidgetTimeOptionBinding.inflate(root, this, true)
+
+        binding.bt30.setOnClickListener { playTapAnimation(binding.bt30) }
+        binding.bt45.setOnClickListener { playTapAnimation(binding.bt45) }
+        binding.bt60.setOnClickListener { playTapAnimation(binding.bt60) }
+        binding.bt180.setOnClickListener { playTapAnimation(binding.bt180) }
+
+        // White 16 dp rounded shape on bgImage, the piece playTapAnimation slides onto the tapped
+        // option.
+        binding.bgImage.setBackground(drawableBuild {
+            corner(dpToPx(16))
+            backgroundColor(Color.WHITE)
+        })
+
+        // The runnable has no receiver, so this resets the widget's own translationY, not bt45's,
+        // once bt45's queue runs it.
+        binding.bt45.post {
+            translationY = 0F
+        }
+
+
+        // Collects off the main thread. Only 30, 45, 60 or 180 highlight a button; any other value
+        // leaves all four white.
+        job = launch(Dispatchers.Default) {
+            LocalData.timeRecordFlow.collect { time ->
+
+                logDebug("timeRecordFlow collect in widgetTimeOption, instance = ${this@WidgetTimeOption}")
+
+                // Text colors are view state and must be set on the main thread.
+                withContext(Dispatchers.Main) {
+                    with(binding) {
+                        bt30.setOptionSelected(time == 30)
+                        bt45.setOptionSelected(time == 45)
+                        bt60.setOptionSelected(time == 60)
+                        bt180.setOptionSelected(time == 180)
+                    }
+                }
+            }
+        }
+    }
+
+    fun TextView.setOptionSelected(isSelected: Boolean) {
+        setTextColor(if (isSelected) Color.parseColor("#572B1E") else Color.WHITE)
+    }
+
+    // Moves the background image onto the tapped option over 250 ms.
+    fun playTapAnimation(view: View) {
+        val animator = TransitionAnimator()
+        val bgImage = binding.bgImage
+        animator.anchorView = bgImage
+        val viewInfo = ViewInfo(animator, bgImage)
+        animator.viewInfos.add(viewInfo)
+        viewInfo.targets.addAll(Arrays.asList<TransitionTarget>(ViewTarget(view)))
+        animator.duration = 250L
+        // Queued on the background image's handler and started after 5 ms rather than run inline.
+        animator.anchorView.postDelayed(AnimationStarter(animator), Math.max(5L, 5L))
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + SupervisorJob()
+}

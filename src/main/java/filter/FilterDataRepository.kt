@@ -1,0 +1,128 @@
+package filter
+
+import ai.y0_2
+import analytics.DataState
+import analytics.logDebug
+import app.overlay.EmojiTheme
+import app.storage.ResourceDao
+import com.master.timewarp.App
+import com.master.timewarp.database.room.RoomDatabase
+import com.master.timewarp.model.FilterStyle
+import com.master.timewarp.model.FilterStyleData
+import di.m0_2
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+object FilterDataRepository : PurchaseAdsCoroutine() {
+    private lateinit var fileResourceDao: ResourceDao
+
+    /**
+     * Runs on first access to the object and opens the database through App.instance, so the app
+     * must be initialised first.
+     */
+    init {
+        val appDatabase = RoomDatabase.getDatabase(App.instance)
+        fileResourceDao = appDatabase.fileResourceDao()
+    }
+
+    /**
+     * Every refreshState emission restarts all three loaders; flatMapLatest cancels the previous
+     * load, which closes its callbackFlow.
+     */
+    private val stylesState = refreshState
+    val filterStylesFlow: StateFlow<DataState<List<FilterStyleData>>> =
+        stylesState.flatMapLatest { callbackFlow { filterStyles(this) } }
+            .stateIn(
+                scope = this,
+                started = m0_2.a_2.b,
+                initialValue = DataState.Loading
+            )
+
+    val monthlyStylesFlow: StateFlow<DataState<List<FilterStyleData>>> =
+        stylesState.flatMapLatest { callbackFlow { monthlyStyles(this) } }
+            .stateIn(
+                scope = this,
+                started = m0_2.a_2.b,
+                initialValue = DataState.Loading
+            )
+
+    val customStylesFlow: StateFlow<DataState<List<FilterItem>>> =
+        stylesState.flatMapLatest { callbackFlow { loadStickers(this) } }
+            .stateIn(
+                scope = this,
+                started = m0_2.a_2.b,
+                initialValue = DataState.Loading
+            )
+
+
+    fun replaceImagePaths(style: FilterStyle) {
+        style.images.forEach {
+            fileResourceDao[it]?.let { filterImage ->
+                style.images.remove(it)
+                style.images.add(filterImage.path)
+            }
+        }
+    }
+
+    fun updateImageUrls(data: FilterStyleData) {
+        if (data.images.isNotEmpty()) {
+            for (image in data.images) {
+                // Images without a stored resource keep their current url.
+                val filterImage = fileResourceDao[image.id]
+                filterImage?.let {
+                    image.url = it.path
+                }
+            }
+        }
+    }
+
+
+    fun findFilterStyleData(overlayType: EmojiTheme): FilterStyleData? {
+        return when (overlayType) {
+            EmojiTheme.MONTHLY,
+            EmojiTheme.DO_4,
+            -> {
+                // Built from the sticker list once it has loaded successfully
+                if (customStylesFlow.value is DataState.Success) {
+                    // The sticker list is copied into a new mutable list; a null list becomes
+                    // empty.
+                    FilterStyleData(
+                        "",
+                        overlayType.name,
+                        listOf(),
+                        customStylesFlow.value.data?.toMutableList() ?: ArrayList()
+                    )
+                } else {
+                    null
+                }
+            }
+
+            else -> {
+                // Finds the first style whose overlay matches; null while filterStylesFlow holds
+                // no data or nothing matches.
+                filterStylesFlow.value.data?.find {
+                    it.overlay == overlayType
+                }.also {
+                    logDebug("found filterStyleData = $it")
+                }
+            }
+        }
+    }
+
+    fun saveStyleToRoom(overlayType: EmojiTheme) {
+        // Nothing is downloaded when no style data is found for the theme.
+        findFilterStyleData(overlayType)?.let {
+            logDebug("$it download to Room")
+            // Runs in the object's own scope, so this returns immediately and the download
+            // outlives the caller.
+            launch { downloadToRoom(it) }
+        }
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = y0_2.b
+}

@@ -1,0 +1,163 @@
+package filter
+
+import app.network2.RetrofitClient
+import app.network.b_2
+import app.network.e
+import com.master.timewarp.App
+import com.master.timewarp.dto.GetFilterStyleResponse
+import com.master.timewarp.model.FilterStyleData
+import com.master.timewarp.utils.SharePreferenceExt
+import analytics.DataState
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class GetDataCoroutine {
+
+    /**
+     * Sends cached or bundled styles first, then the server result or a bundled fallback, and
+     * suspends until a callback cancels the collector.
+     */
+    suspend fun getData(
+        collector: ProducerScope<DataState<List<FilterStyleData>>>
+    ) {
+
+        /**
+         * 提供本地数据
+         */
+        fun provideLocalDataIfNeed() {
+            val localData = LocalData.getLocalFilterStyleData(App.instance)
+            // Bundled data seeds the preference only when it is empty, so a previously saved
+            // server list is kept.
+            if (SharePreferenceExt.sLocalFilterStyle.isEmpty()) {
+                SharePreferenceExt.sLocalFilterStyle = localData
+            }
+            // res url may be path
+            SharePreferenceExt.sLocalFilterStyle.forEach { data ->
+                FilterDataRepository.updateImageUrls(data)
+            }
+            // trySend never suspends; if the channel is closed or full, the value is dropped.
+            collector.trySend(
+                DataState.Success(
+                    1,
+                    SharePreferenceExt.sLocalFilterStyle
+                )
+            )
+        }
+
+        provideLocalDataIfNeed()
+        val api = RetrofitClient.createApi()
+        val call = api.getFilterStyle()
+        // The call runs asynchronously; results reach the collector only through these callbacks.
+        call.enqueue(object : Callback<GetFilterStyleResponse> {
+            // 请求失败
+            override fun onFailure(call: Call<GetFilterStyleResponse>, throwable: Throwable) {
+                val failure = b_2.b_3.b_4<GetFilterStyleResponse>(throwable)
+                b_2.a_2.a(failure)
+                val result: b_2<GetFilterStyleResponse> = failure
+                if (result is b_2.c_2) {
+                    // An empty server list falls back to the cached preference list, not the
+                    // bundled one.
+                    if (result.a().data.isEmpty()) {
+                        collector.trySend(
+                            DataState.Success(
+                                1,
+                                SharePreferenceExt.sLocalFilterStyle
+                            )
+                        )
+                    } else {
+                        val data = result.a().data
+                        // res url may be path
+                        data.forEach { style ->
+                            FilterDataRepository.updateImageUrls(style)
+                        }
+                        collector.trySend(
+                            DataState.Success(
+                                1,
+                                data
+                            )
+                        )
+                        // Saved after sending, so later runs start from this list without the
+                        // network.
+                        SharePreferenceExt.sLocalFilterStyle = data
+                        FilterDataRepository.saveStyleToRoom(SharePreferenceExt.sOverlayType)
+                    }
+                    collector.cancel()
+                }
+                // 使用本地数据
+                collector.trySend(
+                    DataState.Success(
+                        1,
+                        LocalData.getLocalFilterStyleData(App.instance)
+                    )
+                )
+                collector.cancel()
+            }
+
+            // 请求成功
+            override fun onResponse(
+                call: Call<GetFilterStyleResponse>,
+                response: Response<GetFilterStyleResponse>
+            ) {
+                val range = e.a
+                val result: b_2<GetFilterStyleResponse> = try {
+                    val code = response.raw().code
+                    // Codes from range.c to range.d inclusive become b_2.c_2; any other code
+                    // becomes b_2.b_3.
+                    if (range.c <= code && code <= range.d) {
+                        b_2.c_2(response)
+                    } else {
+                        b_2.b_3.a_2(response)
+                    }
+                } catch (ex: Exception) {
+                    // A failure while reading the response is wrapped so the callback never
+                    // throws.
+                    b_2.b_3.b_4(ex)
+                }
+                b_2.a_2.a(result)
+                if (result is b_2.c_2) {
+                    if (result.a().data.isEmpty()) {
+                        collector.trySend(
+                            DataState.Success(
+                                1,
+                                SharePreferenceExt.sLocalFilterStyle
+                            )
+                        )
+                    } else {
+                        val data = result.a().data
+                        // res url may be path
+                        data.forEach { style ->
+                            FilterDataRepository.updateImageUrls(style)
+                        }
+                        collector.trySend(
+                            DataState.Success(
+                                1,
+                                data
+                            )
+                        )
+                        SharePreferenceExt.sLocalFilterStyle = data
+                        FilterDataRepository.saveStyleToRoom(SharePreferenceExt.sOverlayType)
+                    }
+                    collector.cancel()
+                }
+                // Non-success results fall back to bundled data, ignoring the preference cache.
+                if (result is b_2.b_3) {
+                    // 使用本地数据
+                    collector.trySend(
+                        DataState.Success(
+                            1,
+                            LocalData.getLocalFilterStyleData(App.instance)
+                        )
+                    )
+                    collector.cancel()
+                }
+            }
+        })
+        // Keeps getData suspended until a callback cancels the collector; without it the function
+        // would return before any reply.
+        collector.awaitClose { }
+    }
+}

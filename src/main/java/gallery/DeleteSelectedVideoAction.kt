@@ -1,0 +1,29 @@
+package gallery
+
+import analytics.postValue
+import com.master.timewarp.entity.VideoResult
+import com.master.timewarp.view.gallery.GalleryViewModel
+
+internal class DeleteSelectedVideoAction(val viewModel: GalleryViewModel) {
+
+    /**
+     * Every video in _videos is deleted by videoId. A null list skips the deletes but still
+     * clears.
+     */
+    suspend fun execute() {
+        val value: List<VideoResult>? = viewModel._videos.value
+        if (value != null) {
+            for (videoResult in value) {
+                viewModel.videoDao.deleteVideo(videoResult.videoId)
+            }
+        }
+        // Clearing happens only after all database deletes finish.
+        postValue(viewModel._videos, ClearSelectedListLambda)
+    }
+
+    object ClearSelectedListLambda : Function1<MutableList<VideoResult>, Unit> {
+        override fun invoke(list: MutableList<VideoResult>) {
+            list.clear()
+        }
+    }
+}

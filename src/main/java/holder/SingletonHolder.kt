@@ -1,0 +1,6 @@
+package holder
+
+/**
+ * Declares no members and holds no state.
+ */
+object SingletonHolder

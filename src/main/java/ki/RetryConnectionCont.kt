@@ -1,0 +1,16 @@
+package ki
+
+import ai.delay
+import l.BillingService
+
+class RetryConnectionCont(private val service: BillingService) {
+    /**
+     * Each call waits five seconds, bumps retryCount once, then reconnects.
+     */
+    suspend operator fun invoke() {
+        // Wait before reconnecting
+        delay(5000L)
+        service.retryCount++
+        service.startConnection()
+    }
+}

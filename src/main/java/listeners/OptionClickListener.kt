@@ -1,0 +1,47 @@
+package listeners
+
+import analytics.OnceGate
+import analytics.logEvent
+import android.view.View
+import app.dialogs.BottomSheetDialog
+import app.scan.OutOfFreeScanFragment
+import app.ui.ShareFragment
+import app.ui.action.GalleryDetailFragment
+import app.ui.action.GalleryDetailFragment.DeleteDialogListener
+import com.google.android.exoplayer2.ui.d_2
+import com.master.timewarp.view.main.MainEventPremium
+import com.master.timewarp.view.trending.trending_home.TrendingFragment
+
+/** Click handler shared by several screens; [ordinal] selects which one runs on [self]. */
+class OptionClickListener(val self: Any, val ordinal: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (ordinal) {
+            0 -> {
+                val selectionDialog = (self as d_2.i).`this$0$`
+                selectionDialog.Q?.let { dispatcher ->
+                    dispatcher.trackParameters = dispatcher.trackParameters.buildUpon()
+                        .setTrackType(3)
+                        .clearOverrides()
+                        .build()
+                    selectionDialog.n0.dismiss()
+                }
+            }
+            1 -> (self as GalleryDetailFragment).run {
+                BottomSheetDialog().apply {
+                    listener = DeleteDialogListener(this@run, this)
+                }.show(childFragmentManager, null)
+            }
+            2 -> (self as ShareFragment).run {
+                logEvent("Result_Click_Share_Tiktok")
+                shareFile("com.ss.android.ugc.trill", "com.zhiliaoapp.musically")
+            }
+            3 -> {
+                with(self as OutOfFreeScanFragment) {
+                    logEvent("Popup_Click_Cancel")
+                    dismiss()
+                }
+            }
+            else -> (self as TrendingFragment).mainViewModel.value.navigationEvent.postValue(OnceGate(MainEventPremium))
+        }
+    }
+}

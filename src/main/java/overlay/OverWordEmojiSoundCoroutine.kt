@@ -1,0 +1,12 @@
+package overlay
+
+class OverWordEmojiSoundCoroutine(
+    private val owner: WordEmojiOverlay
+) {
+
+    fun run() {
+        // Reads chosenEmoji, so it must be chosen before this runs.
+        owner.binding.soundText.text = owner.chosenEmoji.text
+    }
+
+}

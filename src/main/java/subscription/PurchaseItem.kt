@@ -1,0 +1,6 @@
+package subscription
+
+/**
+ * Base for subscription items. Every item carries a productId and a token.
+ */
+abstract class PurchaseItem(val productId: String, val token: String)

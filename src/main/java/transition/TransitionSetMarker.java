@@ -1,0 +1,6 @@
+package transition;
+
+/**
+ * Has no members; the TransitionSet constructor creates an instance and discards it.
+ */
+public final class TransitionSetMarker {}
