@@ -8,17 +8,21 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.afollestad.materialdialogs.LayoutMode
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
+import com.afollestad.materialdialogs.customview.customView
 import com.google.gson.Gson
 import com.google.update.callback.PushUpdateCallback
 import com.mycartooncharacter.princess.prince.R
 
-import remoteconfig.RemoteConfigManager
+import com.brinedor.remoteconfig.RemoteConfigUtils
 
 /**
  * A single shared instance, obtained through getInstance().
  */
 class UpdateChecker private constructor() {
-    private var keyConfig: String = "config_update_version"
+    var keyConfig: String = "config_update_version"
 
     private fun showUpdateDialog(
         activity: Activity,
@@ -26,9 +30,9 @@ class UpdateChecker private constructor() {
         appTitle: String,
         config: UpdateConfig
     ) {
-        val bottomSheet = n.c_2(m.b_2.WRAP_CONTENT)
-        val materialDialog = m.e(activity, bottomSheet)
-        materialDialog.g.contentLayout.a(R.layout.bottom_remote_update)
+        val bottomSheet = BottomSheet(LayoutMode.WRAP_CONTENT)
+        val materialDialog = MaterialDialog(activity, bottomSheet)
+        materialDialog.customView(R.layout.bottom_remote_update)
         (materialDialog.findViewById<TextView>(R.id.bru_title)).setText(config.title)
         (materialDialog.findViewById<TextView>(R.id.bru_version_name)).setText(config.versionName)
         (materialDialog.findViewById<TextView>(R.id.bru_message)).setText(config.message)
@@ -57,7 +61,7 @@ class UpdateChecker private constructor() {
     ) {
         try {
             // Any failure while fetching or parsing the config is only logged by the outer catch.
-            val json: String = RemoteConfigManager.getInstance().getConfig().getString(keyConfig)
+            val json: String = RemoteConfigUtils.getInstance().firebaseRemoteConfig.getString(keyConfig)
             val gson = Gson()
             val config = gson.fromJson(json, UpdateConfig::class.java)
             // The forced update applies only when this build's versionCode appears in
@@ -123,7 +127,7 @@ class UpdateChecker private constructor() {
         }
     }
 
-    companion object {
+    companion object InstanceHolder {
         private var instance: UpdateChecker? = null
 
         /**

@@ -7,12 +7,13 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.view.View
+import com.afollestad.materialdialogs.MaterialDialog
 
 class UpdateClickListener(
     private val checker: UpdateChecker,
     private val activity: Activity,
     private val config: UpdateConfig,
-    private val dialog: m.e
+    private val dialog: MaterialDialog
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         var pkg = config.newPackage

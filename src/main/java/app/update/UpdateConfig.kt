@@ -1,30 +1,32 @@
 package app.update
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Gson fills this from the remote JSON; keys absent from the JSON keep these defaults.
  */
 class UpdateConfig {
-    @d9.c_2("status")
+    @SerializedName("status")
     var status: Boolean? = false
 
-    @d9.c_2("version_code")
+    @SerializedName("version_code")
     var versionCode: Int? = 0
 
-    @d9.c_2("version_name")
+    @SerializedName("version_name")
     var versionName: String? = null
 
-    @d9.c_2("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @d9.c_2("message")
+    @SerializedName("message")
     var message: String? = null
 
-    @d9.c_2("new_package")
+    @SerializedName("new_package")
     var newPackage: String? = null
 
-    @d9.c_2("required")
+    @SerializedName("required")
     var required: Boolean? = false
 
-    @d9.c_2("version_code_required")
+    @SerializedName("version_code_required")
     var versionCodeRequired: Array<Int>? = null
 }

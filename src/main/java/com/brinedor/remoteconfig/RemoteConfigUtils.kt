@@ -1,17 +1,16 @@
 package com.brinedor.remoteconfig
 
-import a9.f
 import androidx.annotation.Keep
-import vi.ConfigHolder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 @Keep
 object RemoteConfigUtils {
     /**
-     * Resolved through ConfigHolder on every access, not stored in this object.
+     * Resolved on every access, not stored in this object.
      */
     @JvmStatic
-    val firebaseRemoteConfig: f
-        get() = ConfigHolder.instance.remoteConfig
+    val firebaseRemoteConfig: FirebaseRemoteConfig
+        get() = FirebaseRemoteConfig.getInstance()
 
     @JvmStatic
     fun getInstance(): RemoteConfigUtils = this
