@@ -3,8 +3,8 @@ package filter
 import app.downloadsound.DownloadLauncher
 import com.master.timewarp.entity.FileResource
 import com.master.timewarp.model.FilterStyleData
-import common.logDebug
-import common.takeUpTo
+import analytics.logDebug
+import analytics.takeUpTo
 import java.io.File
 
 class DownloadToRoomCoroutine(private val styleData: FilterStyleData) {
@@ -12,7 +12,7 @@ class DownloadToRoomCoroutine(private val styleData: FilterStyleData) {
     fun downloadToRoom() {
         // Only urls starting with http are fetched, limited by takeUpTo to MAX_COUNT (15); entries
         // already holding a local path are skipped.
-        val resData = takeUpTo(MAX_COUNT, styleData.images.filter { it.url.startsWith("http") })
+        val resData = styleData.images.filter { it.url.startsWith("http") }.takeUpTo(MAX_COUNT - 1)
         // Files are named by resource id under resDir, so equal ids map to one path.
         val savePaths = resData.map { res -> File(AppDirs.resDir.value, res.id).absolutePath }
         val downloadUrls = resData.map { res -> res.url }

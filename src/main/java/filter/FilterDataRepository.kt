@@ -1,6 +1,5 @@
 package filter
 
-import ai.y0_2
 import analytics.DataState
 import analytics.logDebug
 import app.overlay.EmojiTheme
@@ -9,16 +8,18 @@ import com.master.timewarp.App
 import com.master.timewarp.database.room.RoomDatabase
 import com.master.timewarp.model.FilterStyle
 import com.master.timewarp.model.FilterStyleData
-import di.m0_2
+import com.master.timewarp.model.Image
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-object FilterDataRepository : PurchaseAdsCoroutine() {
-    private lateinit var fileResourceDao: ResourceDao
+object FilterDataRepository : RetryHelper() {
+    lateinit var fileResourceDao: ResourceDao
 
     /**
      * Runs on first access to the object and opens the database through App.instance, so the app
@@ -33,38 +34,35 @@ object FilterDataRepository : PurchaseAdsCoroutine() {
      * Every refreshState emission restarts all three loaders; flatMapLatest cancels the previous
      * load, which closes its callbackFlow.
      */
-    private val stylesState = refreshState
+    private val stylesState = state
     val filterStylesFlow: StateFlow<DataState<List<FilterStyleData>>> =
-        stylesState.flatMapLatest { callbackFlow { filterStyles(this) } }
+        stylesState.flatMapLatest { callbackFlow { GetDataCoroutine().getData(this) } }
             .stateIn(
                 scope = this,
-                started = m0_2.a_2.b,
+                started = SharingStarted.Lazily,
                 initialValue = DataState.Loading
             )
 
-    val monthlyStylesFlow: StateFlow<DataState<List<FilterStyleData>>> =
-        stylesState.flatMapLatest { callbackFlow { monthlyStyles(this) } }
+    val monthlyStylesFlow: StateFlow<DataState<List<FilterStyle>>> =
+        stylesState.flatMapLatest { callbackFlow { GetFilterCoroutine().getFilter(this) } }
             .stateIn(
                 scope = this,
-                started = m0_2.a_2.b,
+                started = SharingStarted.Lazily,
                 initialValue = DataState.Loading
             )
 
-    val customStylesFlow: StateFlow<DataState<List<FilterItem>>> =
+    val customStylesFlow: StateFlow<DataState<List<Image>>> =
         stylesState.flatMapLatest { callbackFlow { loadStickers(this) } }
             .stateIn(
                 scope = this,
-                started = m0_2.a_2.b,
+                started = SharingStarted.Lazily,
                 initialValue = DataState.Loading
             )
 
 
     fun replaceImagePaths(style: FilterStyle) {
-        style.images.forEach {
-            fileResourceDao[it]?.let { filterImage ->
-                style.images.remove(it)
-                style.images.add(filterImage.path)
-            }
+        style.images = style.images.map {
+            fileResourceDao[it]?.path ?: it
         }
     }
 
@@ -94,7 +92,7 @@ object FilterDataRepository : PurchaseAdsCoroutine() {
                         "",
                         overlayType.name,
                         listOf(),
-                        customStylesFlow.value.data?.toMutableList() ?: ArrayList()
+                        customStylesFlow.value.value?.toMutableList() ?: ArrayList()
                     )
                 } else {
                     null
@@ -104,7 +102,7 @@ object FilterDataRepository : PurchaseAdsCoroutine() {
             else -> {
                 // Finds the first style whose overlay matches; null while filterStylesFlow holds
                 // no data or nothing matches.
-                filterStylesFlow.value.data?.find {
+                filterStylesFlow.value.value?.find {
                     it.overlay == overlayType
                 }.also {
                     logDebug("found filterStyleData = $it")
@@ -119,10 +117,10 @@ object FilterDataRepository : PurchaseAdsCoroutine() {
             logDebug("$it download to Room")
             // Runs in the object's own scope, so this returns immediately and the download
             // outlives the caller.
-            launch { downloadToRoom(it) }
+            launch { DownloadToRoomCoroutine(it).downloadToRoom() }
         }
     }
 
     override val coroutineContext: CoroutineContext
-        get() = y0_2.b
+        get() = Dispatchers.IO
 }

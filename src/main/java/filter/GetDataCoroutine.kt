@@ -1,8 +1,8 @@
 package filter
 
 import app.network2.RetrofitClient
-import app.network.b_2
-import app.network.e
+import app.network.ApiConstants
+import app.network.ApiResponse
 import com.master.timewarp.App
 import com.master.timewarp.dto.GetFilterStyleResponse
 import com.master.timewarp.model.FilterStyleData
@@ -42,7 +42,6 @@ class GetDataCoroutine {
             // trySend never suspends; if the channel is closed or full, the value is dropped.
             collector.trySend(
                 DataState.Success(
-                    1,
                     SharePreferenceExt.sLocalFilterStyle
                 )
             )
@@ -55,42 +54,39 @@ class GetDataCoroutine {
         call.enqueue(object : Callback<GetFilterStyleResponse> {
             // 请求失败
             override fun onFailure(call: Call<GetFilterStyleResponse>, throwable: Throwable) {
-                val failure = b_2.b_3.b_4<GetFilterStyleResponse>(throwable)
-                b_2.a_2.a(failure)
-                val result: b_2<GetFilterStyleResponse> = failure
-                if (result is b_2.c_2) {
+                val failure = ApiResponse.Failure.Exception<GetFilterStyleResponse>(throwable)
+                ApiResponse.operate(failure)
+                val result: ApiResponse<GetFilterStyleResponse> = failure
+                if (result is ApiResponse.Success) {
                     // An empty server list falls back to the cached preference list, not the
                     // bundled one.
-                    if (result.a().data.isEmpty()) {
+                    if (result.data.data.isEmpty()) {
                         collector.trySend(
                             DataState.Success(
-                                1,
                                 SharePreferenceExt.sLocalFilterStyle
                             )
                         )
                     } else {
-                        val data = result.a().data
+                        val data = result.data.data
                         // res url may be path
                         data.forEach { style ->
                             FilterDataRepository.updateImageUrls(style)
                         }
                         collector.trySend(
                             DataState.Success(
-                                1,
                                 data
                             )
                         )
                         // Saved after sending, so later runs start from this list without the
                         // network.
                         SharePreferenceExt.sLocalFilterStyle = data
-                        FilterDataRepository.saveStyleToRoom(SharePreferenceExt.sOverlayType)
+                        FilterDataRepository.saveStyleToRoom(SharePreferenceExt.getOverlayType())
                     }
                     collector.cancel()
                 }
                 // 使用本地数据
                 collector.trySend(
                     DataState.Success(
-                        1,
                         LocalData.getLocalFilterStyleData(App.instance)
                     )
                 )
@@ -102,53 +98,50 @@ class GetDataCoroutine {
                 call: Call<GetFilterStyleResponse>,
                 response: Response<GetFilterStyleResponse>
             ) {
-                val range = e.a
-                val result: b_2<GetFilterStyleResponse> = try {
+                val range = ApiConstants.successRange
+                val result: ApiResponse<GetFilterStyleResponse> = try {
                     val code = response.raw().code
-                    // Codes from range.c to range.d inclusive become b_2.c_2; any other code
-                    // becomes b_2.b_3.
-                    if (range.c <= code && code <= range.d) {
-                        b_2.c_2(response)
+                    // Codes inside the success range become Success; any other code becomes
+                    // Failure.Error.
+                    if (range.first <= code && code <= range.last) {
+                        ApiResponse.Success(response)
                     } else {
-                        b_2.b_3.a_2(response)
+                        ApiResponse.Failure.Error(response)
                     }
                 } catch (ex: Exception) {
                     // A failure while reading the response is wrapped so the callback never
                     // throws.
-                    b_2.b_3.b_4(ex)
+                    ApiResponse.Failure.Exception(ex)
                 }
-                b_2.a_2.a(result)
-                if (result is b_2.c_2) {
-                    if (result.a().data.isEmpty()) {
+                ApiResponse.operate(result)
+                if (result is ApiResponse.Success) {
+                    if (result.data.data.isEmpty()) {
                         collector.trySend(
                             DataState.Success(
-                                1,
                                 SharePreferenceExt.sLocalFilterStyle
                             )
                         )
                     } else {
-                        val data = result.a().data
+                        val data = result.data.data
                         // res url may be path
                         data.forEach { style ->
                             FilterDataRepository.updateImageUrls(style)
                         }
                         collector.trySend(
                             DataState.Success(
-                                1,
                                 data
                             )
                         )
                         SharePreferenceExt.sLocalFilterStyle = data
-                        FilterDataRepository.saveStyleToRoom(SharePreferenceExt.sOverlayType)
+                        FilterDataRepository.saveStyleToRoom(SharePreferenceExt.getOverlayType())
                     }
                     collector.cancel()
                 }
                 // Non-success results fall back to bundled data, ignoring the preference cache.
-                if (result is b_2.b_3) {
+                if (result is ApiResponse.Failure) {
                     // 使用本地数据
                     collector.trySend(
                         DataState.Success(
-                            1,
                             LocalData.getLocalFilterStyleData(App.instance)
                         )
                     )

@@ -1,15 +1,15 @@
 package filter
 
 import app.network2.RetrofitClient
-import app.network.b_2
-import app.network.c_2
-import app.network.e
+import app.network.ApiConstants
+import app.network.ApiResponse
+import app.network.ApiResponseOperators
 import com.master.timewarp.App
 import com.master.timewarp.dto.GetFilterResponse
 import com.master.timewarp.model.FilterStyle
 import com.master.timewarp.utils.SharePreferenceExt
 import analytics.DataState
-import common.logDebug
+import analytics.logDebug
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -37,7 +37,6 @@ class GetFilterCoroutine {
                 }
                 collector.trySend(
                     DataState.Success(
-                        1,
                         SharePreferenceExt.sLocalFilter
                     )
                 )
@@ -49,16 +48,16 @@ class GetFilterCoroutine {
         call.enqueue(object : Callback<GetFilterResponse> {
             // 请求失败
             override fun onFailure(call: Call<GetFilterResponse>, throwable: Throwable) {
-                val failure = b_2.b_3.b_4<GetFilterResponse>(throwable)
-                b_2.a_2.a(failure)
-                val result: b_2<GetFilterResponse> = failure
-                if (result is b_2.c_2) {
-                    val filter = result.a().data
+                val failure = ApiResponse.Failure.Exception<GetFilterResponse>(throwable)
+                ApiResponse.operate(failure)
+                val result: ApiResponse<GetFilterResponse> = failure
+                if (result is ApiResponse.Success) {
+                    val filter = result.data.data
                     // Empty server list: Idle(0) when nothing is cached, otherwise the cached list
                     // with image paths replaced.
                     if (filter.isEmpty()) {
                         if (SharePreferenceExt.sLocalFilter.isEmpty()) {
-                            collector.trySend(DataState.Idle(0))
+                            collector.trySend(DataState.Idle())
                         } else {
                             val localFilter = SharePreferenceExt.sLocalFilter
                             localFilter.forEach { style ->
@@ -66,7 +65,6 @@ class GetFilterCoroutine {
                             }
                             collector.trySend(
                                 DataState.Success(
-                                    1,
                                     localFilter
                                 )
                             )
@@ -74,7 +72,6 @@ class GetFilterCoroutine {
                     } else {
                         collector.trySend(
                             DataState.Success(
-                                1,
                                 filter
                             )
                         )
@@ -82,17 +79,16 @@ class GetFilterCoroutine {
                         // erases it.
                         SharePreferenceExt.sLocalFilter = filter
                     }
-                    // fetchEnabled becomes false after a b_2.c_2 result and true on the
+                    // needTry becomes false after a Success result and true on the
                     // bundled-data fallback.
-                    FilterDataRepository.fetchEnabled = false
+                    FilterDataRepository.needTry = false
                     collector.cancel()
                 }
                 // 使用本地数据
-                FilterDataRepository.fetchEnabled = true
-                "getFilterStyle fail, mes = ${c_2.a(failure)}".logDebug()
+                FilterDataRepository.needTry = true
+                "getFilterStyle fail, mes = ${ApiResponseOperators.describe(failure)}".logDebug()
                 collector.trySend(
                     DataState.Success(
-                        1,
                         LocalData.getLocalFilterData(App.instance)
                     )
                 )
@@ -104,29 +100,29 @@ class GetFilterCoroutine {
                 call: Call<GetFilterResponse>,
                 response: Response<GetFilterResponse>
             ) {
-                val range = e.a
-                val result: b_2<GetFilterResponse> = try {
+                val range = ApiConstants.successRange
+                val result: ApiResponse<GetFilterResponse> = try {
                     val code = response.raw().code
-                    // Codes from range.c to range.d inclusive become b_2.c_2; any other code
-                    // becomes b_2.b_3.
-                    if (range.c <= code && code <= range.d) {
-                        b_2.c_2(response)
+                    // Codes inside the success range become Success; any other code becomes
+                    // Failure.Error.
+                    if (range.first <= code && code <= range.last) {
+                        ApiResponse.Success(response)
                     } else {
-                        b_2.b_3.a_2(response)
+                        ApiResponse.Failure.Error(response)
                     }
                 } catch (ex: Exception) {
                     // A failure while reading the response is wrapped so the callback never
                     // throws.
-                    b_2.b_3.b_4(ex)
+                    ApiResponse.Failure.Exception(ex)
                 }
-                b_2.a_2.a(result)
-                if (result is b_2.c_2) {
-                    val filter = result.a().data
+                ApiResponse.operate(result)
+                if (result is ApiResponse.Success) {
+                    val filter = result.data.data
                     // Empty server list: Idle(0) when nothing is cached, otherwise the cached list
                     // with image paths replaced.
                     if (filter.isEmpty()) {
                         if (SharePreferenceExt.sLocalFilter.isEmpty()) {
-                            collector.trySend(DataState.Idle(0))
+                            collector.trySend(DataState.Idle())
                         } else {
                             val localFilter = SharePreferenceExt.sLocalFilter
                             localFilter.forEach { style ->
@@ -134,7 +130,6 @@ class GetFilterCoroutine {
                             }
                             collector.trySend(
                                 DataState.Success(
-                                    1,
                                     localFilter
                                 )
                             )
@@ -142,7 +137,6 @@ class GetFilterCoroutine {
                     } else {
                         collector.trySend(
                             DataState.Success(
-                                1,
                                 filter
                             )
                         )
@@ -150,17 +144,16 @@ class GetFilterCoroutine {
                         // erases it.
                         SharePreferenceExt.sLocalFilter = filter
                     }
-                    FilterDataRepository.fetchEnabled = false
+                    FilterDataRepository.needTry = false
                     collector.cancel()
                 }
                 // Non-success results send bundled filter data and set fetchEnabled to true.
-                if (result is b_2.b_3) {
+                if (result is ApiResponse.Failure) {
                     // 使用本地数据
-                    FilterDataRepository.fetchEnabled = true
-                    "getFilterStyle fail, mes = ${c_2.a(result)}".logDebug()
+                    FilterDataRepository.needTry = true
+                    "getFilterStyle fail, mes = ${ApiResponseOperators.describe(result)}".logDebug()
                     collector.trySend(
                         DataState.Success(
-                            1,
                             LocalData.getLocalFilterData(App.instance)
                         )
                     )

@@ -3,7 +3,7 @@ package filter
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 
-suspend fun increaseFreeUseRemaining(maxAmount: Int) {
+suspend fun LocalData.incrementFreeUseRemaining(maxAmount: Int = 1) {
     LocalData.dataStore.edit { preferences ->
         val before = LocalData.freeUseRemain.value
         val after = before + maxAmount

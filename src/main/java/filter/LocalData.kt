@@ -1,8 +1,11 @@
 package filter
 
-import ai.y0_2
-import androidx.datastore.preferences.core.PreferencesKeys
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import app.remoteconfig.RemoteConfigManager
 import app.storage.ResourceDao
 import com.google.gson.Gson
@@ -29,28 +32,34 @@ import java.io.IOException
 import java.io.InputStreamReader
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+/**
+ * The app's DataStore (free_use_remain, time_record).
+ */
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "local_data")
+
 object LocalData : CoroutineScope {
-    private val dataStore = App.getInstance().dataStore
+    val dataStore = App.instance.dataStore
     /**
      * When free_use_remain has never been saved, this falls back to
      * RemoteConfigManager.retryCount, both before and after the first DataStore emission.
      */
-    private val freeUseRemain: StateFlow<Int> = dataStore.data
-        .map { it[PreferencesKeys.intKey("free_use_remain")] ?: RemoteConfigManager.retryCount }
+    val freeUseRemain: StateFlow<Int> = dataStore.data
+        .map { it[intPreferencesKey("free_use_remain")] ?: RemoteConfigManager.retryCount }
         .stateIn(this, SharingStarted.Eagerly, RemoteConfigManager.retryCount)
     /**
      * Until DataStore emits its first value, this reads 45, and it stays 45 until a time_record
      * value is saved. Eager start keeps the value current so getTimeRecord can read it without
      * suspending.
      */
-    private val timeRecord: StateFlow<Int> = dataStore.data
-        .map { it[PreferencesKeys.intKey("time_record")] ?: 45 }
+    val timeRecordFlow: StateFlow<Int> = dataStore.data
+        .map { it[intPreferencesKey("time_record")] ?: 45 }
         .stateIn(this, SharingStarted.Eagerly, 45)
     /**
      * Must be assigned before any getter runs, because every asset copy writes under this
@@ -58,7 +67,7 @@ object LocalData : CoroutineScope {
      */
     lateinit var resDir: File
     /**
-     * Must be assigned before getLocalFilterStyleData or getLocalSticker, which record each copied
+     * Must be assigned before getLocalFilterStyleData or getLocalStickers, which record each copied
      * image here.
      */
     lateinit var dao: ResourceDao
@@ -67,9 +76,9 @@ object LocalData : CoroutineScope {
      * launch and both stateIn collectors run in this context.
      */
     override val coroutineContext: CoroutineContext
-        get() = y0_2.a
+        get() = Dispatchers.Default
 
-    fun getLocalFilterStyle(context: App): List<FilterStyle> {
+    fun getLocalFilterData(context: App): List<FilterStyle> {
         val raw = readRawResourceText(R.raw.local_filter, context)
         return raw?.let {
             Gson().fromJson<List<LocalFilterStyle>>(it, object : TypeToken<List<LocalFilterStyle>>() {}.type)
@@ -77,7 +86,7 @@ object LocalData : CoroutineScope {
                     FilterStyle(
                         id = localFilterStyle.id,
                         name = localFilterStyle.name,
-                        resFile = getFileFromAsset(context, localFilterStyle.res).absolutePath
+                        url = getFileFromAsset(context, localFilterStyle.res).absolutePath
                     )
                 }
         } ?: listOf()
@@ -89,8 +98,8 @@ object LocalData : CoroutineScope {
             Gson().fromJson<List<LocalFilterStyleData>>(it, object : TypeToken<List<LocalFilterStyleData>>() {}.type)
                 .map { localFilterStyleData ->
                     FilterStyleData(
-                        videoId = localFilterStyleData.id,
-                        mode = localFilterStyleData.type,
+                        id = localFilterStyleData.id,
+                        type = localFilterStyleData.type,
                         text = localFilterStyleData.text ?: mutableListOf(),
                         images = localFilterStyleData.images?.map { localImage ->
                             localImage.toImage(context)
@@ -114,7 +123,7 @@ object LocalData : CoroutineScope {
                         name = localImage.name,
                         resFile = getFileFromAsset(context, localImage.res).absolutePath,
                         detail = localImage.detail,
-                        video = getLocalVideo(context).find { video ->
+                        video = getLocalVideos(context).find { video ->
                             video.id == localImage.videoId
                         }!!
                     )
@@ -131,14 +140,14 @@ object LocalData : CoroutineScope {
                         id = localSound.id,
                         name = localSound.name,
                         description = localSound.description,
-                        thumbFile = getFileFromAsset(context, localSound.thumbRes).absolutePath,
-                        resFile = getFileFromAsset(context, localSound.res).absolutePath
+                        thumb = getFileFromAsset(context, localSound.thumbRes).absolutePath,
+                        soundUrl = getFileFromAsset(context, localSound.res).absolutePath
                     )
                 }
         } ?: listOf()
     }
 
-    fun getLocalSticker(context: App): List<Image> {
+    fun getLocalStickers(context: App): List<Image> {
         val raw = readRawResourceText(R.raw.local_sticker, context)
         return raw?.let {
             Gson().fromJson<List<LocalImage>>(it, object : TypeToken<List<LocalImage>>() {}.type)
@@ -150,7 +159,7 @@ object LocalData : CoroutineScope {
         } ?: listOf()
     }
 
-    fun getLocalVideo(context: App): List<RemoteVideo> {
+    fun getLocalVideos(context: App): List<RemoteVideo> {
         // Sounds are loaded first so each video can attach the sound whose id equals its musicId.
         // With no match, sound stays null.
         val sounds = getLocalSound(context)
@@ -165,25 +174,25 @@ object LocalData : CoroutineScope {
                         like = localVideo.like,
                         name = localVideo.name,
                         show = localVideo.show,
-                        thumbnail = getFileFromAsset(
+                        thumb = getFileFromAsset(
                             context,
                             localVideo.thumbRes
                         ).absolutePath,
                         filterStyle = FilterStyle(name = localVideo.trendingType),
-                        resFile = getFileFromAsset(context, localVideo.videoRes).absolutePath
+                        url = getFileFromAsset(context, localVideo.videoRes).absolutePath
                     ).copy(
-                        sound = sounds.find { sound -> sound.id == localVideo.musicId }
+                        relateSong = sounds.find { sound -> sound.id == localVideo.musicId }
                     )
                 }
         } ?: listOf()
     }
 
-    fun getTimeRecord() = timeRecord.value
+    fun getTimeRecord() = timeRecordFlow.value
 
     fun setTimeRecord(num: Int) {
         // The write runs asynchronously, so getTimeRecord called right after may still return the
         // old value until DataStore emits again.
-        launch { dataStore.edit { it[PreferencesKeys.intKey("time_record")] = num } }
+        launch { dataStore.edit { it[intPreferencesKey("time_record")] = num } }
     }
 
     // Copies an asset into resDir, recreating its folder structure.

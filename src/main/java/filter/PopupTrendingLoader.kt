@@ -5,6 +5,7 @@ import analytics.logDebug
 import app.network2.RetrofitClient
 import com.master.timewarp.App
 import com.master.timewarp.dto.PopupTrendingImageResponse
+import com.master.timewarp.model.PopupTrendingImage
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
@@ -18,7 +19,7 @@ import retrofit2.Response
  * Fetches popup trending images and falls back to the local list if the request fails.
  */
 open class PopupTrendingLoader {
-    fun load(): kotlinx.coroutines.flow.Flow<DataState<kotlin.collections.List<PopupTrending>>> = callbackFlow {
+    fun load(): kotlinx.coroutines.flow.Flow<DataState<kotlin.collections.List<PopupTrendingImage>>> = callbackFlow {
         // Reads the local images here only to log them; the result is not emitted.
         logDebug("localData, popupTrending = ${LocalData.getLocalPopupTrendingImages(App.instance)}")
         RetrofitClient.createApi().getPopupTrendingImages()
@@ -28,14 +29,14 @@ open class PopupTrendingLoader {
                     ApiResponse.operate(resp)
 
                     if (resp is ApiResponse.Success) {
-                        this@callbackFlow.trySend(DataState.Success(data = resp.data.data)).isSuccess
-                        AppSettings.shouldUseLocalData = false
+                        this@callbackFlow.trySend(DataState.Success(resp.data.data)).isSuccess
+                        RemoteVideoRepository.needTry = false
                         this@callbackFlow.cancel()
                     }
 
-                    AppSettings.shouldUseLocalData = true
+                    RemoteVideoRepository.needTry = true
                     //local data
-                    this@callbackFlow.trySend(DataState.Success(data = LocalData.getLocalPopupTrendingImages(App.instance))).isSuccess
+                    this@callbackFlow.trySend(DataState.Success(LocalData.getLocalPopupTrendingImages(App.instance))).isSuccess
                     this@callbackFlow.cancel()
                 }
 
@@ -44,10 +45,10 @@ open class PopupTrendingLoader {
                         // Only HTTP codes inside ApiConstants.successRange count as success. Any
                         // other code becomes Failure.Error, and an exception thrown while
                         // classifying becomes Failure.Exception.
-                        if (ApiConstants.successRange.contains(response.raw().code())) {
-                            ApiResponse.Success(data = response)
+                        if (ApiConstants.successRange.contains(response.raw().code)) {
+                            ApiResponse.Success(response)
                         } else {
-                            ApiResponse.Failure.Error(data = response)
+                            ApiResponse.Failure.Error(response)
                         }
                     } catch (exception: java.lang.Exception) {
                         ApiResponse.Failure.Exception(exception)
@@ -55,17 +56,17 @@ open class PopupTrendingLoader {
                     ApiResponse.operate(resp)
 
                     if (resp is ApiResponse.Success) {
-                        this@callbackFlow.trySend(DataState.Success(data = resp.data.data)).isSuccess
-                        AppSettings.shouldUseLocalData = false
+                        this@callbackFlow.trySend(DataState.Success(resp.data.data)).isSuccess
+                        RemoteVideoRepository.needTry = false
                         this@callbackFlow.cancel()
                     }
 
                     // A failed response still emits DataState.Success, carrying the local images,
                     // and sets shouldUseLocalData to true.
                     if (resp is ApiResponse.Failure) {
-                        AppSettings.shouldUseLocalData = true
+                        RemoteVideoRepository.needTry = true
                         //local data
-                        this@callbackFlow.trySend(DataState.Success(data = LocalData.getLocalPopupTrendingImages(App.instance))).isSuccess
+                        this@callbackFlow.trySend(DataState.Success(LocalData.getLocalPopupTrendingImages(App.instance))).isSuccess
                         this@callbackFlow.cancel()
                     }
                 }

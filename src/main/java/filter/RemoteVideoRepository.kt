@@ -2,14 +2,14 @@ package filter
 
 import analytics.DataState
 import analytics.OnceGate
-import com.master.timewarp.model.Sound
-import events.HomeSideEffect
+import com.master.timewarp.model.PopupTrendingImage
+import com.master.timewarp.model.RemoteVideo
+import com.master.timewarp.view.main.HomeSideEffect
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
@@ -17,30 +17,30 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-object RemoteVideoRepository : PurchaseAdsCoroutine() {
+object RemoteVideoRepository : RetryHelper() {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Default
 
-    private val randomVideoState = MutableStateFlow<OnceGate<Unit>>(OnceGate(null))
+    private val randomVideoState = MutableStateFlow<OnceGate<Unit?>>(OnceGate(null))
 
     /**
      * Re-emits when either a reload finishes or a random-video event arrives; collection starts as
      * soon as the object is created.
      */
-    val trendingVideo: StateFlow<DataState<List<Sound>>> =
+    val trendingVideos: StateFlow<DataState<List<RemoteVideo>>> =
         combine(
-            refreshState.flatMapLatest {
+            state.flatMapLatest {
                 // A new refreshState value cancels the running loader and starts a fresh one.
-                callbackFlow(TrendingVideoLoader())
+                TrendingVideoLoader().load()
             },
             randomVideoState
         ) { videos, gate ->
             videos.ifSuccess {
                 DataState.Success(
                     if (gate.claim(null) == null) {
-                        it.data
+                        it.value
                     } else {
-                        it.data?.shuffled()
+                        it.value?.shuffled()
                     }
                 )
             }
@@ -53,9 +53,9 @@ object RemoteVideoRepository : PurchaseAdsCoroutine() {
     /**
      * Loading starts with the first collector and then keeps running; each refresh restarts it.
      */
-    val randomVideos: StateFlow<DataState<List<Sound>>> = refreshState
+    val randomVideoFlow: StateFlow<DataState<List<PopupTrendingImage>>> = state
         .flatMapLatest {
-            callbackFlow(PopupTrendingLoader())
+            PopupTrendingLoader().load()
         }
         .stateIn(
             scope = this,

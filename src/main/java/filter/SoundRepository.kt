@@ -4,7 +4,7 @@ import analytics.DataState
 import com.master.timewarp.App
 import com.master.timewarp.database.room.RoomDatabase
 import com.master.timewarp.model.Sound
-import com.master.timewarp.utils.getSoundDownload
+import com.master.timewarp.utils.SharePreferenceExt
 import app.downloadsound.DownloadLauncher
 import java.io.File
 import kotlin.coroutines.CoroutineContext
@@ -22,17 +22,17 @@ import app.storage.ResourceDao
 /**
  * The flows here run on IO, where getSound reads preferences and the Room lookups happen.
  */
-object SoundRepository : PurchaseAdsCoroutine() {
+object SoundRepository : RetryHelper() {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.IO
 
-    val soundDao: ResourceDao = RoomDatabase.getInstance(App.getInstance()).resourceDao()
+    val soundDao: ResourceDao = RoomDatabase.getDatabase(App.instance).fileResourceDao()
 
     /**
      * Fetching starts when the object is first used; each refreshState emission cancels the
      * previous request flow and starts another.
      */
-    val soundFlow: StateFlow<DataState<List<Sound>>> = refreshState
+    val soundFlow: StateFlow<DataState<List<Sound>>> = state
         .flatMapLatest {
             getSound()
         }
@@ -45,8 +45,8 @@ object SoundRepository : PurchaseAdsCoroutine() {
     private fun getSound(): Flow<DataState<List<Sound>>> = callbackFlow {
         // A non-empty cached list is shown first and later replaced by the network result; an
         // empty cache leaves Loading.
-        if (getSoundDownload().isNotEmpty()) {
-            trySend(DataState.Success(getSoundDownload()))
+        if (SharePreferenceExt.getSoundDownload().isNotEmpty()) {
+            trySend(DataState.Success(SharePreferenceExt.getSoundDownload()))
         }
         val callback = SoundResponseCallback(this)
         RetrofitClient.createApi()

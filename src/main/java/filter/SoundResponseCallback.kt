@@ -40,20 +40,20 @@ class SoundResponseCallback(
             // flow keeps this last value.
             collector.trySend(DataState.Success(data))
             // Set false only after a successful fetch; both failure paths set it true.
-            SoundRepository.isFetching = false
+            SoundRepository.needTry = false
             collector.cancel()
         } else {
-            SoundRepository.isFetching = true
+            SoundRepository.needTry = true
             // Errors fall back to bundled local sounds, still sent as Success, so this callback
             // never emits a failure state.
-            collector.trySend(DataState.Success(LocalSoundProvider.getLocalSounds(App.getInstance())))
+            collector.trySend(DataState.Success(LocalData.getLocalSound(App.instance)))
             collector.cancel()
         }
     }
 
     override fun onFailure(call: Call<SoundResponse>, t: Throwable) {
-        SoundRepository.isFetching = true
-        collector.trySend(DataState.Success(LocalSoundProvider.getLocalSounds(App.getInstance())))
+        SoundRepository.needTry = true
+        collector.trySend(DataState.Success(LocalData.getLocalSound(App.instance)))
         collector.cancel()
     }
 }

@@ -1,21 +1,21 @@
 package filter
 
-import ai.k0_2
 import analytics.DataState
 import app.network2.RetrofitClient
 import com.master.timewarp.App
 import com.master.timewarp.dto.GetStickerResponse
+import com.master.timewarp.model.Image
 import com.master.timewarp.utils.SharePreferenceExt
+import app.network.ApiConstants
 import app.network.ApiResponse
-import app.network.ApiResponse.Companion.operate
-import com.skydoves.sandwich.SandwichInitializer
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-suspend fun loadStickers(collector: ProducerScope<DataState<List<FilterItem>>>) {
+suspend fun loadStickers(collector: ProducerScope<DataState<List<Image>>>) {
     RetrofitClient.createApi()
         .getStickers()
         .enqueue(StickerFetchCallback(collector))
@@ -25,22 +25,22 @@ suspend fun loadStickers(collector: ProducerScope<DataState<List<FilterItem>>>) 
     collector.awaitClose {}
 }
 
-class StickerFetchCallback(private val collector: ProducerScope<DataState<List<FilterItem>>>) :
+class StickerFetchCallback(private val collector: ProducerScope<DataState<List<Image>>>) :
     Callback<GetStickerResponse> {
     override fun onFailure(call: Call<GetStickerResponse>, throwable: Throwable) {
         val response: ApiResponse<GetStickerResponse> =
             ApiResponse.Failure.Exception(throwable)
-        response.operate()
+        ApiResponse.operate(response)
         when (response) {
             is ApiResponse.Success -> {
                 val localItems = LocalData.getLocalStickers(App.instance)
                 val items = response.data.data + localItems
-                collector.v(DataState.Success(1, items))
+                collector.trySend(DataState.Success(items))
                 if (response.data.data.isNotEmpty()) {
                     SharePreferenceExt.setLocalSticker(response.data.data)
                 }
 
-                k0_2.b(collector)
+                collector.cancel()
             }
 
             is ApiResponse.Failure -> {}
@@ -48,15 +48,15 @@ class StickerFetchCallback(private val collector: ProducerScope<DataState<List<F
         // Fall back to the locally stored stickers
         val localItems =
             LocalData.getLocalStickers(App.instance)
-        collector.v(DataState.Success(1, localItems))
-        k0_2.b(collector)
+        collector.trySend(DataState.Success(localItems))
+        collector.cancel()
     }
 
     override fun onResponse(
         call: Call<GetStickerResponse>,
         response: Response<GetStickerResponse>
     ) {
-        val successRange = SandwichInitializer.successCodeRange
+        val successRange = ApiConstants.successRange
         // Codes inside Sandwich's success range count as success; any other code, or an exception
         // while reading the raw response, becomes a failure.
         val response2: ApiResponse<GetStickerResponse> = try {
@@ -69,7 +69,7 @@ class StickerFetchCallback(private val collector: ProducerScope<DataState<List<F
         } catch (e: Exception) {
             ApiResponse.Failure.Exception(e)
         }
-        response2.operate()
+        ApiResponse.operate(response2)
         when (response2) {
             is ApiResponse.Success -> {
                 val localItems =
@@ -77,14 +77,14 @@ class StickerFetchCallback(private val collector: ProducerScope<DataState<List<F
                 // Remote stickers come first with local ones appended, e.g. 3 remote and 2 local
                 // give 5 items.
                 val items = response2.data.data + localItems
-                collector.v(DataState.Success(1, items))
+                collector.trySend(DataState.Success(items))
                 // An empty remote list is never saved, so the stored stickers are left as they
                 // were.
                 if (response2.data.data.isNotEmpty()) {
                     SharePreferenceExt.setLocalSticker(response2.data.data)
                 }
 
-                k0_2.b(collector)
+                collector.cancel()
             }
 
             is ApiResponse.Failure -> {
@@ -92,8 +92,8 @@ class StickerFetchCallback(private val collector: ProducerScope<DataState<List<F
                 val localItems =
                     LocalData.getLocalStickers(App.instance)
                 // A failed request still emits Success, carrying only the local stickers.
-                collector.v(DataState.Success(1, localItems))
-                k0_2.b(collector)
+                collector.trySend(DataState.Success(localItems))
+                collector.cancel()
             }
         }
     }

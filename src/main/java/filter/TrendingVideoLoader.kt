@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import app.network.ApiConstants
 import app.network.ApiResponse
-import network.describe
+import app.network.ApiResponseOperators
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -38,10 +38,10 @@ open class TrendingVideoLoader {
                     val data = resp.data.data
                     val showList: List<RemoteVideo> = data.filter { it.show }
 
-                    this@callbackFlow.trySend(DataState.Success(data = showList.sortedWith { lhs, rhs ->
+                    this@callbackFlow.trySend(DataState.Success(showList.sortedWith { lhs, rhs ->
                         compareValues(lhs.top, rhs.top)
                     })).isSuccess
-                    AppSettings.shouldUseLocalData = false
+                    RemoteVideoRepository.needTry = false
                     //cache
                     GlobalScope.launch(Dispatchers.IO) {
                         val cacheManager = VideoCacheManager.getInstance()
@@ -58,10 +58,10 @@ open class TrendingVideoLoader {
                 }
 
                 // The cast holds because resp is built as Failure.Exception just above.
-                logDebug("getRemoteVideo fail, mes = ${(resp as ApiResponse.Failure).describe()}")
-                AppSettings.shouldUseLocalData = true
+                logDebug("getRemoteVideo fail, mes = ${ApiResponseOperators.describe(resp as ApiResponse.Failure)}")
+                RemoteVideoRepository.needTry = true
                 //local data
-                this@callbackFlow.trySend(DataState.Success(data = LocalData.getLocalVideos(App.instance))).isSuccess
+                this@callbackFlow.trySend(DataState.Success(LocalData.getLocalVideos(App.instance))).isSuccess
                 this@callbackFlow.cancel()
             }
 
@@ -70,10 +70,10 @@ open class TrendingVideoLoader {
                     // Only HTTP codes inside ApiConstants.successRange count as success. Other
                     // codes become Failure.Error, and an exception thrown here becomes
                     // Failure.Exception.
-                    if (ApiConstants.successRange.contains(response.raw().code())) {
-                        ApiResponse.Success(data = response)
+                    if (ApiConstants.successRange.contains(response.raw().code)) {
+                        ApiResponse.Success(response)
                     } else {
-                        ApiResponse.Failure.Error(data = response)
+                        ApiResponse.Failure.Error(response)
                     }
                 } catch (exception: java.lang.Exception) {
                     ApiResponse.Failure.Exception(exception)
@@ -86,10 +86,10 @@ open class TrendingVideoLoader {
                     // tops 3, 1, 2 come out as 1, 2, 3.
                     val videoList = data.filter { it.show }
 
-                    this@callbackFlow.trySend(DataState.Success(data = videoList.sortedWith { lhs, rhs ->
+                    this@callbackFlow.trySend(DataState.Success(videoList.sortedWith { lhs, rhs ->
                         compareValues(lhs.top, rhs.top)
                     })).isSuccess
-                    AppSettings.shouldUseLocalData = false
+                    RemoteVideoRepository.needTry = false
                     //cache
                     GlobalScope.launch(Dispatchers.IO) {
                         val cacheManager = VideoCacheManager.getInstance()
@@ -111,10 +111,10 @@ open class TrendingVideoLoader {
                 // sets shouldUseLocalData to true.
                 if (resp is ApiResponse.Failure) {
 
-                    logDebug("getRemoteVideo fail, mes = ${resp.describe()}")
-                    AppSettings.shouldUseLocalData = true
+                    logDebug("getRemoteVideo fail, mes = ${ApiResponseOperators.describe(resp)}")
+                    RemoteVideoRepository.needTry = true
                     //local data
-                    this@callbackFlow.trySend(DataState.Success(data = LocalData.getLocalVideos(App.instance))).isSuccess
+                    this@callbackFlow.trySend(DataState.Success(LocalData.getLocalVideos(App.instance))).isSuccess
                     this@callbackFlow.cancel()
                 }
             }

@@ -4,52 +4,50 @@ import android.content.Context
 import android.net.Uri
 import com.master.timewarp.model.RemoteVideo
 import java.io.File
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.FileDataSource
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import kotlin.jvm.internal.Ref
-import l5.o_2
-import l5.t_2
-import l5.x_2
-import m5.a_2
-import m5.b_2
-import m5.c_2
-import m5.i
-import m5.p_2
-import m5.s_2
 
 class VideoCacheManager(context: Context) {
-    private val upstreamFactoryProvider: Lazy<x_2.b_2> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { x_2.b_2() }
-    private val httpFactoryProvider: Lazy<t_2.a_2> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        t_2.a_2().apply {
-            e = true
-        }
+    private val upstreamFactoryProvider: Lazy<FileDataSource.Factory> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { FileDataSource.Factory() }
+    private val httpFactoryProvider: Lazy<DefaultHttpDataSource.Factory> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
     }
-    private var cache: a_2? = null
-    private val activeDownloads: MutableMap<RemoteVideo, i?> = HashMap()
+    private var cache: Cache? = null
+    private val activeDownloads: MutableMap<RemoteVideo, CacheWriter?> = HashMap()
 
     /**
      * The cache lives in filesDir/cached_video and is built on first use, then kept in the cache
      * field.
      */
-    private val cacheProvider: Lazy<a_2> = lazy {
+    private val cacheProvider: Lazy<Cache> = lazy {
         cache ?: run {
             val cacheDir = File(context.filesDir, "cached_video")
-            s_2(
+            SimpleCache(
                 cacheDir,
-                p_2(),
-                s3.c_2(context)
+                NoOpCacheEvictor(),
+                StandaloneDatabaseProvider(context)
             ).also { cache = it }
         }
     }
 
-    private val cacheFactoryProvider: Lazy<b_2.b_3> = lazy {
-        b_2.b_3().apply {
-            a = cacheProvider.value
-        }
+    private val cacheFactoryProvider: Lazy<CacheDataSink.Factory> = lazy {
+        CacheDataSink.Factory().setCache(cacheProvider.value)
     }
 
     fun precache(video: RemoteVideo) {
         // Skip videos that already have more than 350 KB cached.
-        if (cacheProvider.value.d(0L, video.id, -1L) > 358400L) {
+        if (cacheProvider.value.getCachedBytes(video.id, 0L, -1L) > 358400L) {
             return
         }
         // A video already tracked in activeDownloads is not started again.
@@ -57,39 +55,39 @@ class VideoCacheManager(context: Context) {
         try {
             val streamUrl = video.url
             val uri = Uri.parse(streamUrl)
-            val dataSpec = o_2(uri)
+            val dataSpec = DataSpec(uri)
             // The listener is built before the writer exists. The Ref lets it reach the writer
             // once it is assigned below.
-            val cacheWriter = Ref.ObjectRef<i?>()
+            val cacheWriter = Ref.ObjectRef<CacheWriter?>()
             val progressListener = CacheProgressListener(cacheWriter)
             val cacheWriter2 = activeDownloads[video]
-                ?: i(
-                    createDataSourceFactory(video).createDataSource(),
+                ?: CacheWriter(
+                    createCacheDataSourceFactory(video).createDataSource(),
                     dataSpec,
+                    null,
                     progressListener
                 )
             cacheWriter.element = cacheWriter2
             // This runs before the map write, so a video is recorded only when a() returns without
             // throwing.
-            cacheWriter2.a()
+            cacheWriter2.cache()
             activeDownloads[video] = cacheWriter.element
         } catch (e: Exception) {
         }
     }
 
-    fun createDataSourceFactory(video: RemoteVideo): c_2.a_2 = c_2.a_2().apply {
-        a = cacheProvider.value
-        d = androidx.camera.camera2.internal.compat.workaround.b_2(video)
-        b = upstreamFactoryProvider.value
-        c = cacheFactoryProvider.value
-        e = c == null
-        f = httpFactoryProvider.value
+    fun createCacheDataSourceFactory(video: RemoteVideo): CacheDataSource.Factory = CacheDataSource.Factory()
+        .setCache(cacheProvider.value)
+        .setCacheKeyFactory(CacheKeyFactory { video.id })
+        .setCacheReadDataSourceFactory(upstreamFactoryProvider.value)
+        .setCacheWriteDataSinkFactory(cacheFactoryProvider.value)
+        .setUpstreamDataSourceFactory(httpFactoryProvider.value)
         // ignore the cache on read errors
-        g_3 = 2
-    }
+        .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
     companion object {
-        private var instance: VideoCacheManager? = null
+        @get:JvmName("getInstanceOrNull")
+        var instance: VideoCacheManager? = null
 
         /**
          * Throws NullPointerException unless instance has been set.

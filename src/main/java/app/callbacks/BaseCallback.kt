@@ -3,7 +3,7 @@ package app.callbacks
 /**
  * Contravariant T lets a supertype callback stand in for subtypes.
  */
-abstract class BaseCallback<in T> : HomeAdAction {
+abstract class BaseCallback<in T> : ApiResponseOperator {
 
     abstract fun onPrepare()
 

@@ -1,6 +1,6 @@
 package app.callbacks
 
-abstract class BaseNullableCallback<in T> : HomeAdAction {
+abstract class BaseNullableCallback<in T> : ApiResponseOperator {
 
     /**
      * Same hooks as BaseCallback, but each returns a nullable value.

@@ -1,11 +1,11 @@
 package app.downloadsound
 
 import android.util.Log
+import com.tonyodev.fetch2.AbstractFetchListener
 import com.tonyodev.fetch2.Download
-import downloadevents.DownloadEventListener
-import downloadevents.DownloadFailure
+import com.tonyodev.fetch2.Error
 
-class DownloadSoundListener : DownloadEventListener() {
+class DownloadSoundListener : AbstractFetchListener() {
 
     override fun onCompleted(download: Download) {
         // A download with no registered callback completes silently.
@@ -20,9 +20,9 @@ class DownloadSoundListener : DownloadEventListener() {
     /**
      * Failures are only logged; no registered callback is called.
      */
-    override fun onError(download: Download, error: DownloadFailure, throwable: Throwable?) {
+    override fun onError(download: Download, error: Error, throwable: Throwable?) {
 
-        Log.d("downloadsound", "onError: " + download.b0() + ", error = " + error.throwable?.message)
+        Log.d("downloadsound", "onError: " + download.headers + ", error = " + error.throwable?.message)
         error.throwable?.printStackTrace()
 
 

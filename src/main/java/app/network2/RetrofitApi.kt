@@ -16,20 +16,20 @@ import retrofit2.http.Query
  */
 interface RetrofitApi {
     @GET("/now/v1/style")
-    fun getFilterStyles(): Call<GetFilterStyleResponse>
+    fun getFilterStyle(): Call<GetFilterStyleResponse>
 
     @GET("/now/v1/trendingType")
-    fun getFilters(
+    fun getFilter(
         @Query("version") version: Int
     ): Call<GetFilterResponse>
 
     @GET("/now/v1/trending")
-    fun getTrending(
+    fun getTrendingVideos(
         @Query("version") version: Int
     ): Call<ScanVideoResponse>
 
     @GET("/now/v1/music")
-    fun getSounds(): Call<SoundResponse>
+    fun sounds(): Call<SoundResponse>
 
     /**
      * The type filter is fixed in the relative URL, and Retrofit sends it as a query parameter.
@@ -38,5 +38,5 @@ interface RetrofitApi {
     fun getStickers(): Call<GetStickerResponse>
 
     @GET("/now/v1/popupTrending")
-    fun getPopupTrending(): Call<PopupTrendingImageResponse>
+    fun getPopupTrendingImages(): Call<PopupTrendingImageResponse>
 }

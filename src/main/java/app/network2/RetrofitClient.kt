@@ -10,15 +10,20 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 object RetrofitClient {
-    val baseUrl: String = "https://api.example"
+    /**
+     * The system property timewarp.baseUrl, read on each createApi(), points the app at another
+     * server, such as the local one.
+     */
+    val baseUrl: String
+        get() = System.getProperty("timewarp.baseUrl") ?: "https://api.example"
     val headerInterceptor: HeaderInterceptor = HeaderInterceptor()
     val cacheInterceptor: CacheInterceptor = CacheInterceptor()
     /**
-     * Reading App.getInstance() here means the App instance must exist before this object is first
+     * Reading App.instance here means the App instance must exist before this object is first
      * used. Size is 5 * 1024 * 1024 = 5,242,880 bytes.
      */
     val cache: Cache = Cache(
-        File(App.getInstance().cacheDir, "network").apply {
+        File(App.instance.cacheDir, "network").apply {
             if (!exists()) {
                 // mkdir creates only the last directory, so cacheDir must already exist.
                 mkdir()

@@ -1,7 +1,7 @@
 package app.remoteconfig
 
 import analytics.AppPrefs
-import app.camera2.CameraRemoteConfig
+import app.camera2.CameraRemoteConfigParams
 import com.google.gson.Gson
 import com.master.timewarp.remoteconfig.params.CmpParams
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ object RemoteConfigManager {
 
     var cmpParams = CmpParams(false, false)
     var adType = "native"
-    lateinit var remoteConfigParams: CameraRemoteConfig
+    lateinit var remoteConfigParams: CameraRemoteConfigParams
     var featureKeys = listOf("onboarding", "language")
     var sampleVideoUrls = listOf(
         "https://www.tiktok.com/@sample_user1/video/1000000000000000001",
@@ -28,17 +28,17 @@ object RemoteConfigManager {
      */
     val pendingListeners = ConcurrentLinkedQueue<Runnable>()
     var retryCount = 3
-    var initialized = false
+    var isInitialized = false
 
     init {
         // The stored JSON is read once, the first time this object is accessed.
         val rawJson = AppPrefs.preferences.getString("config_remote_config_params", "")!!
-        // Blank JSON falls back to a default CameraRemoteConfig, so the lateinit field is always
+        // Blank JSON falls back to a default CameraRemoteConfigParams, so the lateinit field is always
         // set once init finishes.
         remoteConfigParams = if (rawJson.isBlank()) {
-            CameraRemoteConfig()
+            CameraRemoteConfigParams()
         } else {
-            Gson().fromJson(rawJson, CameraRemoteConfig::class.java)
+            Gson().fromJson(rawJson, CameraRemoteConfigParams::class.java)
         }
     }
 

@@ -18,5 +18,5 @@ interface ResourceDao {
      * Returns null when no row has this id.
      */
     @Query("SELECT * FROM resource WHERE :id = id")
-    fun get(id: String): FileResource?
+    operator fun get(id: String): FileResource?
 }

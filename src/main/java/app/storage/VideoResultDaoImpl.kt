@@ -7,8 +7,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.converter.Converters
 import app.overlay.EmojiTheme
@@ -46,7 +46,7 @@ class VideoResultDaoImpl(database: com.master.timewarp.database.room.RoomDatabas
 
     private val __preparedStmtOfDeleteAll: SharedSQLiteStatement = DeleteAllStatement(database)
 
-    override fun insertResult(videoResult: VideoResult) {
+    override fun insert(videoResult: VideoResult) {
         // Throws if called from inside a suspending transaction on this thread, where blocking
         // work is not allowed.
         __db.assertNotSuspendingTransaction()
@@ -97,27 +97,27 @@ class VideoResultDaoImpl(database: com.master.timewarp.database.room.RoomDatabas
     /**
      * Newest ids first; the LiveData re-runs the query each time video_result is invalidated.
      */
-    override fun getAllResults(): LiveData<List<VideoResult>> {
+    override fun getAll(): LiveData<List<VideoResult>> {
         val _sql: String = "SELECT * FROM video_result ORDER BY id DESC"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // The false flag runs the query outside a transaction.
-        return __db.getInvalidationTracker().createLiveData(
+        return __db.invalidationTracker.createLiveData<List<VideoResult>>(
             arrayOf("video_result"),
             false,
-            object : Callable<List<VideoResult>> {
-                public override fun call(): List<VideoResult> {
+            object : Callable<List<VideoResult>?> {
+                public override fun call(): List<VideoResult>? {
                     // Each run opens a fresh cursor that is always closed in finally.
-                    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                    val _cursor: Cursor = query(__db, _statement, false, null)
                     try {
                         val _cursorIndexOfVideoId: Int =
-                            CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                            getColumnIndexOrThrow(_cursor, "id")
                         val _cursorIndexOfCreateAt: Int =
-                            CursorUtil.getColumnIndexOrThrow(_cursor, "createAt")
+                            getColumnIndexOrThrow(_cursor, "createAt")
                         val _cursorIndexOfDuration: Int =
-                            CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
-                        val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
+                            getColumnIndexOrThrow(_cursor, "duration")
+                        val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
                         val _cursorIndexOfFilter: Int =
-                            CursorUtil.getColumnIndexOrThrow(_cursor, "filter")
+                            getColumnIndexOrThrow(_cursor, "filter")
                         val _result: MutableList<VideoResult> =
                             ArrayList<VideoResult>(_cursor.getCount())
                         while (_cursor.moveToNext()) {
@@ -149,7 +149,7 @@ class VideoResultDaoImpl(database: com.master.timewarp.database.room.RoomDatabas
                             // NullPointerException.
                             _tmpFilter = __converters.stringToEnum(_tmp_1!!)
                             _item = VideoResult(
-                                _tmpVideoId, _tmpCreateAt, _tmpDuration, _tmpUrl,
+                                _tmpVideoId, _tmpCreateAt, _tmpDuration, _tmpUrl!!,
                                 _tmpFilter
                             )
                             _result.add(_item)

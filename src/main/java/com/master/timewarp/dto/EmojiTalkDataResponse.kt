@@ -1,11 +1,11 @@
 package com.master.timewarp.dto
 
 import com.master.timewarp.model.EmojiTalkData
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class EmojiTalkDataResponse(
     val status: String = "",
     val code: Int = 0,
-    @field:c_2("result")
+    @field:SerializedName("result")
     val data: List<EmojiTalkData> = emptyList()
 )

@@ -34,7 +34,7 @@ class VideoResult(
      * Reads fields in exactly the order writeToParcel writes them; change both together or values
      * shift.
      */
-    class VideoResultCreator : Creator<VideoResult> {
+    class VideoResultCreator : Parcelable.Creator<VideoResult> {
         override fun createFromParcel(source: Parcel): VideoResult {
             return VideoResult(
                 source.readInt(),

@@ -27,7 +27,7 @@ data class FilterStyle(
     @SerializedName("value")
     var value:String? = null,
     @SerializedName("icons")
-    val images : List<String> = ArrayList()
+    var images : List<String> = ArrayList()
 ) : Parcelable{
 
     /**

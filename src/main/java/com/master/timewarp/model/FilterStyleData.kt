@@ -22,7 +22,7 @@ data class FilterStyleData(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.createStringArrayList()!!,
-        run {
+        kotlin.run {
             // images are written as a count followed by each image without null markers
             val size = parcel.readInt()
             val list = ArrayList<Image>(size)

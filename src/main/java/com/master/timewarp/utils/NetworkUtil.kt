@@ -1,25 +1,28 @@
 package com.master.timewarp.utils
 
-import ai.j0_2
-import ai.y0_2
 import android.net.ConnectivityManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import di.d0_2
-import di.s0_2
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
-object NetworkUtil : j0_2 {
+object NetworkUtil : CoroutineScope {
 
     /**
      * This must be assigned before any owner reaches onStart. Otherwise isNetworkAvailable throws
      * UninitializedPropertyAccessException.
      */
     lateinit var connectivityManager: ConnectivityManager
-    private val networkState = s0_2.a(false)
-    val networkFlow = d0_2(networkState, null)
-    private val lifecycleCallbacks = ConcurrentHashMap<LifecycleOwner, () -> Unit>()
+    /**
+     * Written by NetworkStateCallback as the default network comes and goes.
+     */
+    val networkState = MutableStateFlow(false)
+    val networkFlow = networkState.asStateFlow()
+    val lifecycleCallbacks = ConcurrentHashMap<LifecycleOwner, () -> Unit>()
 
     init {
         // Allocated and discarded; no reference is kept.
@@ -64,5 +67,5 @@ object NetworkUtil : j0_2 {
     }
 
     override val coroutineContext: CoroutineContext
-        get() = y0_2.a
+        get() = Dispatchers.Default
 }

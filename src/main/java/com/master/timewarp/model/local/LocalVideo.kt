@@ -2,30 +2,30 @@ package com.master.timewarp.model.local
 
 import android.os.Parcel
 import android.os.Parcelable
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LocalVideo(
-    @c_2("description")
+    @SerializedName("description")
     var description: String = "",
-    @c_2("group")
+    @SerializedName("group")
     var group: String = "",
-    @c_2("id")
+    @SerializedName("id")
     var id: String = "",
-    @c_2("like")
+    @SerializedName("like")
     var like: Int = 0,
-    @c_2("music_id")
+    @SerializedName("music_id")
     var musicId: String = "",
-    @c_2("name")
+    @SerializedName("name")
     var name: String = "",
-    @c_2("show")
+    @SerializedName("show")
     var show: Boolean = false,
-    @c_2("thumb_res")
+    @SerializedName("thumb_res")
     var thumbRes: String = "",
-    @c_2("top")
+    @SerializedName("top")
     var top: Int = 0,
-    @c_2("trendingType")
+    @SerializedName("trendingType")
     var trendingType: String = "",
-    @c_2("video_res")
+    @SerializedName("video_res")
     var videoRes: String = "",
 ) : Parcelable {
 

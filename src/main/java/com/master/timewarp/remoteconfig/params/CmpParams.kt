@@ -2,12 +2,12 @@ package com.master.timewarp.remoteconfig.params
 
 import android.os.Parcel
 import android.os.Parcelable
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CmpParams(
-    @c_2("status")
+    @SerializedName("status")
     val status: Boolean = false,
-    @c_2("status_dialog")
+    @SerializedName("status_dialog")
     val statusDialog: Boolean = false,
 ) : Parcelable {
 

@@ -20,4 +20,8 @@ sealed class HomeSideEffect {
     class ShowDialog(val isForced: Boolean = false) : HomeSideEffect()
     class OpenGalleryDetail(val video: VideoResult) : HomeSideEffect()
     class ShowAd(val isEnabled: Boolean, val idAds: String) : HomeSideEffect()
+    /**
+     * Posted on EventBus to shuffle the trending list once.
+     */
+    object RandomVideoList : HomeSideEffect()
 }

@@ -1,0 +1,6 @@
+package com.master.timewarp.model
+
+/**
+ * One talk script: each inner list is one line of emoji.
+ */
+data class EmojiTalkData(val data: List<List<String>> = emptyList())
