@@ -1,6 +1,7 @@
 package analytics
 
 import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import java.io.File
 import java.io.FileInputStream
@@ -63,7 +64,13 @@ fun Any.logDebug(tag: String = "Prediction20244") {
     Log.d(tag, this.toString())
 }
 
-fun <T : Any> mutableObjectLiveData(initialValue: T?): MutableLiveData<T> {
+fun logDebugWithTag(message: String?, tag: String) {
+    Log.d(tag, message.toString())
+}
+
+fun logD(message: String) = message.logDebug()
+
+fun <T> mutableLiveDataOf(initialValue: T?): MutableLiveData<T> {
     return if (initialValue == null) {
         MutableLiveData()
     } else {
@@ -72,8 +79,11 @@ fun <T : Any> mutableObjectLiveData(initialValue: T?): MutableLiveData<T> {
 }
 
 fun <T : Any> emptyLiveData(): MutableLiveData<T> {
-    return mutableObjectLiveData(null)
+    return mutableLiveDataOf(null)
 }
+
+/** The read-only view of this MutableLiveData. */
+fun <T> MutableLiveData<T>.toLiveData(): LiveData<T> = this
 
 /**
  * The same value is posted again after the block, so observers see it again later; a null value

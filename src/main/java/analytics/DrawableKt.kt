@@ -9,56 +9,56 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.util.StateSet
-import yi.a_2
-import yi.b_2
-import yi.d_2
+import top.defaults.drawabletoolbox.DrawableBuilder
+import top.defaults.drawabletoolbox.FlipDrawable
+import java.lang.reflect.Field
 
 /**
  * Builds the shape, then applies the transforms, the optional inset and the optional ripple, in
  * that order; each wraps the previous result.
  */
-fun buildDrawable(builder: b_2.() -> Unit): Drawable {
-    val drawableBuilder = b_2()
+fun buildDrawable(builder: DrawableBuilder.() -> Unit): Drawable {
+    val drawableBuilder = DrawableBuilder()
     drawableBuilder.builder()
-    val p = drawableBuilder.a
+    val p = drawableBuilder.properties
 
     val drawable = GradientDrawable()
     var result: Drawable = drawable
 
-    drawable.shape = p.c
+    drawable.shape = p.shape
     // If a reflective write fails, the trace is printed and that field keeps its default.
-    if (p.c == GradientDrawable.RING) {
+    if (p.shape == GradientDrawable.RING) {
         // set the ring properties on the drawable's constant state by reflection.
         try {
-            a_2.a(a_2.a, "mInnerRadius").setInt(drawable.constantState, p.d)
+            gradientStateField("mInnerRadius").setInt(drawable.constantState, p.innerRadius)
         } catch (ex: NoSuchFieldException) {
             ex.printStackTrace()
         } catch (ex: IllegalAccessException) {
             ex.printStackTrace()
         }
         try {
-            a_2.a(a_2.a, "mInnerRadiusRatio").setFloat(drawable.constantState, p.e_3)
+            gradientStateField("mInnerRadiusRatio").setFloat(drawable.constantState, p.innerRadiusRatio)
         } catch (ex: NoSuchFieldException) {
             ex.printStackTrace()
         } catch (ex: IllegalAccessException) {
             ex.printStackTrace()
         }
         try {
-            a_2.a(a_2.a, "mThickness").setInt(drawable.constantState, p.f)
+            gradientStateField("mThickness").setInt(drawable.constantState, p.thickness)
         } catch (ex: NoSuchFieldException) {
             ex.printStackTrace()
         } catch (ex: IllegalAccessException) {
             ex.printStackTrace()
         }
         try {
-            a_2.a(a_2.a, "mThicknessRatio").setFloat(drawable.constantState, p.g)
+            gradientStateField("mThicknessRatio").setFloat(drawable.constantState, p.thicknessRatio)
         } catch (ex: NoSuchFieldException) {
             ex.printStackTrace()
         } catch (ex: IllegalAccessException) {
             ex.printStackTrace()
         }
         try {
-            a_2.a(a_2.a, "mUseLevelForShape").setBoolean(drawable.constantState, p.h)
+            gradientStateField("mUseLevelForShape").setBoolean(drawable.constantState, p.useLevelForRing)
         } catch (ex: NoSuchFieldException) {
             ex.printStackTrace()
         } catch (ex: IllegalAccessException) {
@@ -69,33 +69,33 @@ fun buildDrawable(builder: b_2.() -> Unit): Drawable {
     // Takes an x,y pair per corner in the order top-left, top-right, bottom-right, bottom-left;
     // equal pairs give circular corners.
     drawable.cornerRadii = floatArrayOf(
-        p.j, p.j,
-        p.k, p.k,
-        p.l, p.l,
-        p.m, p.m
+        p.topLeftRadius, p.topLeftRadius,
+        p.topRightRadius, p.topRightRadius,
+        p.bottomRightRadius, p.bottomRightRadius,
+        p.bottomLeftRadius, p.bottomLeftRadius
     )
 
-    if (p.n) {
-        drawable.gradientType = p.o
+    if (p.useGradient) {
+        drawable.gradientType = p.type
         // set the gradient radius on the drawable's constant state by reflection.
         try {
-            a_2.a(a_2.a, "mGradientRadiusType").setInt(drawable.constantState, p.w)
+            gradientStateField("mGradientRadiusType").setInt(drawable.constantState, p.gradientRadiusType)
         } catch (ex: NoSuchFieldException) {
             ex.printStackTrace()
         } catch (ex: IllegalAccessException) {
             ex.printStackTrace()
         }
         try {
-            a_2.a(a_2.a, "mGradientRadius").setFloat(drawable.constantState, p.x)
+            gradientStateField("mGradientRadius").setFloat(drawable.constantState, p.gradientRadius)
         } catch (ex: NoSuchFieldException) {
             ex.printStackTrace()
         } catch (ex: IllegalAccessException) {
             ex.printStackTrace()
         }
-        drawable.setGradientCenter(p.q, p.r)
+        drawable.setGradientCenter(p.centerX, p.centerY)
 
         // convert android angle to orientation enum.
-        val orientation = when (val angle = p.p % 360) {
+        val orientation = when (val angle = p.angle % 360) {
             0 -> GradientDrawable.Orientation.LEFT_RIGHT
             45 -> GradientDrawable.Orientation.BL_TR
             90 -> GradientDrawable.Orientation.BOTTOM_TOP
@@ -110,57 +110,49 @@ fun buildDrawable(builder: b_2.() -> Unit): Drawable {
         drawable.orientation = orientation
 
         // pick either 2 or 3 colors.
-        drawable.colors = if (p.s && p.u != null)
-            intArrayOf(p.t, p.u!!, p.v)
+        drawable.colors = if (p.useCenterColor && p.centerColor != null)
+            intArrayOf(p.startColor, p.centerColor!!, p.endColor)
         else
-            intArrayOf(p.t, p.v)
+            intArrayOf(p.startColor, p.endColor)
 
-        drawable.setUseLevel(p.y)
+        drawable.setUseLevel(p.useLevelForGradient)
     } else {
         // Without a color list, one color is applied to every state.
-        drawable.color = app.ui.dialog.C ?: ColorStateList(
+        drawable.color = p.solidColorStateList ?: ColorStateList(
             arrayListOf(StateSet.WILD_CARD).toTypedArray(),
-            arrayListOf(app.ui.dialog.B).toIntArray()
+            arrayListOf(p.solidColor).toIntArray()
         )
     }
 
-    drawable.setSize(p.z, app.ui.dialog.A)
+    drawable.setSize(p.width, p.height)
 
     // Stroke colors fall back the same way to a single-color list.
     drawable.setStroke(
-        app.ui.dialog.D,
-        app.ui.dialog.F ?: ColorStateList(
+        p.strokeWidth,
+        p.strokeColorStateList ?: ColorStateList(
             arrayListOf(StateSet.WILD_CARD).toTypedArray(),
-            arrayListOf(app.ui.dialog.E).toIntArray()
+            arrayListOf(p.strokeColor).toIntArray()
         ),
-        app.ui.dialog.G,
-        app.ui.dialog.H
+        p.dashWidth,
+        p.dashGap
     )
 
     // sequentially apply the transformations to the preceding drawable.
-    result = drawableBuilder.b.values.fold(result) { d, transform ->
+    result = drawableBuilder.transforms.values.fold(result) { d, transform ->
         transform(
             d
         )
     }
 
-    // The inset wraps the transformed drawable, so a ripple added next wraps the inset.
-    if (app.ui.dialog.S) {
-        val insetBuilder = yi.e()
-        insetBuilder.a = result
-        insetBuilder.b = app.ui.dialog.T
-        result = d_2(insetBuilder.a!!, insetBuilder.b)
+    // The flip wraps the transformed drawable, so a ripple added next wraps the flip.
+    if (p.useFlip) {
+        result = FlipDrawable(result, p.orientation)
     }
 
-    if (app.ui.dialog.U) {
-        val rippleBuilder = yi.f()
-        rippleBuilder.a = result
-        rippleBuilder.b = app.ui.dialog.V
-        rippleBuilder.c = app.ui.dialog.W
-        rippleBuilder.d = app.ui.dialog.X
-        val rippleColor = rippleBuilder.c ?: ColorStateList(
+    if (p.useRipple) {
+        val rippleColor = p.rippleColorStateList ?: ColorStateList(
             arrayOf(StateSet.WILD_CARD),
-            intArrayOf(rippleBuilder.b)
+            intArrayOf(p.rippleColor)
         )
         // build an opaque mask from the current drawable's shape.
         var mask: Drawable = if (result is DrawableContainer) result.current else result
@@ -185,10 +177,14 @@ fun buildDrawable(builder: b_2.() -> Unit): Drawable {
             mask = ColorDrawable(Color.BLACK)
         }
         val rippleDrawable = RippleDrawable(rippleColor, result, mask)
-        rippleDrawable.radius = rippleBuilder.d
+        rippleDrawable.radius = p.rippleRadius
         rippleDrawable.invalidateSelf()
         result = rippleDrawable
     }
 
     return result
 }
+
+/** A field of GradientDrawable's constant state, made accessible. */
+private fun gradientStateField(name: String): Field =
+    Class.forName("android.graphics.drawable.GradientDrawable\$GradientState").getDeclaredField(name).apply { isAccessible = true }

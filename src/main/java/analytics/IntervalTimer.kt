@@ -1,8 +1,7 @@
 package analytics
 
-import ai.x1_2
-import ai.y0_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -14,8 +13,8 @@ import kotlin.coroutines.CoroutineContext
  */
 class IntervalTimer : CoroutineScope {
     override val coroutineContext: CoroutineContext
-        get() = y0_2.a
-    private var job: Job = x1_2.a()
+        get() = Dispatchers.Default
+    internal var job: Job = Job()
 
     /**
      * Start a repeating timer in [scope], cancelling the previously started one.
@@ -37,7 +36,7 @@ class IntervalTimer : CoroutineScope {
     ): Job {
         // Cancel the previous timer
         job.cancel()
-        val newJob = scope.launch(y0_2.a) {
+        val newJob = scope.launch(Dispatchers.Default) {
             var elapsedMillis = 0L
             try {
                 // Time advances in whole steps, so the last tick can pass the duration: 1000 ms at
@@ -55,4 +54,12 @@ class IntervalTimer : CoroutineScope {
         job = newJob
         return newJob
     }
+
+    /** [start] in this timer's own scope. */
+    fun startStatic(
+        durationMillis: Long,
+        intervalMillis: Long,
+        onIntervalCallback: suspend (Long) -> Unit,
+        onFinishCallback: (t: Throwable?) -> Unit
+    ): Job = start(this, durationMillis, intervalMillis, onIntervalCallback, onFinishCallback)
 }

@@ -1,10 +1,10 @@
 package analytics
 
-import com.bumptech.glide.l_2
+import com.bumptech.glide.RequestBuilder
 
 /**
  * A single shared no-op, passed when a caller supplies no option.
  */
-object NoopGlideOption : (l_2<*>) -> Unit {
-    override fun invoke(p1: l_2<*>) {}
+object NoopGlideOption : (RequestBuilder<*>) -> Unit {
+    override fun invoke(p1: RequestBuilder<*>) {}
 }

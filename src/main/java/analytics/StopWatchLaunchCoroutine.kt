@@ -5,7 +5,7 @@ import android.os.Looper
 import common.CounterRef
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.isActive
+import kotlinx.coroutines.awaitCancellation
 
 suspend fun CoroutineScope.stopWatchLaunch(
     onInterval: suspend (timeInLong: Long) -> Unit,
@@ -47,8 +47,6 @@ suspend fun CoroutineScope.stopWatchLaunch(
         handlerRef.element!!.postDelayed(runnableRef.element as Runnable, intervalMillis)
 
         // Returns only after this scope is cancelled.
-        while (isActive) {
-            // wait while coroutine alive
-        }
+        awaitCancellation()
 
 }

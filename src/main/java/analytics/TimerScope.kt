@@ -1,13 +1,12 @@
 package analytics
 
-import ai.x1_2
-import ai.y0_2
 import android.os.Handler
 import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Ref
 class TimerScope(private val parentScope: CoroutineScope?) : CoroutineScope {
 
     override val coroutineContext: CoroutineContext
-        get() = y0_2.a
+        get() = Dispatchers.Default
 
     /**
      * Start a repeating timer that will perform an action repeatedly every [timerIntervalMillis] milliseconds.
@@ -32,7 +31,7 @@ class TimerScope(private val parentScope: CoroutineScope?) : CoroutineScope {
     fun launch(timerIntervalMillis: Long, callback: suspend (Long) -> Unit): Job {
         // The callback gets 0 at once, then the main-looper handler sends 500, 1000, and so on for
         // a 500 ms interval.
-        return (parentScope ?: this).launch(y0_2.a) {
+        return (parentScope ?: this).launch(Dispatchers.Default) {
             // Wait 1 ms before the first tick
             delay(1)
             val totalElapsedRef = Ref.LongRef()
@@ -59,12 +58,11 @@ class TimerScope(private val parentScope: CoroutineScope?) : CoroutineScope {
             callback(totalElapsedRef.element)
             handlerRef.element!!.postDelayed(tickerRunnableRef.element!!, timerIntervalMillis)
             // The coroutine stays active until cancelled, which keeps the handler ticks going.
-            while (isActive) {
-            }
+            awaitCancellation()
         }
     }
 
     init {
-        x1_2.a()
+        Job()
     }
 }

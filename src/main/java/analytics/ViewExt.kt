@@ -2,7 +2,6 @@ package analytics
 
 import android.os.SystemClock
 import android.view.View
-import app.listeners.PlanTabClickListener
 import com.daimajia.androidanimations.library.YoYo
 
 fun View.hide() {
@@ -13,13 +12,13 @@ fun View.setPressAnimatedClick(
     onClick: (View) -> Unit,
 ) {
     // The 50 ms press animation plays on touch down and is stopped on release or cancel.
-    val animator = YoYo.with(PressAnimator()).duration(50)
+    val animator = YoYo.with(PulseAnimator()).duration(50)
     var animating: YoYo.YoYoString? = null
     val onPress: (View) -> Unit = { animating = animator.playOn(this) }
     val onRelease: (View) -> Unit = { animating?.stop(true) }
     setOnTouchListener(PressReleaseTouchListener(onPress, onRelease))
     // The touch listener does not consume events, so taps still reach this click listener.
-    setOnClickListener(PlanTabClickListener(onClick, 1))
+    setOnClickListener(onClick)
 }
 
 /**

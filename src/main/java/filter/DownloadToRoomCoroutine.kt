@@ -3,8 +3,8 @@ package filter
 import app.downloadsound.DownloadLauncher
 import com.master.timewarp.entity.FileResource
 import com.master.timewarp.model.FilterStyleData
-import common.logDebug
-import common.takeUpTo
+import analytics.logDebug
+import analytics.takeUpTo
 import java.io.File
 
 class DownloadToRoomCoroutine(private val styleData: FilterStyleData) {

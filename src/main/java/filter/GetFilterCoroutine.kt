@@ -9,7 +9,7 @@ import com.master.timewarp.dto.GetFilterResponse
 import com.master.timewarp.model.FilterStyle
 import com.master.timewarp.utils.SharePreferenceExt
 import analytics.DataState
-import common.logDebug
+import analytics.logDebug
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose

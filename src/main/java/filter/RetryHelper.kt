@@ -1,7 +1,7 @@
 package filter
 
 import analytics.OnceGate
-import common.logDebug
+import analytics.logDebug
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

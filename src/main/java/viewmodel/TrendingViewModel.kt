@@ -8,8 +8,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.master.timewarp.model.RemoteVideo
 import analytics.DataState
-import common.logDebug
-import common.mutableLiveDataOf
+import analytics.logDebug
+import analytics.mutableLiveDataOf
 import data.VideoRepository
 import app.trending2.ItemGroupVideoState
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -9,19 +9,18 @@ import android.view.WindowInsetsController
 import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.master.timewarp.view.premium.PremiumActivity
-import localization.LocalizedActivity
+import app.activity.LocalizedActivity
 
 abstract class BaseBindingActivity<T : ViewDataBinding> : LocalizedActivity() {
     lateinit var binding: T
     private var baseContext: Context? = null
 
     /**
-     * Defaults to true only for PremiumActivity. Subclasses may override it to opt into the
+     * True for PremiumActivity, which overrides it. Subclasses may override it to opt into the
      * full-screen flags.
      */
     open fun isPremiumScreen(): Boolean {
-        return this is PremiumActivity
+        return false
     }
 
     final override fun attachBaseContext(newBase: Context) {

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-open class BaseBottomSheetDialog<T : ViewDataBinding>(@LayoutRes layoutId: Int) :
-    BottomSheetDialogFragment(layoutId) {
-    private var binding: T? = null
+open class BaseBottomSheetDialog<T : ViewDataBinding>(@LayoutRes private val layoutId: Int) :
+    BottomSheetDialogFragment() {
+    private var boundView: T? = null
     lateinit var mDialog: Dialog; internal set
     lateinit var bottomSheet: View; internal set
 
@@ -37,27 +37,26 @@ open class BaseBottomSheetDialog<T : ViewDataBinding>(@LayoutRes layoutId: Int) 
     }
 
     /**
-     * Throws if called before onCreateView has bound the view.
+     * Throws if read before onCreateView has bound the view.
      */
-    fun getBinding() = binding!!
+    val binding: T get() = boundView!!
 
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // super inflates the layout given to the constructor. The !! throws if no layout was
-        // given.
-        binding = DataBindingUtil.bind(super.onCreateView(inflater, container, savedInstanceState)!!)
+        // Inflates the layout given to the constructor.
+        boundView = DataBindingUtil.inflate(inflater, layoutId, container, false)
         mDialog = requireDialog()
         // bottomSheet stays uninitialised until this listener runs on show.
         mDialog.setOnShowListener(BottomSheetShowListener(this))
-        return getBinding().root
+        return binding.root
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (getBinding().root.parent.parent as ViewGroup).clipChildren = false
+        (binding.root.parent.parent as ViewGroup).clipChildren = false
         setupBottomSheet()
         setupContent()
         setupListeners()

@@ -19,12 +19,16 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
      */
     val pendingTasks = ArrayDeque<Runnable>()
     lateinit var binding: T
-    open val tagText: String? = ""
+    open fun getTagText(): String? = ""
+    open fun initView() {}
+
     open fun setupViews() {}
 
     open fun setupListeners() {}
 
-    abstract fun getLayoutId(): Int
+    abstract fun getLayoutId2(): Int
+
+    open fun addObserver() {}
 
     open fun setupAdsView() {}
     open fun shouldInterceptBack(): Boolean = false
@@ -37,15 +41,16 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId2(), container, false)
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
         // A null or blank tag skips screen-view logging.
-        if (tagText != null && tagText!!.isBlank().not()) {
-            logScreenView(tagText!!)
+        val tagText = getTagText()
+        if (tagText != null && tagText.isBlank().not()) {
+            logScreenView(tagText)
         }
         // Each resume creates a new pool that drains the queue until it is empty.
         Executors.newCachedThreadPool().execute {
@@ -57,10 +62,12 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Setup order is fixed: ads, then listeners, then views.
+        // Setup order is fixed: view init, ads, listeners, views, then observers.
+        initView()
         setupAdsView()
         setupListeners()
         setupViews()
+        addObserver()
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // When interception is on, the back press is consumed and nothing else happens.
             // Otherwise the callback disables itself and passes the press on to the activity.

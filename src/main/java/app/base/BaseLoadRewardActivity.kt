@@ -1,6 +1,6 @@
 package app.base
 
-import analytics.runWhenStarted
+import analytics.launchOnLifecycle
 import androidx.databinding.ViewDataBinding
 import com.brinedor.ads.AdsUtils
 import filter.LocalData
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 abstract class BaseLoadRewardActivity<T : ViewDataBinding> : BaseBindingActivity<T>() {
     override fun addObserver() {
-        runWhenStarted {
+        launchOnLifecycle {
             launch(Dispatchers.Main) {
                 LocalData.freeUseRemain.collect {
                     // Reward ads load only while freeUseRemain is below 10. A value of 9 triggers

@@ -10,7 +10,7 @@ class BottomSheetShowListener(private val owner: BaseBottomSheetDialog<*>) : Dia
         owner.apply {
             // BottomSheetBehavior.from throws IllegalArgumentException if this view has no
             // BottomSheetBehavior in its layout params.
-            bottomSheet = mDialog.findViewById(R.id.design_bottom_sheet)
+            bottomSheet = mDialog.findViewById<View>(R.id.design_bottom_sheet)!!
             // Hands the sheet's behavior to the owner, whose default configureBehavior throws.
             bottomSheet.let { sheet ->
                 val behavior = BottomSheetBehavior.from<View>(sheet)

@@ -19,7 +19,7 @@ import overlay.OverlayClickListener
 class PushToCameraDialog(val onToCamera: () -> Unit = NoOpAction, val onStayIn: () -> Unit = UnitNoOpAction) : BaseBindingDialog<PushPromptBinding>() {
     var animator: YoYo.YoYoString? = null
 
-    override fun initView() {
+    override fun setupClicks() {
         binding.btPushToCamera.setPressAnimatedClick {
             logEvent("Popup_Click_Camera")
             // Dismissed first so onToCamera runs after the dialog has closed.
@@ -36,8 +36,7 @@ class PushToCameraDialog(val onToCamera: () -> Unit = NoOpAction, val onStayIn: 
         animator?.stop()
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_push_to_camera_from_trending
+    override fun getLayoutId(): Int = R.layout.dialog_push_to_camera_from_trending
 
     /**
      * Posted to the button's queue so the animation starts after the current layout pass.

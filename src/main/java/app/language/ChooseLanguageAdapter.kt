@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import analytics.FunctionItemCallback
 import base.BaseAdapter
-import base.BaseViewHolder
+import app.base.BaseViewHolder
 import app.binding.RadioItemBinding
 import com.mycartooncharacter.princess.prince.R
 

@@ -24,7 +24,7 @@ class ChooseLanguageFragment : BaseFragment<ListPanelBinding>() {
 
     override fun getTagText(): String = "ChooseLanguageScreen"
 
-    override fun getLayoutId(): Int = R.layout.fragment_choose_language
+    override fun getLayoutId2(): Int = R.layout.fragment_choose_language
 
     /**
      * Back is always consumed. Onboarding finishes the whole activity, and anywhere else this

@@ -15,8 +15,7 @@ class PermissionRequestFragment : BaseFragment<ButtonFrameBinding>() {
         private const val defaultPage = 0
     }
 
-    override val layoutId2: Int
-        get() = R.layout.fragment_request_permission
+    override fun getLayoutId2(): Int = R.layout.fragment_request_permission
 
     override fun setupViews() {
         // Page 0 makes ActionClickListener call onAgreeClicked on this fragment.

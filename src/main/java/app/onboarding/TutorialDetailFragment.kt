@@ -17,8 +17,7 @@ class TutorialDetailFragment : BaseFragment<ThumbnailBinding>() {
         private const val defaultIndex = 0
     }
 
-    override val layoutId2: Int
-        get() = R.layout.fragment_tutorial_detail
+    override fun getLayoutId2(): Int = R.layout.fragment_tutorial_detail
 
     override fun setupViews() {
 

@@ -16,8 +16,7 @@ import ui.clicks.ActionClickListener
 
 class TutorialFragment : BaseFragment<MainBaseBinding>() {
 
-    override val layoutId2: Int
-        get() = R.layout.fragment_tutorial
+    override fun getLayoutId2(): Int = R.layout.fragment_tutorial
 
     private val pageChangeCallback = object :ViewPager2.OnPageChangeCallback() {
 

@@ -12,8 +12,7 @@ import com.mycartooncharacter.princess.prince.R
 class TrendingTutorialFragment : BaseFragment<ArrowHandBaseBinding>() {
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_trending_tutorial
+    override fun getLayoutId2(): Int = R.layout.fragment_trending_tutorial
 
     override fun setupAdsView() {
         // Deferred until the hand image has been laid out.

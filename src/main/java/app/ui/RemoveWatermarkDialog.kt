@@ -19,13 +19,13 @@ class RemoveWatermarkDialog : BaseBindingDialog<ButtonBarBinding>() {
     /**
      * Each cast assumes the binding is a ButtonBarBinding.
      */
-    override fun bindListeners() {
+    override fun setupClicks() {
         (this.binding as ButtonBarBinding).actionIcon.setOnClickListener(ClearClickListener(this, 1))
         (this.binding as ButtonBarBinding).actionButton.setOnClickListener(ActionClickListener(this, 0))
         (this.binding as ButtonBarBinding).buttonBar.setOnClickListener(MultiClickListener(this, 1))
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_remove_watermark
     }
 

@@ -35,11 +35,9 @@ class ShareFragment : BaseFragment<VideoShareBinding>() {
 
   private var player: ExoPlayer? = null
 
-  override val layoutId2: Int
-    get() = R.layout.fragment_share
+  override fun getLayoutId2(): Int = R.layout.fragment_share
 
-  override val tagText: String
-    get() = "ShareScreen"
+  override fun getTagText(): String = "ShareScreen"
 
   override fun initView() {
     try {

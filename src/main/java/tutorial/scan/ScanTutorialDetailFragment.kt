@@ -22,8 +22,7 @@ class ScanTutorialDetailFragment : BaseFragment<TutorialStepBaseBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_scan_tutorial_detail
+    override fun getLayoutId2(): Int = R.layout.fragment_scan_tutorial_detail
 
     override fun setupAdsView() {
         // Lets children draw outside the root's bounds and padding.

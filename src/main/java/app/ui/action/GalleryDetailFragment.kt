@@ -25,7 +25,7 @@ class GalleryDetailFragment : BaseFragment<PlayerItemBaseBinding>() {
      */
     private lateinit var videoResult: VideoResult
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.fragment_gallery_detail
     }
 

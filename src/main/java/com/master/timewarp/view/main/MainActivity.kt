@@ -27,7 +27,7 @@ class MainActivity :
         val DEFAULT_VALUE: Int = 0
     }
 
-    public override fun getLayoutId3(): Int = R.layout.activity_main
+    public override fun getLayoutId(): Int = R.layout.activity_main
 
     public override fun setupAds() {
         // initData runs on the IO dispatcher, off the main thread, in the view model's scope.

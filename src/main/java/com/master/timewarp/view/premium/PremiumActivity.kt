@@ -35,6 +35,8 @@ class PremiumActivity : BaseBindingActivity<PremiumBinding>() {
 
     override fun getLayoutId() = R.layout.fragment_premium
 
+    override fun isPremiumScreen() = true
+
     /**
      * The extra keys must match those read in setupViews.
      */

@@ -28,19 +28,19 @@ import com.master.timewarp.utils.registerEventBus
 import com.master.timewarp.view.scan.sound.ChooseSoundActivity
 import com.mycartooncharacter.princess.prince.R
 import analytics.ImageResource
-import common.LiveEvent
-import common.dpToPx
-import common.drawableBuild
-import common.formatDuration
-import common.hide
-import common.launchOnLifecycle
-import common.loadDefault
-import common.logD
-import common.logEvent
-import common.setPressAnimatedClick
-import common.show
-import common.startActivity
-import common.updateValue
+import analytics.OnceGate
+import analytics.dpToPx
+import analytics.buildDrawable
+import analytics.formatDuration
+import analytics.hide
+import analytics.launchOnLifecycle
+import analytics.loadImageDefault
+import analytics.logD
+import analytics.logEvent
+import analytics.setPressAnimatedClick
+import analytics.show
+import analytics.startActivity
+import analytics.consumeValue
 import filter.LocalData
 import data.RecordData
 import databinding.FragmentCameraControlBinding
@@ -119,7 +119,7 @@ class CameraControlFragment: BaseFragment<FragmentCameraControlBinding>() {
 
         binding.btFlash.setPressAnimatedClick {
             logEvent("Camera_Click_Flash")
-            cameraViewModel.getSoundSelectionState().updateValue(FlashModeToggler)
+            cameraViewModel.getSoundSelectionState().consumeValue(FlashModeToggler)
         }
 
         binding.btRandomFilter.setOnClickListener(RandomFilterClickListener(this, 1))
@@ -152,7 +152,7 @@ class CameraControlFragment: BaseFragment<FragmentCameraControlBinding>() {
     override fun setupAdsView() {
         recordViewModel.loadSound()
         binding.btAddSong.background =
-            drawableBuild {
+            buildDrawable {
                 backgroundColor(Color.parseColor("#80000000"))
                 radius(dpToPx(24))
             }
@@ -166,11 +166,11 @@ class CameraControlFragment: BaseFragment<FragmentCameraControlBinding>() {
             // or no match falls back to the default thumbnail and the name "Filter".
             val style = LocalData.getMonthlyStylesFlow().value.data?.firstOrNull { filter -> filter.overlayType == it }
             if(style != null){
-                binding.ivFilterThumb.loadDefault(ImageResource.Url(style.url))
+                binding.ivFilterThumb.loadImageDefault(ImageResource.Url(style.url))
 
                 binding.tvFilterName.text = style.name
             }else{
-                binding.ivFilterThumb.loadDefault(ImageResource.Resource(R.drawable.img_no_filter_style))
+                binding.ivFilterThumb.loadImageDefault(ImageResource.Resource(R.drawable.img_no_filter_style))
 
                 binding.tvFilterName.text = "Filter"
             }
@@ -247,7 +247,7 @@ class CameraControlFragment: BaseFragment<FragmentCameraControlBinding>() {
     fun setTextSelected(view: AppCompatTextView, isSelected: Boolean) {
         view.isSelected = isSelected
         if (isSelected) {
-            view.background = drawableBuild(SelectedBackgroundStyle)
+            view.background = buildDrawable(SelectedBackgroundStyle)
             view.setTextColor(Color.BLACK)
         } else {
             view.background = null
@@ -314,16 +314,16 @@ class CameraControlFragment: BaseFragment<FragmentCameraControlBinding>() {
     }
 
     /**
-     * Every request starts as a LiveEvent holding false.
+     * Every request starts as a OnceGate holding false.
      */
     data class RequestEvent(
-        var startFilter: LiveEvent<Boolean> = LiveEvent(false),
-        var stopFilter: LiveEvent<Boolean> = LiveEvent(false),
-        val randomEmoji: LiveEvent<Boolean> = LiveEvent(false),
-        var showControl: LiveEvent<Boolean> = LiveEvent(false),
-        var hideControl: LiveEvent<Boolean> = LiveEvent(false),
-        val showChooseFilter: LiveEvent<Boolean> = LiveEvent(false),
-        val hideChooseFilter: LiveEvent<Boolean> = LiveEvent(false),
-        val chooseEmojiPack: LiveEvent<Boolean> = LiveEvent(false),
+        var startFilter: OnceGate<Boolean> = OnceGate(false),
+        var stopFilter: OnceGate<Boolean> = OnceGate(false),
+        val randomEmoji: OnceGate<Boolean> = OnceGate(false),
+        var showControl: OnceGate<Boolean> = OnceGate(false),
+        var hideControl: OnceGate<Boolean> = OnceGate(false),
+        val showChooseFilter: OnceGate<Boolean> = OnceGate(false),
+        val hideChooseFilter: OnceGate<Boolean> = OnceGate(false),
+        val chooseEmojiPack: OnceGate<Boolean> = OnceGate(false),
     )
 }

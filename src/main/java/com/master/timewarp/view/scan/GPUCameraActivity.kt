@@ -73,7 +73,7 @@ class GPUCameraActivity : BaseBindingActivity<PreviewFilterBaseBinding>(), Filte
 
     companion object
 
-    override fun getLayoutId3(): Int = R.layout.activity_camera_gpu
+    override fun getLayoutId(): Int = R.layout.activity_camera_gpu
 
     private val cameraViewModel by viewModels<CameraViewModel>()
     private val filterViewModel by viewModels<FilterViewModel>()

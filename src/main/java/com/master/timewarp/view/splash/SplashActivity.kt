@@ -20,8 +20,8 @@ import com.master.timewarp.view.onboarding.OnBoardingActivity
 import com.mycartooncharacter.princess.prince.R
 import com.brinedor.purchase.PurchaseUtils
 import analytics.AppPrefs
-import common.logDebug
-import common.logEvent
+import analytics.logDebug
+import analytics.logEvent
 import config.AdsConfig
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException

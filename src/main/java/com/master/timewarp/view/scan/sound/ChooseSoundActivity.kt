@@ -48,7 +48,7 @@ class ChooseSoundActivity : BaseBindingActivity<ListBaseBinding>() {
      */
     val player by lazy { ExoPlayer.Builder(this).build() }
 
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_choose_sound
     }
 

@@ -22,8 +22,8 @@ import ads.AdsHelper
 import com.mycartooncharacter.princess.prince.R
 import com.brinedor.ads.AdsUtils
 import analytics.AppPrefs
-import common.logEvent
-import common.startActivity
+import analytics.logEvent
+import analytics.startActivity
 import counter.SwipeCounter
 
 class PreviewTrendingActivity : BaseLoadRewardActivity<PagerBinding>() {

@@ -1,0 +1,6 @@
+package animation
+
+/** Called once an animation has finished. */
+interface AnimationEndListener {
+    fun onFinish()
+}

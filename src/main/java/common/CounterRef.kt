@@ -1,0 +1,4 @@
+package common
+
+/** A mutable counter cell. */
+class CounterRef(var count: Int)
