@@ -69,10 +69,10 @@ fun buildDrawable(builder: DrawableBuilder.() -> Unit): Drawable {
     // Takes an x,y pair per corner in the order top-left, top-right, bottom-right, bottom-left;
     // equal pairs give circular corners.
     drawable.cornerRadii = floatArrayOf(
-        p.topLeftRadius, p.topLeftRadius,
-        p.topRightRadius, p.topRightRadius,
-        p.bottomRightRadius, p.bottomRightRadius,
-        p.bottomLeftRadius, p.bottomLeftRadius
+        p.topLeftRadius.toFloat(), p.topLeftRadius.toFloat(),
+        p.topRightRadius.toFloat(), p.topRightRadius.toFloat(),
+        p.bottomRightRadius.toFloat(), p.bottomRightRadius.toFloat(),
+        p.bottomLeftRadius.toFloat(), p.bottomLeftRadius.toFloat()
     )
 
     if (p.useGradient) {

@@ -50,8 +50,8 @@ class DrawableProperties {
     @JvmField var strokeWidth: Int = -1
     @JvmField var strokeColor: Int = Color.GRAY
     @JvmField var strokeColorStateList: ColorStateList? = null
-    @JvmField var dashWidth: Int = 0
-    @JvmField var dashGap: Int = 0
+    @JvmField var dashWidth: Float = 0f
+    @JvmField var dashGap: Float = 0f
 
     @JvmField var useFlip: Boolean = false
     @JvmField var orientation: Int = FlipDrawable.ORIENTATION_HORIZONTAL

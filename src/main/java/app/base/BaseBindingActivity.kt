@@ -61,7 +61,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : LocalizedActivity() {
             // Passing 0 as the value with this mask clears the light-status-bar appearance flag.
             window.insetsController?.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
         } else {
-            WindowCompat.getInsetsController(window, window.decorView).apply {
+            WindowCompat.getInsetsController(window, window.decorView)?.apply {
                 isAppearanceLightStatusBars = true
             }
         }
