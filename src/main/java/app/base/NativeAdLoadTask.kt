@@ -7,7 +7,7 @@ fun loadNativeAd(holder: NativeAdsViewHolder) {
     // The root view's context must be an Activity, otherwise this cast throws ClassCastException.
     AdsHelper.loadNativeAds(
         holder.binding.root.context as Activity,
-        holder.binding.root,
-        holder.placementId
+        holder.binding.contentContainer,
+        holder.placementId.orEmpty()
     )
 }

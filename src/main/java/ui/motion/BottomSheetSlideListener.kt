@@ -5,18 +5,18 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.math.abs
 
 /**
- * Callback implementation for [BottomSheetBehavior.c_2] for invoking the specified
+ * Callback implementation for [BottomSheetBehavior.BottomSheetCallback] for invoking the specified
  * callbacks as appropriate.
  */
 class BottomSheetSlideListener(
     val behavior: BottomSheetBehavior<*>,
     val onSlide: (Int) -> Unit,
     val onHidden: () -> Unit,
-) : BottomSheetBehavior.c_2() {
+) : BottomSheetBehavior.BottomSheetCallback() {
 
-    override fun b(view: View, slideOffset: Float) {
+    override fun onSlide(view: View, slideOffset: Float) {
         // Nothing to report while the bottom sheet is hidden (state 5).
-        if (behavior.L == 5) {
+        if (behavior.state == 5) {
             return
         }
 
@@ -26,20 +26,18 @@ class BottomSheetSlideListener(
         // Shifts the peek height by the slide offset, up for positive offsets and down otherwise.
         if (cleanSlideOffset > 0) {
             onSlide(
-                ((if (!behavior.f) behavior.e else -1) +
-                        abs(cleanSlideOffset) * (if (behavior.f) -1f else behavior.e.toFloat())).toInt(),
+                (behavior.peekHeight + abs(cleanSlideOffset) * behavior.peekHeight.toFloat()).toInt(),
             )
         } else {
-            // Both branches take abs of the offset. For example, with f false and e 100, offset
+            // Both branches take abs of the offset. For example, with a peek height of 100, offset
             // 0.5 gives 150 and offset -0.5 gives 50.
             onSlide(
-                ((if (!behavior.f) behavior.e else -1) -
-                        abs(cleanSlideOffset) * (if (behavior.f) -1f else behavior.e.toFloat())).toInt(),
+                (behavior.peekHeight - abs(cleanSlideOffset) * behavior.peekHeight.toFloat()).toInt(),
             )
         }
     }
 
-    override fun c(state: Int, view: View) {
+    override fun onStateChanged(view: View, state: Int) {
         // Only state 5 reaches onHidden; every other state change is ignored.
         if (state == 5) {
             onHidden()
