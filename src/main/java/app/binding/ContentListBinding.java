@@ -25,7 +25,7 @@ public abstract class ContentListBinding extends ViewDataBinding {
     public final Group loadingArea;
 
     @NonNull
-    public final RecyclerView contentList;
+    public final RecyclerView rvContent;
 
     public ContentListBinding(Object _bindingComponent, View _root, FrameLayout adContainer,
         LinearLayoutCompat emptyArea, Group loadingArea, RecyclerView contentList) {
@@ -34,6 +34,6 @@ public abstract class ContentListBinding extends ViewDataBinding {
         this.adContainer = adContainer;
         this.emptyArea = emptyArea;
         this.loadingArea = loadingArea;
-        this.contentList = contentList;
+        this.rvContent = contentList;
     }
 }

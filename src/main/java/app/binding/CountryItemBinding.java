@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
-import com.mycartooncharacter.princess.prince.R.AppViewIds;
+import com.mycartooncharacter.princess.prince.R;
 
 /**
  * Binds one country row: a flag image, a name and a radio button, with a MaterialCardView as the
@@ -25,9 +25,9 @@ public final class CountryItemBinding extends RadioItemBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(AppViewIds.iv_national_flag, 1);
-        viewIdMap.put(AppViewIds.tv_country_name, 2);
-        viewIdMap.put(AppViewIds.rb_selected, 3);
+        viewIdMap.put(R.id.iv_national_flag, 1);
+        viewIdMap.put(R.id.tv_country_name, 2);
+        viewIdMap.put(R.id.rb_selected, 3);
     }
 
     public long dirtyFlags = -1L;

@@ -16,18 +16,18 @@ import com.google.android.material.button.MaterialButton;
 public abstract class DialogActionsAltBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView iconView;
 
     @NonNull
-    public final MaterialButton mainActionButton;
+    public final MaterialButton actionButton;
 
     @NonNull
-    public final TextView title;
+    public final TextView titleView;
 
     public DialogActionsAltBaseBinding(View rootView, ImageView icon, TextView title, MaterialButton mainActionButton, Object bindingComponent) {
         super(bindingComponent, rootView, 0);
-        this.icon = icon;
-        this.mainActionButton = mainActionButton;
-        this.title = title;
+        this.iconView = icon;
+        this.actionButton = mainActionButton;
+        this.titleView = title;
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.mycartooncharacter.princess.prince.R.AppViewIds;
+import com.mycartooncharacter.princess.prince.R;
 
 /**
  * Exposes slot 4 (bt_cancel) as leftLayout and slot 5 (bt_settings) as rightLayout. No variables
@@ -24,13 +24,13 @@ public final class DiscardDialogBinding4 extends DualButtonBaseBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(AppViewIds.tv_title_discard, 1);
-        viewIdMap.put(AppViewIds.tv_content_discard, 2);
+        viewIdMap.put(R.id.tv_title_discard, 1);
+        viewIdMap.put(R.id.tv_content_discard, 2);
         // This id comes from another R class. mapBindings matches by integer value only, so it
         // must equal the id on the layout's view.
         viewIdMap.put(com.appsflyer.R.id.top, 3);
-        viewIdMap.put(AppViewIds.bt_cancel, 4);
-        viewIdMap.put(AppViewIds.bt_settings, 5);
+        viewIdMap.put(R.id.bt_cancel, 4);
+        viewIdMap.put(R.id.bt_settings, 5);
     }
 
     /**

@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DualButtonBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayoutCompat leftLayout;
+    public final LinearLayoutCompat btCancel;
 
     @NonNull
-    public final LinearLayoutCompat rightLayout;
+    public final LinearLayoutCompat btSettings;
 
     public DualButtonBaseBinding(Object object, View rootView, LinearLayoutCompat linearLayout, LinearLayoutCompat linearLayout2) {
         super(object, rootView, 0);
-        this.leftLayout = linearLayout;
-        this.rightLayout = linearLayout2;
+        this.btCancel = linearLayout;
+        this.btSettings = linearLayout2;
     }
 }

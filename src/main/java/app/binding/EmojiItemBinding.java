@@ -7,6 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.mycartooncharacter.princess.prince.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Holds the emoji row's container, its parent and the name label.
@@ -32,5 +37,10 @@ public abstract class EmojiItemBinding extends ViewDataBinding {
     this.emojiContainer = emojiContainer;
     this.emojiContainerRoot = emojiContainerRoot;
     this.tvName = tvName;
+  }
+
+  @NonNull
+  public static EmojiItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<EmojiItemBinding>inflateInternal(inflater, R.layout.layout_overlay_emoji_talk, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

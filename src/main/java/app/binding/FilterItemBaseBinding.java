@@ -6,6 +6,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.mycartooncharacter.princess.prince.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 public abstract class FilterItemBaseBinding extends ViewDataBinding {
 
@@ -15,7 +20,7 @@ public abstract class FilterItemBaseBinding extends ViewDataBinding {
      public static final int DEFAULT_VALUE;
 
      @NonNull
-     public final ImageView filterImage;
+     public final ImageView ivFilter;
 
      @NonNull
      public final FrameLayout filterContainer;
@@ -29,7 +34,12 @@ public abstract class FilterItemBaseBinding extends ViewDataBinding {
       */
      public FilterItemBaseBinding(Object _bindingComponent, View _root, ImageView filterImage, FrameLayout filterContainer) {
           super(_bindingComponent, _root, 0);
-          this.filterImage = filterImage;
+          this.ivFilter = filterImage;
           this.filterContainer = filterContainer;
+     }
+
+     @NonNull
+     public static FilterItemBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+          return ViewDataBinding.<FilterItemBaseBinding>inflateInternal(inflater, R.layout.layout_overlay_catoon, root, attachToRoot, DataBindingUtil.getDefaultComponent());
      }
 }

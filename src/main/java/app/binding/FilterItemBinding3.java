@@ -6,6 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.mycartooncharacter.princess.prince.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Holds the four views of a filter list item, which a subclass supplies.
@@ -35,5 +40,10 @@ public abstract class FilterItemBinding3 extends ViewDataBinding {
     this.ivThumb = ivThumb;
     this.tvDuration = tvDuration;
     this.tvFilterName = tvFilterName;
+  }
+
+  @NonNull
+  public static FilterItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FilterItemBinding3>inflateInternal(inflater, R.layout.layout_item_gallery, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

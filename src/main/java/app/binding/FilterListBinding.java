@@ -16,28 +16,28 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class FilterListBinding extends ViewDataBinding {
 
     @NonNull
-    public final FrameLayout filterContainer;
+    public final FrameLayout adContainer;
 
     @NonNull
-    public final FrameLayout doneContainer;
+    public final FrameLayout bannerAds;
 
     @NonNull
-    public final ImageView backImage;
+    public final ImageView btBack;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView btDone;
 
     @NonNull
-    public final RecyclerView filterList;
+    public final RecyclerView rvFilter;
 
     public FilterListBinding(Object bindingComponent, View root, FrameLayout filterContainer, FrameLayout doneContainer, ImageView backImage, TextView titleText, RecyclerView filterList) {
         // 0 observed local fields.
         super(bindingComponent, root, 0);
-        this.filterContainer = filterContainer;
-        this.doneContainer = doneContainer;
-        this.backImage = backImage;
-        this.titleText = titleText;
-        this.filterList = filterList;
+        this.adContainer = filterContainer;
+        this.bannerAds = doneContainer;
+        this.btBack = backImage;
+        this.btDone = titleText;
+        this.rvFilter = filterList;
     }
 
 }

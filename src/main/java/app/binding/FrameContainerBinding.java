@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FrameContainerBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout fragmentContainer;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -21,7 +21,7 @@ public abstract class FrameContainerBinding extends ViewDataBinding {
   public FrameContainerBinding(Object _bindingComponent, View _root,
       FrameLayout frameLayout, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, 0);
-    this.frameLayout = frameLayout;
+    this.fragmentContainer = frameLayout;
     this.rootLayout = rootLayout;
   }
 }

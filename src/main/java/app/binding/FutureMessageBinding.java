@@ -6,6 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.mycartooncharacter.princess.prince.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 public abstract class FutureMessageBinding extends ViewDataBinding {
 
@@ -34,5 +39,10 @@ public abstract class FutureMessageBinding extends ViewDataBinding {
         this.ivFuture = ivFuture;
         this.tvMessage = tvMessage;
         this.tvTitle = tvTitle;
+    }
+
+    @NonNull
+    public static FutureMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FutureMessageBinding>inflateInternal(inflater, R.layout.layout_overlay_message, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

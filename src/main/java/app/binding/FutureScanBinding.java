@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mycartooncharacter.princess.prince.R.AppViewIds;
+import com.mycartooncharacter.princess.prince.R;
 
 /**
  * Binds a layout with images and a RecyclerView. Only slots 3 and 2 are exposed, and no variables
@@ -24,9 +24,9 @@ public final class FutureScanBinding extends RecyclerBaseBinding2 {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(AppViewIds.imageView12, 1);
-        viewIdMap.put(AppViewIds.recyclerView, 2);
-        viewIdMap.put(AppViewIds.iv_future, 3);
+        viewIdMap.put(R.id.imageView12, 1);
+        viewIdMap.put(R.id.recyclerView, 2);
+        viewIdMap.put(R.id.iv_future, 3);
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.button.MaterialButton;
-import com.mycartooncharacter.princess.prince.R.AppViewIds;
+import com.mycartooncharacter.princess.prince.R;
 
 /**
  * Binds a twelve-slot layout. Nine views go to MainScreenBinding, and none are data-bound.
@@ -29,17 +29,17 @@ public final class GalleryMenuBinding extends MainScreenBinding {
         viewIdMap = new SparseIntArray();
         // Values are mapBindings array slots. They must stay in step with the casts in the private
         // constructor.
-        viewIdMap.put(AppViewIds.bt_menu, 1);
-        viewIdMap.put(AppViewIds.tv_title, 2);
-        viewIdMap.put(AppViewIds.bt_delete, 3);
-        viewIdMap.put(AppViewIds.bt_more, 4);
-        viewIdMap.put(AppViewIds.bt_top_trend, 5);
-        viewIdMap.put(AppViewIds.bt_gallery, 6);
-        viewIdMap.put(AppViewIds.child_container, 7);
-        viewIdMap.put(AppViewIds.pop_up_more_container, 8);
-        viewIdMap.put(AppViewIds.pop_up_more, 9);
-        viewIdMap.put(AppViewIds.bt_selected_mode, 10);
-        viewIdMap.put(AppViewIds.bt_clear_all_gallery, 11);
+        viewIdMap.put(R.id.bt_menu, 1);
+        viewIdMap.put(R.id.tv_title, 2);
+        viewIdMap.put(R.id.bt_delete, 3);
+        viewIdMap.put(R.id.bt_more, 4);
+        viewIdMap.put(R.id.bt_top_trend, 5);
+        viewIdMap.put(R.id.bt_gallery, 6);
+        viewIdMap.put(R.id.child_container, 7);
+        viewIdMap.put(R.id.pop_up_more_container, 8);
+        viewIdMap.put(R.id.pop_up_more, 9);
+        viewIdMap.put(R.id.bt_selected_mode, 10);
+        viewIdMap.put(R.id.bt_clear_all_gallery, 11);
     }
 
     /**

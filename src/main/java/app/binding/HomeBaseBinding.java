@@ -34,7 +34,7 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
   public final Flow flowBottom;
 
   @NonNull
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView btTutorial;
 
   @NonNull
   public final FragmentContainerView fragmentContainer;
@@ -69,7 +69,7 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.flowMiddle = flowMiddle;
     this.flowBottom = flowBottom;
-    this.animationView = animationView;
+    this.btTutorial = animationView;
     this.fragmentContainer = fragmentContainer;
     this.imageFirst = imageFirst;
     this.imageSecond = imageSecond;

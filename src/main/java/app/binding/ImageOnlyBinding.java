@@ -5,6 +5,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.mycartooncharacter.princess.prince.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 public abstract class ImageOnlyBinding extends ViewDataBinding {
   /**
@@ -18,5 +23,10 @@ public abstract class ImageOnlyBinding extends ViewDataBinding {
   public ImageOnlyBinding(Object _bindingComponent, View _root, ImageView image) {
     super(_bindingComponent, _root, NO_VALUE);
     this.image = image;
+  }
+
+  @NonNull
+  public static ImageOnlyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ImageOnlyBinding>inflateInternal(inflater, R.layout.layout_overlay_end_2023, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -16,13 +16,13 @@ public abstract class ImageTextBaseBinding extends ViewDataBinding {
      public static final int DEFAULT_VALUE;
 
      @NonNull
-     public final ImageView primaryImage;
+     public final ImageView ivFilterThumb;
      @NonNull
-     public final ImageView secondaryImage;
+     public final ImageView ivTick;
      @NonNull
-     public final TextView titleText;
+     public final TextView tvFilterName;
      @NonNull
-     public final TextView subtitleText;
+     public final TextView tvPrice;
 
      static {
           DEFAULT_VALUE = 0;
@@ -35,9 +35,9 @@ public abstract class ImageTextBaseBinding extends ViewDataBinding {
                                     ImageView secondaryImage, TextView titleText,
                                     TextView subtitleText) {
           super(_bindingComponent, _root, 0);
-          this.primaryImage = primaryImage;
-          this.secondaryImage = secondaryImage;
-          this.titleText = titleText;
-          this.subtitleText = subtitleText;
+          this.ivFilterThumb = primaryImage;
+          this.ivTick = secondaryImage;
+          this.tvFilterName = titleText;
+          this.tvPrice = subtitleText;
      }
 }

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LinearPairBaseBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayoutCompat leftLayout;
+  public final LinearLayoutCompat btDiscard;
 
   @NonNull
-  public final LinearLayoutCompat rightLayout;
+  public final LinearLayoutCompat btSave;
 
   /**
    * Both parameters share a type, so swapping them still compiles. Callers must pass left first,
@@ -23,7 +23,7 @@ public abstract class LinearPairBaseBinding extends ViewDataBinding {
   public LinearPairBaseBinding(Object _bindingComponent, View _root,
       LinearLayoutCompat leftLayout, LinearLayoutCompat rightLayout) {
     super(_bindingComponent, _root, 0);
-    this.leftLayout = leftLayout;
-    this.rightLayout = rightLayout;
+    this.btDiscard = leftLayout;
+    this.btSave = rightLayout;
   }
 }

@@ -11,22 +11,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ListBaseBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout bannerContainer;
+  public final FrameLayout bannerAds;
 
   @NonNull
-  public final TextView saveButton;
+  public final TextView btSaveChosenSound;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView ivClose;
 
   @NonNull
-  public final FrameLayout nativeAdsContainer;
+  public final FrameLayout nativeAds;
 
   @NonNull
-  public final RecyclerView soundList;
+  public final RecyclerView rvSound;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView tvErrorMsg;
 
   /**
    * Two FrameLayouts and two TextViews share types. A swapped argument compiles but binds the
@@ -37,11 +37,11 @@ public abstract class ListBaseBinding extends ViewDataBinding {
       FrameLayout nativeAdsContainer, RecyclerView soundList, TextView errorText) {
     // 0 means no observable fields, so field change callbacks never fire.
     super(_bindingComponent, _root, 0);
-    this.bannerContainer = bannerContainer;
-    this.saveButton = saveButton;
-    this.closeButton = closeButton;
-    this.nativeAdsContainer = nativeAdsContainer;
-    this.soundList = soundList;
-    this.errorText = errorText;
+    this.bannerAds = bannerContainer;
+    this.btSaveChosenSound = saveButton;
+    this.ivClose = closeButton;
+    this.nativeAds = nativeAdsContainer;
+    this.rvSound = soundList;
+    this.tvErrorMsg = errorText;
   }
 }

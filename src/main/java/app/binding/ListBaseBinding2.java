@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ListBaseBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView listView;
 
     public ListBaseBinding2(Object object, View rootView, RecyclerView recyclerView) {
         super(object, rootView, 0);
-        this.recyclerView = recyclerView;
+        this.listView = recyclerView;
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ListPanelBinding extends ViewDataBinding {
 
     @NonNull
-    public final FrameLayout containerLayout;
+    public final FrameLayout adContainer;
 
     @NonNull
     public final TextView titleText;
@@ -25,7 +25,7 @@ public abstract class ListPanelBinding extends ViewDataBinding {
     public ListPanelBinding(Object bindingComponent, View root, FrameLayout containerLayout, TextView titleText, RecyclerView itemList) {
         // 0 observed local fields.
         super(bindingComponent, root, 0);
-        this.containerLayout = containerLayout;
+        this.adContainer = containerLayout;
         this.titleText = titleText;
         this.itemList = itemList;
     }

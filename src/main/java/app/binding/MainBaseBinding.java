@@ -17,7 +17,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  */
 public abstract class MainBaseBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout bottomFrame;
+    public final FrameLayout adContainer3;
     @NonNull
     public final DotsIndicator dotsIndicator;
     @NonNull
@@ -29,15 +29,15 @@ public abstract class MainBaseBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout iconFrame;
     @NonNull
-    public final FrameLayout middleFrame;
+    public final FrameLayout adContainer2;
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 vpTutorial;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final FrameLayout topFrame;
+    public final FrameLayout adContainer;
     @NonNull
     public final TextView titleText;
 
@@ -48,9 +48,9 @@ public abstract class MainBaseBinding extends ViewDataBinding {
      */
     public MainBaseBinding(Object obj, View view, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, FrameLayout frameLayout4, TextView textView, View view2, FrameLayout frameLayout5, ConstraintLayout constraintLayout, TextView textView2, TextView textView3, ViewPager2 viewPager2, DotsIndicator dotsIndicator2) {
         super(obj, view, 0);
-        topFrame = frameLayout;
-        middleFrame = frameLayout2;
-        bottomFrame = frameLayout3;
+        adContainer = frameLayout;
+        adContainer2 = frameLayout2;
+        adContainer3 = frameLayout3;
         footerFrame = frameLayout4;
         titleText = textView;
         dividerView = view2;
@@ -58,7 +58,7 @@ public abstract class MainBaseBinding extends ViewDataBinding {
         rootLayout = constraintLayout;
         subtitleText = textView2;
         detailText = textView3;
-        pager = viewPager2;
+        vpTutorial = viewPager2;
         dotsIndicator = dotsIndicator2;
     }
 

@@ -14,16 +14,16 @@ import com.google.android.material.button.MaterialButton;
 public abstract class MainScreenBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton backButton;
+    public final MaterialButton btGallery;
 
     @NonNull
     public final LinearLayoutCompat filterArea;
 
     @NonNull
-    public final MaterialButton filterButton;
+    public final MaterialButton btTopTrend;
 
     @NonNull
-    public final AppCompatImageView backIcon;
+    public final AppCompatImageView btDelete;
 
     @NonNull
     public final LinearLayoutCompat toolbarArea;
@@ -32,7 +32,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public final FragmentContainerView fragmentContainer;
 
     @NonNull
-    public final AppCompatImageView filterIcon;
+    public final AppCompatImageView btMore;
 
     @NonNull
     public final AppCompatImageView searchIcon;
@@ -51,13 +51,13 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         FragmentContainerView fragmentContainer, Group contentGroup) {
         // Zero local fields, so no observable is watched.
         super(_bindingComponent, _root, 0);
-        this.backButton = backButton;
+        this.btGallery = backButton;
         this.filterArea = filterArea;
-        this.filterButton = filterButton;
-        this.backIcon = backIcon;
+        this.btTopTrend = filterButton;
+        this.btDelete = backIcon;
         this.toolbarArea = toolbarArea;
         this.fragmentContainer = fragmentContainer;
-        this.filterIcon = filterIcon;
+        this.btMore = filterIcon;
         this.searchIcon = searchIcon;
         this.contentGroup = contentGroup;
     }

@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.master.timewarp.view.widget.MonthView;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.mycartooncharacter.princess.prince.R;
 
 public abstract class MonthBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
@@ -23,4 +26,8 @@ public abstract class MonthBaseBinding extends ViewDataBinding {
         monthView = monthView2;
     }
 
+    @NonNull
+    public static MonthBaseBinding bind(@NonNull View view) {
+        return (MonthBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_monthly_view);
+    }
 }

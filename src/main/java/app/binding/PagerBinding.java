@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 public abstract class PagerBinding extends ViewDataBinding {
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout bannerAds;
 
     @NonNull
     public final ViewPager2 pager;
@@ -21,7 +21,7 @@ public abstract class PagerBinding extends ViewDataBinding {
     public PagerBinding(Object _bindingComponent, View _root, FrameLayout container,
         ViewPager2 pager) {
         super(_bindingComponent, _root, 0);
-        this.container = container;
+        this.bannerAds = container;
         this.pager = pager;
     }
 }

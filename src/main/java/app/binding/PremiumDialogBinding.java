@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.mycartooncharacter.princess.prince.R.AppViewIds;
+import com.mycartooncharacter.princess.prince.R;
 
 /**
  * Binds the premium dialog. It exposes three views through DialogActionsBaseBinding and binds no
@@ -26,12 +26,12 @@ public final class PremiumDialogBinding extends DialogActionsBaseBinding {
     static {
         viewIdMap = new SparseIntArray();
         // Values are mapBindings slots; keep them in step with the constructor's casts.
-        viewIdMap.put(AppViewIds.imageView17, 1);
-        viewIdMap.put(AppViewIds.bt_close, 2);
-        viewIdMap.put(AppViewIds.textView21, 3);
-        viewIdMap.put(AppViewIds.textView22, 4);
-        viewIdMap.put(AppViewIds.bt_upgrade, 5);
-        viewIdMap.put(AppViewIds.bt_watch_ads, 6);
+        viewIdMap.put(R.id.imageView17, 1);
+        viewIdMap.put(R.id.bt_close, 2);
+        viewIdMap.put(R.id.textView21, 3);
+        viewIdMap.put(R.id.textView22, 4);
+        viewIdMap.put(R.id.bt_upgrade, 5);
+        viewIdMap.put(R.id.bt_watch_ads, 6);
     }
 
     public long dirtyFlags = -1L;

@@ -29,11 +29,11 @@ public final class PriceOptionsBinding extends PriceOptionsBaseBinding {
         super(bindingComponent, root[0], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[3],
                 (TextView) bindings[2], (ImageView) bindings[0]);
         this.mDirtyFlags = -1L;
-        this.textOne.setTag(null);
-        this.textTwo.setTag(null);
-        this.textThree.setTag(null);
-        this.textFour.setTag(null);
-        this.imageView.setTag(null);
+        this.bt180.setTag(null);
+        this.bt30.setTag(null);
+        this.bt45.setTag(null);
+        this.bt60.setTag(null);
+        this.bgImage.setTag(null);
         ((Flow) bindings[5]).setTag(null);
         // Tags every view in the root array with this binding.
         setRootTag(root);

@@ -10,10 +10,10 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 public abstract class ProgressBaseBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivRecordingSign;
 
   @NonNull
-  public final CircularProgressIndicator progressIndicator;
+  public final CircularProgressIndicator trackProgressIndicator;
 
   /**
    * Keeps two final view references. The 0 passed to super means no observable fields are tracked.
@@ -21,7 +21,7 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
   public ProgressBaseBinding(Object _bindingComponent, View _root,
       ImageView imageView, CircularProgressIndicator progressIndicator) {
     super(_bindingComponent, _root, 0);
-    this.imageView = imageView;
-    this.progressIndicator = progressIndicator;
+    this.ivRecordingSign = imageView;
+    this.trackProgressIndicator = progressIndicator;
   }
 }

@@ -20,9 +20,9 @@ public final class ProgressBinding extends ProgressBaseBinding {
   private ProgressBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
     super(bindingComponent, roots[0], (ImageView) bindings[1],
         (CircularProgressIndicator) bindings[2]);
-    this.imageView.setTag(null);
+    this.ivRecordingSign.setTag(null);
     ((ImageView) bindings[0]).setTag(null);
-    this.progressIndicator.setTag(null);
+    this.trackProgressIndicator.setTag(null);
     // Tags every root, not just roots[0], so the binding can be found from any of them. roots must
     // be non-empty, since roots[0] is read above.
     setRootTag(roots);

@@ -14,13 +14,13 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 public abstract class ProgressResultBinding extends ViewDataBinding {
 
     @NonNull
-    public final FrameLayout adContainer;
+    public final FrameLayout bannerAds;
 
     @NonNull
-    public final AppCompatImageView backImage;
+    public final AppCompatImageView btBack;
 
     @NonNull
-    public final ImageView videoImage;
+    public final ImageView ivVideoResult;
 
     @NonNull
     public final LinearProgressIndicator progressIndicator;
@@ -31,9 +31,9 @@ public abstract class ProgressResultBinding extends ViewDataBinding {
     public ProgressResultBinding(Object bindingComponent, View root, FrameLayout adContainer, AppCompatImageView backImage, ImageView videoImage, LinearProgressIndicator progressIndicator, TextView progressText) {
         // 0 observed local fields, so nothing here is watched for changes.
         super(bindingComponent, root, 0);
-        this.adContainer = adContainer;
-        this.backImage = backImage;
-        this.videoImage = videoImage;
+        this.bannerAds = adContainer;
+        this.btBack = backImage;
+        this.ivVideoResult = videoImage;
         this.progressIndicator = progressIndicator;
         this.progressText = progressText;
     }

@@ -18,7 +18,7 @@ public abstract class PushPromptBinding extends ViewDataBinding {
     public final TextView tvDontShowAgain;
 
     @NonNull
-    public final MaterialButton pushToCameraButton;
+    public final MaterialButton btPushToCamera;
 
     /**
      * Takes the root first and the binding component last, unlike the other bases here, so
@@ -30,6 +30,6 @@ public abstract class PushPromptBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.ivClose = ivClose;
         this.tvDontShowAgain = tvDontShowAgain;
-        this.pushToCameraButton = pushToCameraButton;
+        this.btPushToCamera = pushToCameraButton;
     }
 }

@@ -24,10 +24,10 @@ public abstract class RadioItemBinding extends ViewDataBinding {
   public final MaterialRadioButton radioButton;
 
   /**
-   * A card field named root, separate from the binding root passed as _root.
+   * The item card, separate from the binding root passed as _root.
    */
   @NonNull
-  public final MaterialCardView root;
+  public final MaterialCardView cardView;
 
   @NonNull
   public final TextView titleText;
@@ -41,7 +41,7 @@ public abstract class RadioItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.iconImage = iconImage;
     this.radioButton = radioButton;
-    this.root = root;
+    this.cardView = root;
     this.titleText = titleText;
   }
 }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerBaseBinding extends ViewDataBinding {
 
      @NonNull
-     public final LinearLayoutCompat rootLayout;
+     public final LinearLayoutCompat llEmpty;
      @NonNull
-     public final RecyclerView recyclerView;
+     public final RecyclerView rvGallery;
 
      /**
       * The root layout is passed before the list. Both are stored as given, without checks.
@@ -20,8 +20,8 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
      public RecyclerBaseBinding(Object _bindingComponent, View _root, LinearLayoutCompat rootLayout,
                                    RecyclerView recyclerView) {
           super(_bindingComponent, _root, 0);
-          this.rootLayout = rootLayout;
-          this.recyclerView = recyclerView;
+          this.llEmpty = rootLayout;
+          this.rvGallery = recyclerView;
      }
 
 }

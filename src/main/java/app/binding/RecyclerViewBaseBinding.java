@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class RecyclerViewBaseBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvTrending;
 
     public RecyclerViewBaseBinding(Object obj, View view, RecyclerView recyclerView2) {
         // Zero local fields: no observable-field listeners are created for this binding.
         super(obj, view, 0);
-        recyclerView = recyclerView2;
+        rvTrending = recyclerView2;
     }
 
 }

@@ -17,47 +17,47 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ScanHomeBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView buttonView;
+    public final AppCompatImageView btMenu;
 
     @NonNull
-    public final LinearLayoutCompat contentArea;
+    public final LinearLayoutCompat btGetMoreFreeScan;
 
     @NonNull
-    public final ImageView premiumLogo;
+    public final ImageView btPremium;
 
     @NonNull
-    public final LinearLayoutCompat bottomBarContent;
+    public final LinearLayoutCompat emptyArea;
 
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView ivBannerPremium;
 
     @NonNull
-    public final Group progressArea;
+    public final Group loadingArea;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvContent;
 
     @NonNull
-    public final RecyclerView recyclerViewGroupTypes;
+    public final RecyclerView rvGroupSelector;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView tvFreeScanCount;
 
     /**
-     * Arguments are stored by position, not by type. The first LinearLayoutCompat is contentArea
-     * and the second is bottomBarContent; the first RecyclerView is recyclerView and the second is
-     * recyclerViewGroupTypes.
+     * Arguments are stored by position, not by type. The first LinearLayoutCompat is btGetMoreFreeScan
+     * and the second is emptyArea; the first RecyclerView is rvContent and the second is
+     * rvGroupSelector.
      */
     public ScanHomeBaseBinding(Object object, View rootView, LinearLayoutCompat linearLayout, AppCompatImageView appCompatImageView, ImageView imageView, LinearLayoutCompat linearLayout2, ImageView imageView2, Group group, RecyclerView recyclerView, RecyclerView recyclerView2, TextView textView) {
         super(object, rootView, 0);
-        this.contentArea = linearLayout;
-        this.buttonView = appCompatImageView;
-        this.premiumLogo = imageView;
-        this.bottomBarContent = linearLayout2;
-        this.logoImage = imageView2;
-        this.progressArea = group;
-        this.recyclerView = recyclerView;
-        this.recyclerViewGroupTypes = recyclerView2;
-        this.titleView = textView;
+        this.btGetMoreFreeScan = linearLayout;
+        this.btMenu = appCompatImageView;
+        this.btPremium = imageView;
+        this.emptyArea = linearLayout2;
+        this.ivBannerPremium = imageView2;
+        this.loadingArea = group;
+        this.rvContent = recyclerView;
+        this.rvGroupSelector = recyclerView2;
+        this.tvFreeScanCount = textView;
     }
 }

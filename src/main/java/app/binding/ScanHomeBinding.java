@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.mycartooncharacter.princess.prince.R.AppViewIds;
+import com.mycartooncharacter.princess.prince.R;
 
 /**
  * Binds the scan home screen. Nine of the fourteen mapped views go to ScanHomeBaseBinding, and
@@ -30,22 +30,22 @@ public final class ScanHomeBinding extends ScanHomeBaseBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(AppViewIds.ll_top_bar, 1);
-        viewIdMap.put(AppViewIds.bt_menu, 2);
-        viewIdMap.put(AppViewIds.tv_title, 3);
-        viewIdMap.put(AppViewIds.bt_get_more_free_scan, 4);
-        viewIdMap.put(AppViewIds.tv_free_scan_count, 5);
-        viewIdMap.put(AppViewIds.bt_premium, 6);
-        viewIdMap.put(AppViewIds.tvComingSoon, 7);
-        viewIdMap.put(AppViewIds.iv_banner_premium, 8);
-        viewIdMap.put(AppViewIds.rv_group_selector, 9);
-        viewIdMap.put(AppViewIds.rv_content, 10);
-        viewIdMap.put(AppViewIds.loading_area, 11);
-        viewIdMap.put(AppViewIds.lottieAnimationView, 12);
+        viewIdMap.put(R.id.ll_top_bar, 1);
+        viewIdMap.put(R.id.bt_menu, 2);
+        viewIdMap.put(R.id.tv_title, 3);
+        viewIdMap.put(R.id.bt_get_more_free_scan, 4);
+        viewIdMap.put(R.id.tv_free_scan_count, 5);
+        viewIdMap.put(R.id.bt_premium, 6);
+        viewIdMap.put(R.id.tvComingSoon, 7);
+        viewIdMap.put(R.id.iv_banner_premium, 8);
+        viewIdMap.put(R.id.rv_group_selector, 9);
+        viewIdMap.put(R.id.rv_content, 10);
+        viewIdMap.put(R.id.loading_area, 11);
+        viewIdMap.put(R.id.lottieAnimationView, 12);
         // Ids come from two R classes. mapBindings matches by integer value only, so this must
         // equal the id on the layout's text view.
         viewIdMap.put(com.appsflyer.R.id.text, 13);
-        viewIdMap.put(AppViewIds.empty_area, 14);
+        viewIdMap.put(R.id.empty_area, 14);
     }
 
     public long dirtyFlags = -1L;

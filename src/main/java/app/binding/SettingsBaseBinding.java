@@ -15,25 +15,25 @@ import com.google.android.material.divider.MaterialDivider;
  */
 public abstract class SettingsBaseBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView icon;
+  public final ImageView btBack;
 
   @NonNull
-  public final LinearLayoutCompat optionRowOne;
+  public final LinearLayoutCompat btLanguage;
 
   @NonNull
-  public final LinearLayoutCompat optionRowTwo;
+  public final LinearLayoutCompat btPrivacy;
 
   @NonNull
-  public final LinearLayoutCompat optionRowThree;
+  public final LinearLayoutCompat btRateApp;
 
   @NonNull
-  public final LinearLayoutCompat optionRowFour;
+  public final LinearLayoutCompat btShareApp;
 
   @NonNull
-  public final LinearLayoutCompat optionRowFive;
+  public final LinearLayoutCompat btUpgradeToPremium;
 
   @NonNull
-  public final MaterialDivider divider;
+  public final MaterialDivider dividerPremium;
 
   public SettingsBaseBinding(Object _bindingComponent, View _root,
       ImageView icon, LinearLayoutCompat optionRowOne, LinearLayoutCompat optionRowTwo,
@@ -41,12 +41,12 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
       LinearLayoutCompat optionRowFive, MaterialDivider divider) {
     // The 0 is the number of observable fields this binding tracks.
     super(_bindingComponent, _root, 0);
-    this.icon = icon;
-    this.optionRowOne = optionRowOne;
-    this.optionRowTwo = optionRowTwo;
-    this.optionRowThree = optionRowThree;
-    this.optionRowFour = optionRowFour;
-    this.optionRowFive = optionRowFive;
-    this.divider = divider;
+    this.btBack = icon;
+    this.btLanguage = optionRowOne;
+    this.btPrivacy = optionRowTwo;
+    this.btRateApp = optionRowThree;
+    this.btShareApp = optionRowFour;
+    this.btUpgradeToPremium = optionRowFive;
+    this.dividerPremium = divider;
   }
 }

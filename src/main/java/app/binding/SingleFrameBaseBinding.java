@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class SingleFrameBaseBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout adContainer;
 
   /**
    * Holds one final FrameLayout. The 0 passed to super means no observable fields.
@@ -16,6 +16,6 @@ public abstract class SingleFrameBaseBinding extends ViewDataBinding {
   public SingleFrameBaseBinding(Object _bindingComponent, View _root,
       FrameLayout container) {
     super(_bindingComponent, _root, 0);
-    this.container = container;
+    this.adContainer = container;
   }
 }

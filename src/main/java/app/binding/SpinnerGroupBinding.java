@@ -6,6 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.master.timewarp.view.widget.SpinView;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.mycartooncharacter.princess.prince.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Holds four SpinView instances that a subclass passes in from its mapped view array.
@@ -38,4 +43,8 @@ public abstract class SpinnerGroupBinding extends ViewDataBinding {
         this.spinViewFourth = spinViewFourth;
     }
 
+    @NonNull
+    public static SpinnerGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SpinnerGroupBinding>inflateInternal(inflater, R.layout.layout_overlay_4_do, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

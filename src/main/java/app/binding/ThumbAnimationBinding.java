@@ -5,6 +5,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.mycartooncharacter.princess.prince.R;
 
 /**
  * Holds two ImageViews that a subclass takes from its mapped view array.
@@ -12,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ThumbAnimationBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView thumbView;
+    public final ImageView ivThumb;
 
     @NonNull
-    public final ImageView lottieView;
+    public final ImageView lottieAnimationView;
 
     /**
      * Passed to the base constructor as the number of observed local fields, so 0 means none are
@@ -25,8 +28,12 @@ public abstract class ThumbAnimationBinding extends ViewDataBinding {
 
     public ThumbAnimationBinding(Object bindingComponent, View root, ImageView thumbView, ImageView lottieView) {
         super(bindingComponent, root, bindingTagIndex);
-        this.thumbView = thumbView;
-        this.lottieView = lottieView;
+        this.ivThumb = thumbView;
+        this.lottieAnimationView = lottieView;
     }
 
+    @NonNull
+    public static ThumbAnimationBinding bind(@NonNull View view) {
+        return (ThumbAnimationBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_item_trending_refer_from_camera);
+    }
 }

@@ -10,6 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.mycartooncharacter.princess.prince.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 public abstract class TrackItemBinding extends ViewDataBinding {
 
@@ -46,5 +51,10 @@ public abstract class TrackItemBinding extends ViewDataBinding {
         this.soundContainer = constraintLayout;
         this.tvArtist = textView;
         this.tvTrackName = textView2;
+    }
+
+    @NonNull
+    public static TrackItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<TrackItemBinding>inflateInternal(inflater, R.layout.layout_item_sound, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

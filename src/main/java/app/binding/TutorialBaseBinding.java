@@ -19,17 +19,17 @@ public abstract class TutorialBaseBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout adContainer;
     @NonNull
-    public final FrameLayout adContainerOne;
+    public final FrameLayout adContainer1;
     @NonNull
-    public final FrameLayout adContainerTwo;
+    public final FrameLayout adContainer2;
     @NonNull
-    public final FrameLayout adContainerThree;
+    public final FrameLayout adContainer3;
     @NonNull
     public final TextView nextButton;
     @NonNull
     public final FrameLayout contentFrame;
     @NonNull
-    public final ViewPager2 tutorialPager;
+    public final ViewPager2 vpTutorial;
     @NonNull
     public final DotsIndicator wormDotIndicator;
 
@@ -42,12 +42,12 @@ public abstract class TutorialBaseBinding extends ViewDataBinding {
         // not checked here, so callers must pass views they actually found.
         super(_bindingComponent, _root, 0);
         this.adContainer = adContainer;
-        this.adContainerOne = adContainerOne;
-        this.adContainerTwo = adContainerTwo;
-        this.adContainerThree = adContainerThree;
+        this.adContainer1 = adContainerOne;
+        this.adContainer2 = adContainerTwo;
+        this.adContainer3 = adContainerThree;
         this.nextButton = nextButton;
         this.contentFrame = contentFrame;
-        this.tutorialPager = tutorialPager;
+        this.vpTutorial = tutorialPager;
         this.wormDotIndicator = wormDotIndicator;
     }
 

@@ -5,6 +5,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.mycartooncharacter.princess.prince.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 public abstract class TwoImageBaseBinding extends ViewDataBinding {
 
@@ -14,23 +19,27 @@ public abstract class TwoImageBaseBinding extends ViewDataBinding {
      public static final int DEFAULT_VALUE;
 
      @NonNull
-     public final ImageView firstImage;
+     public final ImageView ivFaceDown;
 
      @NonNull
-     public final ImageView secondImage;
+     public final ImageView ivFaceUp;
 
      static {
           DEFAULT_VALUE = 0;
      }
 
      /**
-      * The first image argument fills firstImage and the second fills secondImage.
+      * The first image argument fills ivFaceDown and the second fills ivFaceUp.
       */
      public TwoImageBaseBinding(Object _bindingComponent, View _root, ImageView firstImage,
                                    ImageView secondImage) {
           super(_bindingComponent, _root, 0);
-          this.firstImage = firstImage;
-          this.secondImage = secondImage;
+          this.ivFaceDown = firstImage;
+          this.ivFaceUp = secondImage;
      }
 
+     @NonNull
+     public static TwoImageBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+          return ViewDataBinding.<TwoImageBaseBinding>inflateInternal(inflater, R.layout.widget_spin_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+     }
 }

@@ -23,8 +23,8 @@ public final class TwoImageBinding extends TwoImageBaseBinding {
           // roots[0] serves as the single root for the base, so roots must hold at least one view.
           super(bindingComponent, roots[0], (ImageView) bindings[0], (ImageView) bindings[1]);
           // Each image's tag is cleared before the roots are tagged with this binding.
-          this.firstImage.setTag(null);
-          this.secondImage.setTag(null);
+          this.ivFaceDown.setTag(null);
+          this.ivFaceUp.setTag(null);
           // Every root gets the binding tag, not just the first.
           setRootTag(roots);
           invalidateAll();

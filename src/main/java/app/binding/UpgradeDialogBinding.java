@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.ironsource.sdk.mediation.R;
-import com.mycartooncharacter.princess.prince.R.AppViewIds;
 
 /**
  * Binds the upgrade dialog layout. It exposes slots 6, 5 and 1 through ButtonBarBinding and binds
@@ -30,11 +29,11 @@ public final class UpgradeDialogBinding extends ButtonBarBinding {
         // Ids come from two R classes. mapBindings matches views by integer id only, so each must
         // equal the id the inflated layout carries.
         viewIdMap.put(R.id.iv_close, 1);
-        viewIdMap.put(AppViewIds.imageView9, 2);
-        viewIdMap.put(AppViewIds.textView9, 3);
-        viewIdMap.put(AppViewIds.textView26, 4);
-        viewIdMap.put(AppViewIds.bt_upgrade, 5);
-        viewIdMap.put(AppViewIds.bt_remove_logo, 6);
+        viewIdMap.put(com.mycartooncharacter.princess.prince.R.id.imageView9, 2);
+        viewIdMap.put(com.mycartooncharacter.princess.prince.R.id.textView9, 3);
+        viewIdMap.put(com.mycartooncharacter.princess.prince.R.id.textView26, 4);
+        viewIdMap.put(com.mycartooncharacter.princess.prince.R.id.bt_upgrade, 5);
+        viewIdMap.put(com.mycartooncharacter.princess.prince.R.id.bt_remove_logo, 6);
     }
 
     public long dirtyFlags = -1L;

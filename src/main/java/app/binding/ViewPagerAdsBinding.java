@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.mycartooncharacter.princess.prince.R.AppViewIds;
+import com.mycartooncharacter.princess.prince.R;
 
 /**
  * Binds a layout whose root is a ConstraintLayout holding a ViewPager2 and a FrameLayout. No
@@ -25,8 +25,8 @@ public final class ViewPagerAdsBinding extends PagerBinding {
     static {
         viewIdMap = new SparseIntArray();
         // Values are slots in the mapBindings array; slot 0 is the root.
-        viewIdMap.put(AppViewIds.view_pager, 1);
-        viewIdMap.put(AppViewIds.banner_ads, 2);
+        viewIdMap.put(R.id.view_pager, 1);
+        viewIdMap.put(R.id.banner_ads, 2);
     }
 
     /**

@@ -23,55 +23,50 @@ import app.binding.FilterBannerBinding;
 import app.binding.FilterPanelBinding;
 import app.binding.FragmentContainerBinding;
 import app.binding.FragmentRequestPermissionBinding;
-import binding.FragmentTrendingTutorialBinding;
-import binding.FragmentTutorialBinding;
-import binding.FragmentTutorialDetailBinding;
-import binding.FragmentVideoCreatingBinding;
+import app.binding.ArrowHandBindingImpl;
+import app.binding.TutorialBindingImpl;
+import app.binding.PreviewImageBinding2;
+import app.binding.VideoResultBinding;
 import app.binding.FrameLayoutBinding;
 import app.binding.GalleryEmptyBinding;
 import app.binding.GalleryMenuBinding;
 import app.binding.HomeBinding;
 import app.binding.HomeScreenBinding;
 import app.binding.ItemLanguageBinding;
-import binding.ItemMediaBinding;
+import app.binding.ItemMediaBinding;
 import app.binding.LanguageListBinding;
 import app.binding.LanguageSelectBinding;
-import binding.LayoutEmojiFilterBinding;
-import binding.LayoutItemFilterChooserBinding;
-import binding.LayoutItemFilterSelectorBinding;
-import binding.LayoutItemGalleryBinding;
-import binding.LayoutItemHomeTrendingBannerBinding;
-import binding.LayoutItemHotFilterBinding;
-import binding.LayoutItemLanguageBinding;
-import binding.LayoutItemListBinding;
-import binding.LayoutItemMonthlyViewBinding;
-import binding.LayoutItemSoundBinding;
-import binding.LayoutItemTrendingReferFromCameraBinding;
-import app.binding.LayoutOverlay4DoBinding;
-import binding.LayoutOverlayBucketListBinding;
-import binding.LayoutOverlayCatoonBinding;
-import binding.LayoutOverlayCircleEmojiBinding;
-import binding.LayoutOverlayDiscoBinding;
-import binding.LayoutOverlayEmojiTalkBinding;
-import binding.LayoutOverlayEnd2023Binding;
-import binding.LayoutOverlayMessageBinding;
-import binding.LayoutOverlayMonthlyBinding;
-import binding.LayoutOverlayTwinBinding;
-import binding.LayoutPremiumSliderBackgroundBinding;
-import binding.LayoutPreviewEmojiAfterFilterBinding;
+import app.binding.AdContainerBinding;
+import app.binding.FilterItemBinding2;
+import app.binding.SingleButtonBinding;
+import app.binding.FilterItemBindingImpl;
+import app.binding.BannerCardBinding;
+import app.binding.FilterItemBinding4;
+import app.binding.CountryItemBinding;
+import app.binding.RecyclerBindingImpl;
+import app.binding.TrackItemBindingImpl;
+import app.binding.ThumbCardBinding2;
+import app.binding.BucketListBinding;
+import app.binding.FilterItemBinding;
+import app.binding.EmojiGridBinding;
+import app.binding.FireworksBinding;
+import app.binding.EmojiItemBindingImpl;
+import app.binding.SingleImageBinding;
+import app.binding.FutureMessageDialogBinding;
+import app.binding.FutureScanBinding;
+import app.binding.ContentBindingImpl;
+import app.binding.ThumbImageBinding;
+import app.binding.CaptureGridBinding;
 import app.binding.ListWithEmptyBinding;
 import app.binding.LottieTextBinding;
 import app.binding.NativeAdsViewHolderBinding;
 import app.binding.NoConnectionBinding;
-import app.binding.OverlayBinding;
 import app.binding.PlayerItemBinding;
 import app.binding.PremiumDialogBinding;
-import app.binding.PreviewFilterBinding;
 import app.binding.PriceOptionsBinding;
 import app.binding.ProgressBinding;
 import app.binding.ProgressBindingImpl;
 import app.binding.PushPromptDialogBinding;
-import app.binding.RecordingScreenBindingImpl;
 import app.binding.ScanHomeBinding;
 import app.binding.ScanPopupBinding;
 import app.binding.SettingsBinding;
@@ -401,12 +396,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // throws. For example, passing the id of dialog_discard with a view tagged
         // "layout/dialog_delete_0" throws IllegalArgumentException rather than building a binding
         // for the wrong layout.
-        case  LAYOUT_ACTIVITYCAMERAGPU: {
-          if ("layout/activity_camera_gpu_0".equals(tag)) {
-            return new PreviewFilterBinding(view, component);
-          }
-          throw new IllegalArgumentException("The tag for activity_camera_gpu is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYDUMMYFEATURE: {
           if ("layout/activity_dummy_feature_0".equals(tag)) {
             return new DummyBinding(view, component);
@@ -550,12 +539,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_blank is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTCAMERACONTROL: {
-          if ("layout/fragment_camera_control_0".equals(tag)) {
-            return new RecordingScreenBindingImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_camera_control is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTCHOOSEFILTER: {
           if ("layout/fragment_choose_filter_0".equals(tag)) {
             return new FilterBannerBinding(view, component);
@@ -682,12 +665,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_share is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTTESTOVERLAY: {
-          if ("layout/fragment_test_overlay_0".equals(tag)) {
-            return new OverlayBinding(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_test_overlay is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTTOPTRENDING: {
           if ("layout/fragment_top_trending_0".equals(tag)) {
             return new ListWithEmptyBinding(view, component);
@@ -708,25 +685,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRENDINGTUTORIAL: {
           if ("layout/fragment_trending_tutorial_0".equals(tag)) {
-            return new FragmentTrendingTutorialBinding(view, component);
+            return new ArrowHandBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_trending_tutorial is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTUTORIAL: {
           if ("layout/fragment_tutorial_0".equals(tag)) {
-            return new FragmentTutorialBinding(view, component);
+            return new TutorialBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_tutorial is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTUTORIALDETAIL: {
           if ("layout/fragment_tutorial_detail_0".equals(tag)) {
-            return new FragmentTutorialDetailBinding(view, component);
+            return new PreviewImageBinding2(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_tutorial_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIDEOCREATING: {
           if ("layout/fragment_video_creating_0".equals(tag)) {
-            return new FragmentVideoCreatingBinding(view, component);
+            return new VideoResultBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_video_creating is invalid. Received: " + tag);
         }
@@ -744,139 +721,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTEMOJIFILTER: {
           if ("layout/layout_emoji_filter_0".equals(tag)) {
-            return new LayoutEmojiFilterBinding(view, component);
+            return new AdContainerBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_emoji_filter is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTITEMFILTERCHOOSER: {
           if ("layout/layout_item_filter_chooser_0".equals(tag)) {
-            return new LayoutItemFilterChooserBinding(view, component);
+            return new FilterItemBinding2(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_item_filter_chooser is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTITEMFILTERSELECTOR: {
           if ("layout/layout_item_filter_selector_0".equals(tag)) {
-            return new LayoutItemFilterSelectorBinding(view, component);
+            return new SingleButtonBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_item_filter_selector is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTITEMGALLERY: {
           if ("layout/layout_item_gallery_0".equals(tag)) {
-            return new LayoutItemGalleryBinding(view, component);
+            return new FilterItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_item_gallery is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTITEMHOMETRENDINGBANNER: {
           if ("layout/layout_item_home_trending_banner_0".equals(tag)) {
-            return new LayoutItemHomeTrendingBannerBinding(view, component);
+            return new BannerCardBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_item_home_trending_banner is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTITEMHOTFILTER: {
           if ("layout/layout_item_hot_filter_0".equals(tag)) {
-            return new LayoutItemHotFilterBinding(view, component);
+            return new FilterItemBinding4(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_item_hot_filter is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTITEMLANGUAGE: {
           if ("layout/layout_item_language_0".equals(tag)) {
-            return new LayoutItemLanguageBinding(view, component);
+            return new CountryItemBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_item_language is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTITEMLIST: {
           if ("layout/layout_item_list_0".equals(tag)) {
-            return new LayoutItemListBinding(view, component);
+            return new RecyclerBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_item_list is invalid. Received: " + tag);
         }
-        case  LAYOUT_LAYOUTITEMMONTHLYVIEW: {
-          if ("layout/layout_item_monthly_view_0".equals(tag)) {
-            return new LayoutItemMonthlyViewBinding(view, component);
-          }
-          throw new IllegalArgumentException("The tag for layout_item_monthly_view is invalid. Received: " + tag);
-        }
         case  LAYOUT_LAYOUTITEMSOUND: {
           if ("layout/layout_item_sound_0".equals(tag)) {
-            return new LayoutItemSoundBinding(view, component);
+            return new TrackItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_item_sound is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTITEMTRENDINGREFERFROMCAMERA: {
           if ("layout/layout_item_trending_refer_from_camera_0".equals(tag)) {
-            return new LayoutItemTrendingReferFromCameraBinding(view, component);
+            return new ThumbCardBinding2(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_item_trending_refer_from_camera is invalid. Received: " + tag);
         }
-        case  LAYOUT_LAYOUTOVERLAY4DO: {
-          if ("layout/layout_overlay_4_do_0".equals(tag)) {
-            return new LayoutOverlay4DoBinding(view, component);
-          }
-          throw new IllegalArgumentException("The tag for layout_overlay_4_do is invalid. Received: " + tag);
-        }
         case  LAYOUT_LAYOUTOVERLAYBUCKETLIST: {
           if ("layout/layout_overlay_bucket_list_0".equals(tag)) {
-            return new LayoutOverlayBucketListBinding(view, component);
+            return new BucketListBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_overlay_bucket_list is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTOVERLAYCATOON: {
           if ("layout/layout_overlay_catoon_0".equals(tag)) {
-            return new LayoutOverlayCatoonBinding(view, component);
+            return new FilterItemBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_overlay_catoon is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTOVERLAYCIRCLEEMOJI: {
           if ("layout/layout_overlay_circle_emoji_0".equals(tag)) {
-            return new LayoutOverlayCircleEmojiBinding(view, component);
+            return new EmojiGridBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_overlay_circle_emoji is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTOVERLAYDISCO: {
           if ("layout/layout_overlay_disco_0".equals(tag)) {
-            return new LayoutOverlayDiscoBinding(view, component);
+            return new FireworksBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_overlay_disco is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTOVERLAYEMOJITALK: {
           if ("layout/layout_overlay_emoji_talk_0".equals(tag)) {
-            return new LayoutOverlayEmojiTalkBinding(view, component);
+            return new EmojiItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_overlay_emoji_talk is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTOVERLAYEND2023: {
           if ("layout/layout_overlay_end_2023_0".equals(tag)) {
-            return new LayoutOverlayEnd2023Binding(view, component);
+            return new SingleImageBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_overlay_end_2023 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTOVERLAYMESSAGE: {
           if ("layout/layout_overlay_message_0".equals(tag)) {
-            return new LayoutOverlayMessageBinding(view, component);
+            return new FutureMessageDialogBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_overlay_message is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTOVERLAYMONTHLY: {
           if ("layout/layout_overlay_monthly_0".equals(tag)) {
-            return new LayoutOverlayMonthlyBinding(view, component);
+            return new FutureScanBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_overlay_monthly is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTOVERLAYTWIN: {
           if ("layout/layout_overlay_twin_0".equals(tag)) {
-            return new LayoutOverlayTwinBinding(view, component);
+            return new ContentBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_overlay_twin is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPREMIUMSLIDERBACKGROUND: {
           if ("layout/layout_premium_slider_background_0".equals(tag)) {
-            return new LayoutPremiumSliderBackgroundBinding(view, component);
+            return new ThumbImageBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_premium_slider_background is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPREVIEWEMOJIAFTERFILTER: {
           if ("layout/layout_preview_emoji_after_filter_0".equals(tag)) {
-            return new LayoutPreviewEmojiAfterFilterBinding(view, component);
+            return new CaptureGridBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_preview_emoji_after_filter is invalid. Received: " + tag);
         }
