@@ -2,75 +2,35 @@ package androidx.camera.lifecycle
 
 import ads2.NativeAdsLoader
 import analytics.AppPrefs
-import android.content.Context
-import android.database.Cursor
 import android.util.Log
-import androidx.arch.core.util.Function
-import androidx.camera.core.CameraX
-import app.ads.AdController
 import app.ads2.AdRevenueTracker
-import app.camera2.CameraRemoteConfig
-import app.remoteconfig.PostFetchTask
+import app.camera2.CameraRemoteConfigParams
+import app.remoteconfig.ListenerDrainJob
 import app.remoteconfig.RemoteConfigManager
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.messaging.k0_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.master.timewarp.model.AdsConfig
 import com.master.timewarp.model.PushUpdate
 import com.master.timewarp.model.RateConfig
 import com.master.timewarp.remoteconfig.params.CmpParams
-import concurrency.CoroutineLauncher
-import concurrency.DispatcherProvider
-import concurrency.ScopeFactory
-import config.RemoteConfig
-import events.AdEventSource
 import ads.AdsHelper
-import logging.DroppedEvent
-import storage.EventStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 // One callback object shared by several call sites; kind selects which callback this instance serves.
-class ConfigFetchHandler(@JvmField val payload: Any?, @JvmField val kind: Int) : Function<Any?, Any?>,
-    OnPaidEventListener, AdEventSource.AdFailureCallback, AdController.Callback, OnCompleteListener<Any?> {
+class ConfigFetchHandler(@JvmField val payload: Any?, @JvmField val kind: Int) :
+    OnPaidEventListener, OnCompleteListener<Boolean> {
 
-    /**
-     * Kind 0 builds from a Context and CameraX; every other kind treats payload as an EventStore
-     * and input as a Cursor.
-     */
-    override fun apply(input: Any?): Any? {
+    override fun onComplete(task: Task<Boolean>) {
         when (kind) {
-            0 -> return ProcessCameraProvider.d(payload as Context, input as CameraX)
             else -> {
-                val eventStore = payload as EventStore
-                val cursor = input as Cursor
-                // Each remaining row is recorded as dropped with MESSAGE_TOO_OLD, column 0 as the
-                // id and column 1 as the text. An empty cursor records nothing, and the cursor is
-                // not closed here.
-                while (cursor.moveToNext()) {
-                    val id = cursor.getInt(0)
-                    val string = cursor.getString(1)
-                    eventStore.recordDroppedEvent(id, DroppedEvent.Reason.MESSAGE_TOO_OLD, string)
-                }
-                // This kind always returns null.
-                return null
-            }
-        }
-    }
-
-    override fun onComplete(task: Task<Any?>) {
-        when (kind) {
-            // Kind 4 ignores whether the task succeeded and completes with null; every other kind
-            // handles a config fetch.
-            4 -> {
-                val wrapper = payload as k0_2.a_2
-                wrapper.b.trySetResult(null)
-                return
-            }
-            else -> {
-                val remoteConfig = payload as RemoteConfig
+                val remoteConfig = payload as FirebaseRemoteConfig
                 // Set before the success check, so it becomes true even when the fetch failed: it
                 // marks a finished fetch, not received values.
                 RemoteConfigManager.fetched = true
@@ -94,7 +54,7 @@ class ConfigFetchHandler(@JvmField val payload: Any?, @JvmField val kind: Int) :
                     // A blank value keeps the previous params; otherwise the parsed JSON replaces
                     // them whole, and malformed JSON throws out of this callback.
                     if (!cameraConfig.isBlank()) {
-                        RemoteConfigManager.remoteConfigParams = Gson().fromJson(cameraConfig, CameraRemoteConfig::class.java)
+                        RemoteConfigManager.remoteConfigParams = Gson().fromJson(cameraConfig, CameraRemoteConfigParams::class.java)
                     }
                     // A value matching none of the primitive types is stored as its Gson JSON
                     // text.
@@ -190,7 +150,7 @@ class ConfigFetchHandler(@JvmField val payload: Any?, @JvmField val kind: Int) :
                     RemoteConfigManager.adType = adsDetailScreen ?: RemoteConfigManager.adType
                     // Unlike the keys above, this is overwritten on every successful fetch, with
                     // no fallback to the previous value.
-                    RemoteConfigManager.initialized = remoteConfig.getBoolean("config_show_request_permission_screen")
+                    RemoteConfigManager.isInitialized = remoteConfig.getBoolean("config_show_request_permission_screen")
                     val updateConfig = remoteConfig.getString("config_update_version")
                     if (updateConfig.isNotEmpty()) {
                         // Parsing and serializing again drops fields PushUpdate does not declare;
@@ -237,10 +197,11 @@ class ConfigFetchHandler(@JvmField val payload: Any?, @JvmField val kind: Int) :
                         Gson().fromJson(cmp, CmpParams::class.java)
                     }
                     remoteConfig.getLong("config_show_iap_after_splash_minimum")
-                    // Launched last, after every value above is assigned and its preference edit
-                    // applied; nothing is launched when the fetch failed.
-                    CoroutineLauncher.launch(ScopeFactory.create(DispatcherProvider.background), null, 0, PostFetchTask(null), 3)
                 }
+                // Launched last, after every value above is assigned and its preference edit
+                // applied. A failed fetch also counts as finished (fetched is set above), so the
+                // queued listeners run then too, with the values kept from before.
+                CoroutineScope(Dispatchers.Default).launch { ListenerDrainJob.drainPendingListeners() }
                 return
             }
         }
@@ -251,6 +212,6 @@ class ConfigFetchHandler(@JvmField val payload: Any?, @JvmField val kind: Int) :
         // Revenue is attributed to this loader's activity and ad id, and the tag in the log line
         // tells loaders apart.
         Log.d("AdsManager", nativeAdsLoader.TAG + " onPaidEvent")
-        AdRevenueTracker.trackRevenue(nativeAdsLoader.activity, value, nativeAdsLoader.adsId)
+        AdRevenueTracker.logAdmobRevenue(nativeAdsLoader.activity, value, nativeAdsLoader.adsId)
     }
 }
