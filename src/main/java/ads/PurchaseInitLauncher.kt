@@ -1,6 +1,6 @@
 package ads
 
-import analytics.logDebugWithTag
+import analytics.logDebug
 import com.brinedor.purchase.PurchaseUtils
 import kotlinx.coroutines.launch
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 object PurchaseInitLauncher: (() -> Unit) {
     override fun invoke() {
         PurchaseHelper.launch {
-            "purchased = ${PurchaseUtils.isRemoveAds()} in actionpurchase".logDebugWithTag("PurchaseHelper")
+            "purchased = ${PurchaseUtils.isRemoveAds()} in actionpurchase".logDebug("PurchaseHelper")
             PurchaseHelper.isPurchasedState.value = PurchaseUtils.isRemoveAds()
         }
     }

@@ -1,6 +1,6 @@
 package ads
 
-import analytics.logDebugWithTag
+import analytics.logDebug
 import com.google.ads.pro.purchase.PurchaseUpdateListener
 import com.google.ads.pro.purchase.model.Purchase
 import com.brinedor.purchase.PurchaseUtils
@@ -23,7 +23,7 @@ class PurchaseUpdateHandler : PurchaseUpdateListener {
 
     override fun onOwnedProduct(productId: String) {
         PurchaseHelper.launch {
-            "purchased = ${PurchaseUtils.isRemoveAds()} in onOwnedProduct".logDebugWithTag("PurchaseHelper")
+            "purchased = ${PurchaseUtils.isRemoveAds()} in onOwnedProduct".logDebug("PurchaseHelper")
             // Owning a product doesn't by itself mark the user as purchased; the state follows
             // isRemoveAds.
             PurchaseHelper.isPurchasedState.value = PurchaseUtils.isRemoveAds()

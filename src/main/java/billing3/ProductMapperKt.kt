@@ -6,9 +6,9 @@ import subscription.OneTimeProduct
 fun ProductDetails.OneTimePurchaseOfferDetails.toProductInfo(productId: String): OneTimeProduct {
     // Prices arrive in micros, so 1_990_000 becomes 1.99 as a Float.
     return OneTimeProduct(
-        priceValue = priceAmountMicros / 1_000_000f,
-        priceText = formattedPrice,
+        priceWithoutCurrency = priceAmountMicros / 1_000_000f,
+        price = formattedPrice,
         productId = productId,
-        currencyCode = priceCurrencyCode
+        priceCurrencyCode = priceCurrencyCode
     )
 }

@@ -2,8 +2,6 @@ package ki
 
 import java.util.Collections
 import l.BillingService
-import ve.Lazy
-import ve.lazy
 
 object BillingState {
 
@@ -27,7 +25,7 @@ object BillingState {
     val callbacks = ArrayList<() -> Unit>()
 
     /**
-     * True when any product id appears among purchased ids; false if either set is empty.
+     * True when any remove-ads id appears among purchased ids; false if either set is empty.
      */
     fun hasOwnedProducts(): Boolean {
         val service = getInstance()
@@ -35,8 +33,8 @@ object BillingState {
             service.refresh()
         }
         val isReady = service.isReady
-        val productIds = service.productIds
+        val removeAdsIds = service.removeAdsIds
         // Compare against the live purchases once ready, otherwise against the cached ones
-        return if (!isReady) !Collections.disjoint(service.cachedPurchasedIds, productIds) else !Collections.disjoint(service.purchasedIds, productIds)
+        return if (!isReady) !Collections.disjoint(service.cachedPurchasedIds, removeAdsIds) else !Collections.disjoint(service.purchasedIds, removeAdsIds)
     }
 }

@@ -1,6 +1,6 @@
 package ki
 
-import ai.delay
+import kotlinx.coroutines.delay
 import l.BillingService
 
 class RetryConnectionCont(private val service: BillingService) {

@@ -1,9 +1,9 @@
 package ki
 
-import ai.CoroutineScope
-import ai.delay
-import ai.launch
-import ai.y0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 object SetReadyAndStartCallback : () -> Unit {
 
@@ -12,7 +12,7 @@ object SetReadyAndStartCallback : () -> Unit {
         BillingState.ready = true
 
         // Run each callback
-        CoroutineScope(y0_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
 
             // Callbacks run about 200 ms after ready is set; invoke returns immediately.
             delay(200L)

@@ -2,7 +2,7 @@ package app.billing;
 
 public final class Utf8Validator {
    public static String concatStrings(String string1, String string2) {
-      return androidx.compose.foundation.layout.b_2.b(string1, string2);
+      return string1 + string2;
    }
 
    /**

@@ -10,7 +10,7 @@ import ki.BillingState
 import billing3.toProductInfo
 import com.android.billingclient.api.BillingFlowParams
 import com.google.ads.pro.purchase.PurchaseUpdateListener
-import coroutine.launchBlocking
+import kotlinx.coroutines.runBlocking
 import subscription.BasePlanSubscription
 import subscription.OfferSubscription
 import subscription.OneTimeProduct
@@ -30,13 +30,13 @@ object PurchaseUtils {
                 oneTimeProductIds.addAll(listOnetimeProductId)
                 consumableIds.addAll(listConsumableProductId)
                 // Before the client is ready this only starts the connection. Once connected,
-                // queryProducts runs and the call waits in launchBlocking. Unlike the single-list
+                // queryProducts runs and the call waits in runBlocking. Unlike the single-list
                 // methods, empty lists still reach this step.
                 if (!billingClient.isReady) {
                     startConnection()
                 } else {
                     queryProducts()
-                    launchBlocking(AddAllSubsAndProductCont(this, null))
+                    runBlocking { AddAllSubsAndProductCont(this@apply)() }
                 }
             }
         }
@@ -54,7 +54,7 @@ object PurchaseUtils {
                         startConnection()
                     } else {
                         queryProducts()
-                        launchBlocking(AddSubscriptionIdCont(this, null))
+                        runBlocking { AddSubscriptionIdCont(this@apply)() }
                     }
                 }
             }
@@ -103,7 +103,7 @@ object PurchaseUtils {
                         startConnection()
                     } else {
                         queryProducts()
-                        launchBlocking(AddConsumableProductIdCont(this, null))
+                        runBlocking { AddConsumableProductIdCont(this@apply)() }
                     }
                 }
             }
@@ -167,10 +167,9 @@ object PurchaseUtils {
                         val subProductDetail = productDetailsMap[model.productId]!!
                         val builder = BillingFlowParams.ProductDetailsParams.newBuilder()
                             .setProductDetails(subProductDetail)
-                        if (model.purchaseToken != null)
-                            // The item's purchaseToken is passed as the offer token, which selects
-                            // the base plan or offer inside the product.
-                            builder.setOfferToken(model.purchaseToken!!)
+                        // The item's token is passed as the offer token, which selects the base plan
+                        // or offer inside the product.
+                        builder.setOfferToken(model.token)
                         val productDetailsParamsList =
                             listOf(
                                 builder.build()
@@ -262,9 +261,9 @@ object PurchaseUtils {
                 }
                 purchaseItems[id]?.run {
                     val priceWithoutCurrency = if (this is BasePlanSubscription) {
-                        priceValue
+                        getPriceValue()
                     } else if (this is OfferSubscription) {
-                        priceValue
+                        getPriceValue()
                     } else 0f
                     if (priceWithoutCurrency != null) {
                         return priceWithoutCurrency
@@ -290,9 +289,9 @@ object PurchaseUtils {
                 }
                 purchaseItems[id]?.run {
                     val price = if (this is BasePlanSubscription) {
-                        this.price
+                        this.getPrice()
                     } else if (this is OfferSubscription) {
-                        this.price
+                        this.getPrice()
                     } else ""
                     if (price != null) {
                         return price
@@ -314,7 +313,7 @@ object PurchaseUtils {
             getInstance().apply {
                 purchaseItems[id]?.run {
                     val price = if (this is OfferSubscription) {
-                        this.price
+                        this.getPrice()
                     } else ""
                     if (price != null) {
                         return price
@@ -338,10 +337,10 @@ object PurchaseUtils {
                 }
                 purchaseItems[id]?.run {
                     if (this is BasePlanSubscription) {
-                        return this.currencyCode
+                        return this.getCurrencyCode()
                     } else if (this is OfferSubscription) {
                         // An offer has no currency of its own, so its base plan's code is used.
-                        return this.basePlanSubscription.currencyCode
+                        return this.getBasePlanSubscription().getCurrencyCode()
                     }
                 }
                 return ""

@@ -1,0 +1,6 @@
+package config
+
+object AdsConfig {
+    /** Premium state held until billing answers: not purchased. */
+    const val defaultValue = false
+}
