@@ -66,6 +66,7 @@ class BillingService private constructor() : PurchasesUpdatedListener {
         isReady = false
         connecting = false
         purchasedIds.clear()
+        if (::billingClient.isInitialized) billingClient.endConnection()
         billingClient = BillingClient.newBuilder(application).setListener(this).enablePendingPurchases().build()
         startConnection()
     }
@@ -124,8 +125,8 @@ class BillingService private constructor() : PurchasesUpdatedListener {
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> purchases.orEmpty()
                 .filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+                .also { own(it) }
                 .forEach { purchase ->
-                    own(purchase)
                     purchase.products.forEach { id ->
                         val type = if (id in subscriptionIds) BillingClient.ProductType.SUBS else BillingClient.ProductType.INAPP
                         val model = com.google.ads.pro.purchase.model.Purchase(id, type, purchase.quantity)
@@ -147,19 +148,21 @@ class BillingService private constructor() : PurchasesUpdatedListener {
         val owned = (queryPurchases(BillingClient.ProductType.SUBS) + queryPurchases(BillingClient.ProductType.INAPP))
             .filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
         purchasedIds.clear()
-        owned.forEach { own(it) }
+        own(owned)
         isReady = true
         val listeners = purchaseUpdateListeners.toList()
         owned.flatMap { it.products }.forEach { id -> listeners.forEach { it.onOwnedProduct(id) } }
     }
 
-    private fun own(purchase: Purchase) {
-        purchasedIds.addAll(purchase.products)
-        prefs?.edit()?.putStringSet(KEY_PURCHASED, HashSet(purchasedIds))?.apply()
-        if (!purchase.isAcknowledged) {
-            val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
-            billingClient.acknowledgePurchase(params) {}
+    private fun own(purchases: List<Purchase>) {
+        purchases.forEach { purchase ->
+            purchasedIds.addAll(purchase.products)
+            if (!purchase.isAcknowledged) {
+                val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
+                billingClient.acknowledgePurchase(params) {}
+            }
         }
+        prefs?.edit()?.putStringSet(KEY_PURCHASED, HashSet(purchasedIds))?.apply()
     }
 
     /** A base plan is kept under its id, an offer under its own id; both point at their product. */

@@ -42,6 +42,11 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK))
     }
 
+    fun endConnection() {
+        isReady = false
+        clients.remove(this)
+    }
+
     fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) {
         val found = params.productList.mapNotNull { p ->
             catalog.firstOrNull { it.productId == p.productId && it.productType == p.productType }
