@@ -41,9 +41,9 @@ class k_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
                     }
                     else -> {
                         val activity = d as PremiumActivity
-                        activity.getBinding().tvYearlyPrice.text = PurchaseUtils.getPrice("yearly")
+                        activity.binding.tvPriceYear.text = PurchaseUtils.getPrice("yearly")
                         // Yearly price spread over 48 weeks.
-                        activity.getBinding().tvYearlyPricePerWeek.text = String.format(activity.getString(com.mycartooncharacter.princess.prince.R.string.s_s), NumberFormat.getCurrencyInstance().apply {
+                        activity.binding.tvPriceYearPerWeek.text = String.format(activity.getString(com.mycartooncharacter.princess.prince.R.string.s_s), NumberFormat.getCurrencyInstance().apply {
                             try {
                                 // If the currency code is rejected, the exception is printed
                                 // before the fraction digits are set. The formatter then keeps the
@@ -54,8 +54,8 @@ class k_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
                                 e.printStackTrace()
                             }
                         }.format((PurchaseUtils.getPriceWithoutCurrency("yearly") / 48).toInt()), "Week")
-                        activity.getBinding().tvMonthlyPrice.text = PurchaseUtils.getPrice("monthly")
-                        activity.getBinding().tvWeeklyPrice.text = PurchaseUtils.getPrice("weekly")
+                        activity.binding.tvPriceMonth.text = PurchaseUtils.getPrice("monthly")
+                        activity.binding.tvPriceWeek.text = PurchaseUtils.getPrice("weekly")
                     }
                 }
             }

@@ -33,6 +33,9 @@ class PremiumActivity : BaseBindingActivity<PremiumBinding>() {
     private var fromSplash = false
     private var fromResult = false
 
+    /** Opened from inside the app (main screen below it) rather than on the way from splash/onboarding. */
+    val isFromMain get() = !fromSplash
+
     override fun getLayoutId() = R.layout.fragment_premium
 
     /**
@@ -55,18 +58,18 @@ class PremiumActivity : BaseBindingActivity<PremiumBinding>() {
     }
 
     override fun setupViews() {
-        // Missing extras default to false, which makes leaveScreen just finish.
+        // Missing extras default to false, which makes exitPremium just finish.
         fromCamera = intent.getBooleanExtra("from_camera", false)
         fromSplash = intent.getBooleanExtra("from_splash", false)
         fromResult = intent.getBooleanExtra("from_result", false)
     }
 
     override fun setupListeners() {
-        binding.btPremium.setOnClickListener(PremiumClickHandler(this))
+        binding.btRestore.setOnClickListener(PremiumClickHandler(this, 0))
         PurchaseUtils.addPurchaseUpdateListener(PurchaseResultListener(this))
-        binding.btAction.setOnClickListener(ActionClickHandler(this))
+        binding.ivClose.setOnClickListener(ActionClickHandler(this, 0))
         val animLeftToRight = AnimationUtils.loadAnimation(this, R.anim.amin_left_to_right)
-        binding.animationView.startAnimation(animLeftToRight)
+        binding.animationRewardsDialog.startAnimation(animLeftToRight)
         // The cast requires btYear's parent to be a RelativeLayout, or it throws
         // ClassCastException. The year card starts selected and taller, at 60sdp against the 45sdp
         // reset height.
@@ -74,16 +77,16 @@ class PremiumActivity : BaseBindingActivity<PremiumBinding>() {
         p.height = resources.getDimension(R.dimen._60sdp).roundToInt()
         binding.btYear.layoutParams = p; // SET UPDATED PARAMS
         binding.btYear.isSelected = true
-        binding.tvYear.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getDimension(R.dimen._12sdp))
-        binding.btMonth.setOnClickListener(PlanTabClickListener(this))
-        binding.btWeek.setOnClickListener(TabClickHandler(this))
-        binding.btYear.setOnClickListener(ActionClickListener(this))
-        binding.btDialog.setOnClickListener(DialogClickListener(this))
-        binding.btPurchase.setOnClickListener(PurchaseClickListener(this))
-        // Back press goes through leaveScreen instead of the default finish, so the next screen
+        binding.tvTitleYear.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getDimension(R.dimen._12sdp))
+        binding.btMonth.setOnClickListener(PlanTabClickListener(this, 2))
+        binding.btWeek.setOnClickListener(TabClickHandler(this, 0))
+        binding.btYear.setOnClickListener(ActionClickListener(this, 1))
+        binding.btTerm.setOnClickListener(DialogClickListener(this, 1))
+        binding.btContinue.setOnClickListener(PurchaseClickListener(this, 1))
+        // Back press goes through exitPremium instead of the default finish, so the next screen
         // depends on the launch flags.
         onBackPressedDispatcher.addCallback(this) {
-            leaveScreen()
+            exitPremium()
         }
     }
 
@@ -93,9 +96,9 @@ class PremiumActivity : BaseBindingActivity<PremiumBinding>() {
         binding.btYear.isSelected = false
         binding.btMonth.isSelected = false
 
-        binding.tvMonth.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getDimension(R.dimen._8sdp))
-        binding.tvWeek.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getDimension(R.dimen._8sdp))
-        binding.tvYear.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getDimension(R.dimen._8sdp))
+        binding.tvTitleMonth.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getDimension(R.dimen._8sdp))
+        binding.tvTitleWeek.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getDimension(R.dimen._8sdp))
+        binding.tvTitleYear.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getDimension(R.dimen._8sdp))
 
         val p: LinearLayoutCompat.LayoutParams = binding.btWeek.getLayoutParams() as LinearLayoutCompat.LayoutParams; // Casting to LinearLayout LayoutParams
         p.height = resources.getDimension(R.dimen._45sdp).roundToInt()
@@ -114,7 +117,7 @@ class PremiumActivity : BaseBindingActivity<PremiumBinding>() {
      * fromCamera is checked before fromSplash, so it wins when both are set. fromResult is not
      * consulted here.
      */
-    private fun leaveScreen() {
+    fun exitPremium() {
         logEvent("IAPActivity")
         if (fromCamera) {
             ScanLauncher.launch(this)
