@@ -35,9 +35,11 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
 
     var isReady = false
         private set
+    private var stateListener: BillingClientStateListener? = null
 
     fun startConnection(listener: BillingClientStateListener) = post {
         isReady = true
+        stateListener = listener
         clients.add(this)
         listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK))
     }
@@ -101,6 +103,15 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
             val purchase = Purchase(listOf(productId), "token-$productId-${owned.size}", 1, type)
             owned.add(purchase)
             clients.forEach { c -> post { c.listener.onPurchasesUpdated(BillingResult(BillingResponseCode.OK), listOf(purchase)) } }
+        }
+
+        /** Test hook: the store's service drops every connection, as when the store app is stopped. */
+        @JvmStatic
+        fun dropTestConnections() {
+            clients.toList().forEach { c ->
+                c.endConnection()
+                post { c.stateListener?.onBillingServiceDisconnected() }
+            }
         }
 
         /** Test hook: forgets recorded purchases and connected clients. */

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -80,6 +81,16 @@ class PurchaseUtilsTest {
         var next = ""
         PurchaseUtils.setActionPurchase({ next = "main" }, { next = "premium" })
         assertEquals("premium", next)
+    }
+
+    @Test
+    fun aDroppedConnectionIsRetried() {
+        BillingClient.dropTestConnections()
+        idle()
+        assertFalse(BillingState.getInstance().isReady)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue(BillingState.getInstance().isReady)
+        assertEquals(0, BillingState.getInstance().retryCount)
     }
 
     @Test
