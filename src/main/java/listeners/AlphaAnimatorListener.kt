@@ -7,14 +7,6 @@ import android.animation.ValueAnimator
 class AlphaAnimatorListener(val self: Any, val ordinal: Int) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (ordinal) {
-            0 -> with(self as FadeViews) {
-                // The animator must produce Float values, for example from ofFloat, or this cast
-                // throws.
-                val value: Float = animation.animatedValue as Float
-                firstView?.alpha = value
-                secondView?.alpha = value
-                thirdView?.alpha = value
-            }
             else -> with(self as FloatAnimator) {
                 // The value is the interpolated output, while animatedFraction is the elapsed
                 // progress in 0..1.
