@@ -38,7 +38,7 @@ class n_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
                 dialog.animator = YoYo.with(PushToCameraDialog.WobbleAnimator())
                     .repeat(-1)
                     .duration(600L)
-                    .playOn(binding.pushToCameraButton)
+                    .playOn(binding.btPushToCamera)
             }
             else -> {
                 val activity = d as GPUCameraActivity

@@ -13,10 +13,10 @@ public final class IconPairBinding implements ViewBinding {
     public final LinearLayout contentLayout;
 
     @NonNull
-    public final ImageView firstIcon;
+    public final ImageView ivFilter1;
 
     @NonNull
-    public final ImageView secondIcon;
+    public final ImageView ivFilter2;
 
     @NonNull
     public final LinearLayout rootView;
@@ -27,8 +27,8 @@ public final class IconPairBinding implements ViewBinding {
      */
     public IconPairBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull LinearLayout linearLayout2) {
         this.rootView = linearLayout;
-        this.firstIcon = imageView;
-        this.secondIcon = imageView2;
+        this.ivFilter1 = imageView;
+        this.ivFilter2 = imageView2;
         this.contentLayout = linearLayout2;
     }
 

@@ -12,9 +12,9 @@ public final class PriceBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final LinearLayoutCompat priceLayout;
+    public final LinearLayoutCompat emojiContainer;
     @NonNull
-    public final TextView priceText;
+    public final TextView tvSound;
 
     @Override
     @NonNull
@@ -24,11 +24,11 @@ public final class PriceBinding implements ViewBinding {
     }
 
     /**
-     * Arguments run root, then price container, then price text.
+     * Arguments run root, then emoji container, then sound text.
      */
     public PriceBinding(@NonNull ConstraintLayout constraintLayout, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull TextView textView) {
         this.rootLayout = constraintLayout;
-        this.priceLayout = linearLayoutCompat;
-        this.priceText = textView;
+        this.emojiContainer = linearLayoutCompat;
+        this.tvSound = textView;
     }
 }

@@ -5,6 +5,9 @@ import android.widget.HorizontalScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.mycartooncharacter.princess.prince.R;
 
 /**
  * A plain view binding for a horizontally scrolling row of six buttons. It does no data binding
@@ -45,5 +48,46 @@ public final class ScrollButtonsBinding implements ViewBinding {
         this.fourthButton = materialButton4;
         this.fifthButton = materialButton5;
         this.sixthButton = materialButton6;
+    }
+
+    @NonNull
+    public static ScrollButtonsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.first_button;
+            MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
+            if (firstButton == null) {
+                break missingId;
+            }
+            id = R.id.second_button;
+            MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondButton == null) {
+                break missingId;
+            }
+            id = R.id.third_button;
+            MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
+            if (thirdButton == null) {
+                break missingId;
+            }
+            id = R.id.fourth_button;
+            MaterialButton fourthButton = ViewBindings.findChildViewById(rootView, id);
+            if (fourthButton == null) {
+                break missingId;
+            }
+            id = R.id.fifth_button;
+            MaterialButton fifthButton = ViewBindings.findChildViewById(rootView, id);
+            if (fifthButton == null) {
+                break missingId;
+            }
+            id = R.id.sixth_button;
+            MaterialButton sixthButton = ViewBindings.findChildViewById(rootView, id);
+            if (sixthButton == null) {
+                break missingId;
+            }
+            return new ScrollButtonsBinding((HorizontalScrollView) rootView, firstButton, secondButton,
+                    thirdButton, fourthButton, fifthButton, sixthButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

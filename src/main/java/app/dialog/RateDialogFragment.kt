@@ -73,14 +73,14 @@ class RateDialogFragment : DialogFragment(R.layout.fragment_rate) {
         viewModel.state.observe(viewLifecycleOwner, ::observeState)
         viewModel.events.observe(viewLifecycleOwner, ::observeEvents)
 
-        binding.btnRate.setOnClickListener { viewModel.submitRating() }
-        binding.ivStar1.setOnClickListener { viewModel.setStars(1) }
-        binding.ivStar2.setOnClickListener { viewModel.setStars(2) }
-        binding.ivStar3.setOnClickListener { viewModel.setStars(3) }
-        binding.ivStar4.setOnClickListener { viewModel.setStars(4) }
-        binding.ivStar5.setOnClickListener { viewModel.setStars(5) }
+        binding.btSubmit.setOnClickListener { viewModel.submitRating() }
+        binding.iv1Star.setOnClickListener { viewModel.setStars(1) }
+        binding.iv2Star.setOnClickListener { viewModel.setStars(2) }
+        binding.iv3Star.setOnClickListener { viewModel.setStars(3) }
+        binding.iv4Star.setOnClickListener { viewModel.setStars(4) }
+        binding.iv5Star.setOnClickListener { viewModel.setStars(5) }
 
-        binding.btnClose.setOnClickListener {
+        binding.btClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
@@ -96,7 +96,7 @@ class RateDialogFragment : DialogFragment(R.layout.fragment_rate) {
      */
     private fun observeState(state: RatingUiState) {
         // Highlight the stars up to the current rating
-        listOf(binding.ivStar1, binding.ivStar2, binding.ivStar3, binding.ivStar4, binding.ivStar5)
+        listOf(binding.iv1Star, binding.iv2Star, binding.iv3Star, binding.iv4Star, binding.iv5Star)
             .forEachIndexed { index, star -> star.isSelected = index < state.star }
     }
 

@@ -26,8 +26,8 @@ class PushToCameraDialog(val onToCamera: () -> Unit = NoOpAction, val onStayIn: 
             dismiss()
             onToCamera.invoke()
         }
-        binding.closeImage.setOnClickListener(OverlayClickListener(this, 1))
-        binding.dontShowAgain.setOnClickListener(DialogActionClickListener(this, 2))
+        binding.ivClose.setOnClickListener(OverlayClickListener(this, 1))
+        binding.tvDontShowAgain.setOnClickListener(DialogActionClickListener(this, 2))
     }
 
     override fun onDestroy() {

@@ -3,12 +3,12 @@ package app.trending2
 import analytics.ImageResource
 import analytics.formatCount
 import analytics.loadImage
-import app.binding.ThumbCardBaseBinding
+import app.binding.ItemHotFilterBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object TrendingVideoBindJob {
-    suspend fun bindTrendingVideo(binding: ThumbCardBaseBinding, item: MainViewModel) {
+    suspend fun bindTrendingVideo(binding: ItemHotFilterBinding, item: MainViewModel) {
         val video = item.video
         // View updates switch to Main, so callers may run this from any dispatcher.
         withContext(Dispatchers.Main) {

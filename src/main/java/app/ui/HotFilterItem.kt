@@ -38,8 +38,8 @@ class HotFilterItem(
                     tvDescription.text = video.description
                     tvName.text = video.name
                     // Falls back to "Monthly" when the video has no filter style.
-                    tvStyle.text = video.filterStyle?.name ?: "Monthly"
-                    tvCount.text = remoteVideo.like.formatCount()
+                    tvFilterName.text = video.filterStyle?.name ?: "Monthly"
+                    tvLikeCount.text = remoteVideo.like.formatCount()
                     // An image-loading exception is only printed, and the text fields set above
                     // stay in place.
                     try {

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import analytics.logEvent
-import app.binding.PreviewTrendingBinding
-import app.binding.TutorialBinding
+import app.binding.MainBaseBinding
+import app.binding.VideoScreenBinding
 import app.onboarding.TutorialFragment
 import app.permissions.PreviewTrendingFragment
 import com.master.timewarp.view.onboarding.OnBoardingActivity
@@ -31,13 +31,13 @@ class ActionClickListener(context : Any, type : Int) : View.OnClickListener {
             // Onboarding: go to the next page, or leave onboarding from the last one
             1 -> {
                 val fragment = context as TutorialFragment
-                val currentItem = (fragment.binding as TutorialBinding).viewPager.currentItem
+                val currentItem = (fragment.binding as MainBaseBinding).vpTutorial.currentItem
                 // Initializes the lazily created adapter
                 fragment.pagerAdapter.value
                 // Page indices 0 and 1 advance; index 2 or higher ends onboarding.
                 if (currentItem < 2) {
                     logEvent("Onboard_Click_Next")
-                    val viewPager = (fragment.binding as TutorialBinding).viewPager
+                    val viewPager = (fragment.binding as MainBaseBinding).vpTutorial
                     viewPager.currentItem = viewPager.currentItem + 1
                 } else {
                     logEvent("Onboard_Click_Begin")
@@ -53,7 +53,7 @@ class ActionClickListener(context : Any, type : Int) : View.OnClickListener {
             // Title: toggle between expanded and single line
             3 -> {
                 val fragment = context as PreviewTrendingFragment
-                val title = (fragment.binding as PreviewTrendingBinding).tvTitle
+                val title = (fragment.binding as VideoScreenBinding).tvTitle
                 // The flag flips before the layout changes, so each branch applies the new state.
                 fragment.titleExpanded = !fragment.titleExpanded
                 if (fragment.titleExpanded) {

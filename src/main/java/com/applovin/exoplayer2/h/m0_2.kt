@@ -1,7 +1,7 @@
 package com.applovin.exoplayer2.h
 
 import analytics.show
-import app.binding.FragmentScanBinding
+import app.binding.RecordingScreenBinding
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -26,7 +26,7 @@ class m0_2(
     }
 
     override fun onStart() {
-        ((c as CameraControlFragment).binding as FragmentScanBinding).delayContainer.show()
+        ((c as CameraControlFragment).binding as RecordingScreenBinding).delayContainer.show()
     }
 
     @Suppress("UNCHECKED_CAST")

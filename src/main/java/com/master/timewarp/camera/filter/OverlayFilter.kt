@@ -19,7 +19,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.binding.SingleFrameBaseBinding
+import app.binding.SingleFrameBaseBinding2
 import app.face.Face
 import app.filter.FilterListener
 import app.filter.FilterRenderer
@@ -59,7 +59,7 @@ class OverlayFilter(
      * Every renderer call below casts this field, so setType must run first or the call throws.
      */
     private lateinit var overlay: FrameLayout
-    private val binding: SingleFrameBaseBinding = DataBindingUtil.inflate(
+    private val binding: SingleFrameBaseBinding2 = DataBindingUtil.inflate(
         LayoutInflater.from(context),
         R.layout.layout_emoji_filter, this, true
     )

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
 import app.base.BaseBindingActivity
-import app.binding.AdContainerBinding
+import app.binding.AdContainerBinding2
 import app.dialogs.DeleteConfirmDialog
 import app.scan.viewmodel.ScanLauncher
 import app.ui.ResultFragment
@@ -17,7 +17,7 @@ import com.mycartooncharacter.princess.prince.R
 import com.brinedor.purchase.PurchaseUtils
 
 @Suppress("DEPRECATION")
-class PreviewActivity : BaseBindingActivity<AdContainerBinding>() {
+class PreviewActivity : BaseBindingActivity<AdContainerBinding2>() {
 
     val viewModel by viewModels<PreviewViewModel>()
 

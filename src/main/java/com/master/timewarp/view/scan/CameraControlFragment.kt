@@ -43,7 +43,7 @@ import common.startActivity
 import common.updateValue
 import filter.LocalData
 import data.RecordData
-import databinding.FragmentCameraControlBinding
+import app.binding.RecordingScreenBinding
 import app.scan.OnGetFreeScanFragment
 import events.CameraEvent
 import app.filter2.FilterViewModel
@@ -58,7 +58,7 @@ import app.dialogs.PurchaseClickListener
 import listeners.UnlockStyleClickListener
 import org.greenrobot.eventbus.Subscribe
 
-class CameraControlFragment: BaseFragment<FragmentCameraControlBinding>() {
+class CameraControlFragment: BaseFragment<RecordingScreenBinding>() {
     companion object{
         const val DEFAULT_CODE = 0
 

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseBindingActivity
-import app.binding.ProgressBaseBinding
+import app.binding.ProgressBaseBinding2
 import app.remoteconfig.RemoteConfigManager
 import app.scan.viewmodel.SoundViewModel
 import app.splash.OpenMainActivityAction
@@ -30,7 +30,7 @@ import java.util.concurrent.Executors
 import viewmodel.TrendingViewModel
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseBindingActivity<ProgressBaseBinding>() {
+class SplashActivity : BaseBindingActivity<ProgressBaseBinding2>() {
     private val consentManagerLazy = lazy {
         ConsentManager(this).also {
             it.addTestDeviceId("601E58986D2493630C935F67E21DA471")

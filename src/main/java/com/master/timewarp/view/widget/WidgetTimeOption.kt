@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.WidgetTimeOptionBinding
+import app.binding.PriceOptionsBaseBinding
 import filter.LocalData
 import java.util.Arrays
 import kotlin.coroutines.CoroutineContext
@@ -38,11 +38,11 @@ class WidgetTimeOption(context: Context, attr: AttributeSet?) :
 
     @Volatile
     var job: Job = SupervisorJob()
-    val binding: WidgetTimeOptionBinding
+    val binding: PriceOptionsBaseBinding
 
     init {
         val root = LayoutInflater.from(context)
-        binding = WidgetTimeOptionBinding.inflate(root, this, true)
+        binding = PriceOptionsBaseBinding.inflate(root, this, true)
 
         binding.bt30.setOnClickListener { playTapAnimation(binding.bt30) }
         binding.bt45.setOnClickListener { playTapAnimation(binding.bt45) }
