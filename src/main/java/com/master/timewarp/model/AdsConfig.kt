@@ -2,7 +2,7 @@ package com.master.timewarp.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AdsConfig(
     @SerializedName("natives") var natives: Natives = Natives(),

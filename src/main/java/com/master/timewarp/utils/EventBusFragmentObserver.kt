@@ -3,16 +3,16 @@ package com.master.timewarp.utils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import ri.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
- * Calls c_2.b().i and c_2.b().k with this same fragment on every start and stop, so the two calls
+ * Registers and unregisters this same fragment on EventBus on every start and stop, so the two calls
  * stay paired.
  */
 class EventBusFragmentObserver(val fragment: Fragment) : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        c_2.b().i(fragment)
+        EventBus.getDefault().register(fragment)
     }
 
     /**
@@ -20,6 +20,13 @@ class EventBusFragmentObserver(val fragment: Fragment) : DefaultLifecycleObserve
      */
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        c_2.b().k(fragment)
+        EventBus.getDefault().unregister(fragment)
     }
+}
+
+/**
+ * Keeps this fragment registered on EventBus while it is started.
+ */
+fun Fragment.registerEventBus() {
+    lifecycle.addObserver(EventBusFragmentObserver(this))
 }

@@ -2,7 +2,7 @@ package com.master.timewarp.utils
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import ri.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Makes the same paired calls as EventBusFragmentObserver, but passes null instead of a fragment.
@@ -10,11 +10,11 @@ import ri.c_2
 class EventBusNullObserver() : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        c_2.b().i(null)
+        EventBus.getDefault().register(null)
     }
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        c_2.b().k(null)
+        EventBus.getDefault().unregister(null)
     }
 }
