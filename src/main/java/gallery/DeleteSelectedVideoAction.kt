@@ -14,7 +14,7 @@ internal class DeleteSelectedVideoAction(val viewModel: GalleryViewModel) {
         val value: List<VideoResult>? = viewModel._videos.value
         if (value != null) {
             for (videoResult in value) {
-                viewModel.videoDao.deleteVideo(videoResult.videoId)
+                viewModel.videoDao.deleteById(videoResult.videoId)
             }
         }
         // Clearing happens only after all database deletes finish.

@@ -10,7 +10,7 @@ import com.master.timewarp.model.RemoteVideo
 import analytics.DataState
 import analytics.logDebug
 import analytics.mutableLiveDataOf
-import data.VideoRepository
+import filter.RemoteVideoRepository
 import app.trending2.ItemGroupVideoState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -42,7 +42,7 @@ class TrendingViewModel : ViewModel() {
         viewModelScope.launch(y0_2.b) {
             // Runs again whenever either flow emits, so picking a group re-filters the latest
             // repository state without fetching again.
-            combine(VideoRepository.trendingVideos, selectedGroup) { state, group ->
+            combine(RemoteVideoRepository.trendingVideos, selectedGroup) { state, group ->
                 logDebug("state = $state, gourp = $group")
                 val result = state.onSuccess { success ->
                     // Maps the selected group title to its remote group key
@@ -57,10 +57,10 @@ class TrendingViewModel : ViewModel() {
                     }
                     // Keeps only videos whose group equals the key, e.g. "You & Me" keeps items
                     // tagged "you-and-me"; null data stays null.
-                    videos.postValue(DataState.Success(1, success.data?.filter { it.group == filter }))
+                    videos.postValue(DataState.Success(success.value?.filter { it.group == filter }))
                 }
                 // Error and Loading states are posted unchanged, without filtering.
-                if (result is DataState.Error) {
+                if (result is DataState.Failure) {
                     videos.postValue(result)
                 }
                 if (result is DataState.Loading) {

@@ -53,7 +53,7 @@ class ClearClickListener(val target: Fragment, val kind: Int) : View.OnClickList
         // Clearing the selection and storing Sound.DUMMY.id keeps the saved choice in step with
         // the null selection.
         viewModel.selectedSound = null
-        SharePreferenceExt.chosenSoundId = Sound.DUMMY.id
+        SharePreferenceExt.setChosenSoundId(Sound.DUMMY.id)
         // selectedSound was just set to null, so the result posted always carries null.
         ri.c_2.b().e(ExportResult.SoundResult(viewModel.selectedSound))
     }

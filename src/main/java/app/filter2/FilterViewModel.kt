@@ -24,9 +24,9 @@ class FilterViewModel(savedStateHandle:SavedStateHandle) : ViewModel() {
     /**
      * selectedFilter and filterState both start from the stored overlay type.
      */
-    var selectedFilter = SharePreferenceExt.overlayType
+    var selectedFilter = SharePreferenceExt.getOverlayType()
 
-    val filterState = MutableStateFlow<EmojiTheme>(SharePreferenceExt.overlayType)
+    val filterState = MutableStateFlow<EmojiTheme>(SharePreferenceExt.getOverlayType())
 
     val filterLiveData: LiveData<EmojiTheme> = filterState.asLiveData()
 
@@ -40,7 +40,7 @@ class FilterViewModel(savedStateHandle:SavedStateHandle) : ViewModel() {
             combine(FilterDataRepository.monthlyStylesFlow, filterState) { styles, selected ->
                 styles.whenSuccess {
                     // postValue lets the flow emit from any thread.
-                    _filterItems.postValue(it.data!!.map { style ->
+                    _filterItems.postValue(it.value!!.map { style ->
                         FilterItem(style, style.overlayType == selected)
                     })
                 }
@@ -72,7 +72,7 @@ class FilterViewModel(savedStateHandle:SavedStateHandle) : ViewModel() {
     fun setNewFilter(filter: EmojiTheme) {
         viewModelScope.launch {
             // The choice is persisted before filterState is published.
-            SharePreferenceExt.overlayType = filter
+            SharePreferenceExt.setOverlayType(filter)
             filterState.value = filter
         }
     }

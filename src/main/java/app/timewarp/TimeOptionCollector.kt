@@ -8,6 +8,6 @@ class TimeOptionCollector(private val option: WidgetTimeOption) : suspend (Corou
     override suspend fun invoke(p1: CoroutineScope) {
         // This suspends for as long as timeRecord keeps emitting, so cancelling the scope stops
         // it.
-        LocalData.timeRecord.collect(TimeRecordCollector(option))
+        LocalData.timeRecordFlow.collect(TimeRecordCollector(option))
     }
 }

@@ -10,8 +10,8 @@ import com.master.timewarp.utils.NetworkUtil
  */
 class LoadingStateCallback(
     private val fragment: EditTextHolder
-) : (DataState.Idle) -> Unit {
-    override fun invoke(it: DataState.Idle) {
+) : (DataState.Idle<*>) -> Unit {
+    override fun invoke(it: DataState.Idle<*>) {
         // The flag stops a repeated Idle state from registering a second network observer.
         if (!fragment.isObserving) {
             fragment.isObserving = true

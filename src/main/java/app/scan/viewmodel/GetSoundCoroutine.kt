@@ -38,6 +38,6 @@ internal class GetSoundCoroutine(
         ri.c_2.b().e(ExportResult.SoundResult(viewModel.selectedSound))
 
         //cập nhật ui
-        viewModel.soundsState.postValue(DataState.Success(1, viewModel.getSoundItems()))
+        viewModel.soundsState.postValue(DataState.Success(viewModel.getSoundItems()))
     }
 }

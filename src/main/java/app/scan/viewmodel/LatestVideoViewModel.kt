@@ -8,6 +8,6 @@ import com.master.timewarp.database.room.RoomDatabase
 class LatestVideoViewModel : ViewModel() {
     init {
         // Maps the result list to its first item, or to null when the list is empty.
-        RoomDatabase.getDatabase(App.instance).videoResultDao().list.map { it.firstOrNull() }
+        RoomDatabase.getDatabase(App.instance).videoResultDao().getAll().map { it.firstOrNull() }
     }
 }

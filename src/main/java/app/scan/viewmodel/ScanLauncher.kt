@@ -18,7 +18,7 @@ object ScanLauncher {
         fromWhere: String? = null,
         hasTrending: Boolean = false,
         remoteVideo: RemoteVideo? = null,
-        overlayType: EmojiTheme = SharePreferenceExt.overlayType,
+        overlayType: EmojiTheme = SharePreferenceExt.getOverlayType(),
         requestCode: Int? = null
     ) {
         // This defaults to true, so the tutorial opens until to_camera_first is stored as false.
@@ -41,7 +41,7 @@ object ScanLauncher {
                 putExtra("filter", overlayType)
                 putExtra("request_code", requestCode)
                 // The chosen overlay also becomes the default for the next launch.
-                SharePreferenceExt.overlayType = overlayType
+                SharePreferenceExt.setOverlayType(overlayType)
                 if (fromWhere != null) {
                     putExtra("from_where", fromWhere)
                 }
@@ -52,7 +52,7 @@ object ScanLauncher {
                 putExtra("has_trending", hasTrending)
                 putExtra("remote_video", remoteVideo)
                 putExtra("filter", overlayType)
-                SharePreferenceExt.overlayType = overlayType
+                SharePreferenceExt.setOverlayType(overlayType)
                 if (fromWhere != null) {
                     putExtra("from_where", fromWhere)
                 }

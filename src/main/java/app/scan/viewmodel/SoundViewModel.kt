@@ -42,7 +42,7 @@ class SoundViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             NetworkUtil.networkFlow.collect {
                 if (it) {
-                    SoundRepository.fetchSounds()
+                    SoundRepository.retryIfNeed()
                 }
             }
         }

@@ -31,7 +31,7 @@ class SoundClickListener(private val target: Any, private val type: Int) : View.
                 // If no sound is selected, nothing is stored, cached or posted, but the click is
                 // still logged.
                 viewModel.selectedSound?.let {sound ->
-                    SharePreferenceExt.chosenSoundId = sound.id
+                    SharePreferenceExt.setChosenSoundId(sound.id)
                     SoundRepository.cacheSound(sound)
                     ri.c_2.b().e(ExportResult.SoundResult(sound))
                     viewModel.soundSelectionState.postValue(OnceGate(SoundEvent.SavedEvent))

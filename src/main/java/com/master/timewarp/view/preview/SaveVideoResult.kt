@@ -46,7 +46,7 @@ class SaveVideoResult(
         // The result is kept both on the view model and under the key "save_result".
         viewModel.savedState["save_result"] = result
 
-        RoomDatabase.getInstance(App.getInstance()).videoResultDao().insert(viewModel.saveResult)
+        RoomDatabase.getDatabase(App.instance).videoResultDao().insert(viewModel.saveResult)
 
         viewModel.isProcessing = true
 

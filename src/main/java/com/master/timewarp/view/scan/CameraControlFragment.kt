@@ -41,7 +41,7 @@ import analytics.setPressAnimatedClick
 import analytics.show
 import analytics.startActivity
 import analytics.consumeValue
-import filter.LocalData
+import filter.FilterDataRepository
 import data.RecordData
 import app.binding.RecordingScreenBinding
 import app.scan.OnGetFreeScanFragment
@@ -164,7 +164,7 @@ class CameraControlFragment: BaseFragment<RecordingScreenBinding>() {
         filterViewModel.getFilterLiveData().observe(viewLifecycleOwner) {
             // Picks the monthly style whose overlayType matches the selected filter. Missing data
             // or no match falls back to the default thumbnail and the name "Filter".
-            val style = LocalData.getMonthlyStylesFlow().value.data?.firstOrNull { filter -> filter.overlayType == it }
+            val style = FilterDataRepository.monthlyStylesFlow.value.value?.firstOrNull { filter -> filter.overlayType == it }
             if(style != null){
                 binding.ivFilterThumb.loadImageDefault(ImageResource.Url(style.url))
 

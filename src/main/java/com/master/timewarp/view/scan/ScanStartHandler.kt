@@ -6,7 +6,7 @@ import analytics.logDebugWithTag
 import analytics.postValue
 import androidx.lifecycle.viewModelScope
 import app.export.ExportResult
-import filter.DecreaseFreeUseContinuation
+import filter.decreaseFreeUseRemaining
 import filter.LocalData
 import kotlinx.coroutines.launch
 import app.scan.viewmodel.RunDelayThreadCoroutine
@@ -29,7 +29,7 @@ class ScanStartHandler(private val activity: GPUCameraActivity) : (Boolean) -> U
             // Free users spend one of their remaining free uses
             if (!PurchaseHelper.isPurchased()) {
                 logDebugWithTag("decreaseFreeUseRemaining", "checkfreeuseremaining")
-                LocalData.launch(block = DecreaseFreeUseContinuation())
+                LocalData.launch { decreaseFreeUseRemaining() }
             }
 
             viewModel.isStarted = true

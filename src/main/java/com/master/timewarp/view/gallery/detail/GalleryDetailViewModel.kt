@@ -9,7 +9,7 @@ import com.master.timewarp.App
 import com.master.timewarp.database.room.RoomDatabase
 
 class GalleryDetailViewModel : ViewModel() {
-  private val database = RoomDatabase.getInstance(App.instance).videoResultDao()
+  private val database = RoomDatabase.getDatabase(App.instance).videoResultDao()
   /**
    * Observed by the activity, which rebuilds the pager on each emission.
    */

@@ -72,7 +72,7 @@ class ChooseSoundActivity : BaseBindingActivity<ListBaseBinding>() {
             if (viewModel.selectedSound?.id != track.sound.id) {
                 viewModel.selectedSound = track.sound
             }
-            viewModel.soundsState.postValue(DataState.Success(1, items = viewModel.soundItems))
+            viewModel.soundsState.postValue(DataState.Success(viewModel.soundItems))
         }
 
         chooseSoundAdapter =  SoundListAdapter(

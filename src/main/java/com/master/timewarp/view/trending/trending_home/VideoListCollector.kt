@@ -23,7 +23,7 @@ class VideoListCollector(
                 NetworkUtil.lifecycleCallbacks.remove(fragment.viewLifecycleOwner)
             }
         }
-        if (state is DataState.Error) {
+        if (state is DataState.Failure) {
             // The flag keeps repeated errors from registering a second observer for the same view
             // lifecycle.
             if (!fragment.networkObserved) {
