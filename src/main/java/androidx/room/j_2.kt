@@ -1,8 +1,6 @@
 package androidx.room
 
 import android.graphics.RectF
-import com.inmobi.ads.AdMetaInfo
-import future.TaskFuture
 import overlay.OverlayMessage
 
 /** Runs one of several deferred tasks, selected by [c]. */
@@ -14,28 +12,6 @@ class j_2(
 
     override fun run() {
         when (c) {
-            0 -> {
-                val interceptorDatabase = d as QueryInterceptorDatabase
-                val query = e_3 as String
-                QueryInterceptorDatabase.o(interceptorDatabase, query)
-            }
-            1 -> {
-                val runnable = d as Runnable
-                val delegate = e_3 as TaskFuture.Completer
-                // An Exception from the runnable goes to the owning future instead of propagating.
-                // Errors are not caught, and the delegate must be a FutureCompleter.
-                try {
-                    runnable.run()
-                } catch (x: Exception) {
-                    val future = (delegate as TaskFuture.FutureCompleter).owner
-                    future.setException(x)
-                }
-            }
-            2 -> {
-                val controller = d as com.inmobi.ads.controllers.e
-                val metaInfo = e_3 as AdMetaInfo
-                com.inmobi.ads.controllers.e.m(controller, metaInfo)
-            }
             else -> {
                 val rectF = d as RectF
                 val overlay = e_3 as OverlayMessage

@@ -4,9 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.applovin.mediation.nativeAds.MaxNativeAdView
-import n5.u_2
 import app.ads3.MaxNativeAdsManager
-import app.ads.k1_2
 
 // Shared runnable: c selects the task, d and e carry its two arguments.
 class o_2(
@@ -15,31 +13,11 @@ class o_2(
     @JvmField val e: Any,
 ) : Runnable {
     /**
-     * Runs one of three tasks chosen by c. d and e are cast to the types that task expects, so a
-     * wrong pairing throws ClassCastException.
+     * Runs the task chosen by c. d and e are cast to the types that task expects, so a wrong
+     * pairing throws ClassCastException.
      */
     override fun run() {
         when (this.c) {
-            0 -> TransactionExecutor.a(this.d as Runnable, this.e as TransactionExecutor)
-            1 -> {
-                val sink = this.e as k1_2
-                try {
-                    // The empty block waits until no other thread holds sink's monitor before the
-                    // message is delivered.
-                    kotlin.synchronized(sink) {}
-                    try {
-                        sink.a.handleMessage(sink.d, sink.e)
-                    } finally {
-                        // b(true) runs even when handleMessage throws.
-                        sink.b(true)
-                    }
-                } catch (error: p3.o_2) {
-                    u_2.d("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error)
-                    // The error is logged and then rethrown unchecked, so the thread running this
-                    // still fails.
-                    throw RuntimeException(error)
-                }
-            }
             else -> {
                 val manager = this.d as MaxNativeAdsManager
                 val parent = this.e as FrameLayout

@@ -11,6 +11,11 @@ data class CmpParams(
     val statusDialog: Boolean = false,
 ) : Parcelable {
 
+    /**
+     * Whether Remote Config turns the consent step on.
+     */
+    fun isEnabled(): Boolean = status
+
     override fun describeContents(): Int {
         return 0
     }
