@@ -44,6 +44,7 @@ import app.binding.BannerCardBinding;
 import app.binding.FilterItemBinding4;
 import app.binding.CountryItemBinding;
 import app.binding.RecyclerBindingImpl;
+import app.binding.MonthBindingImpl;
 import app.binding.TrackItemBindingImpl;
 import app.binding.ThumbCardBinding2;
 import app.binding.BucketListBinding;
@@ -766,6 +767,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RecyclerBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_item_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTITEMMONTHLYVIEW: {
+          if ("layout/layout_item_monthly_view_0".equals(tag)) {
+            return new MonthBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for layout_item_monthly_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTITEMSOUND: {
           if ("layout/layout_item_sound_0".equals(tag)) {

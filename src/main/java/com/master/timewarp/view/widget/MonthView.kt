@@ -3,7 +3,7 @@ package com.master.timewarp.view.widget
 import analytics.ImageResource
 import analytics.buildDrawable
 import analytics.dpToPx
-import analytics.load
+import analytics.loadImageDefault
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -24,7 +24,7 @@ class MonthView @JvmOverloads constructor(
     }
     private val animator: ViewAnimator
     fun setImageMonth(res: ImageResource) {
-        imageView load res
+        imageView.loadImageDefault(res)
         animator.cancel()
     }
 
@@ -33,14 +33,14 @@ class MonthView @JvmOverloads constructor(
      */
     fun setImageMonthDefault(res: ImageResource) {
         imageMonth = res
-        imageView load res
+        imageView.loadImageDefault(res)
         animator.start()
     }
 
     init {
         // -1 is MATCH_PARENT, so the image fills the whole frame.
         addView(imageView, LayoutParams(-1, -1))
-        background = DrawableStyleInit.styleDrawable.buildDrawable()
+        background = buildDrawable(DrawableStyleInit)
         // Endless wobble with a randomized period
         animator = ViewAnimator.animate(imageView).apply {
             dp()
