@@ -2,7 +2,7 @@ package com.master.timewarp.view.widget
 
 import analytics.ImageResource
 import analytics.hide
-import analytics.load
+import analytics.loadImageDefault
 import analytics.show
 import android.content.Context
 import android.util.AttributeSet
@@ -59,7 +59,7 @@ class SpinView @JvmOverloads constructor(
 
     fun setFaceUp(res: ImageResource) {
         launch {
-            binding.ivFaceUp load res
+            binding.ivFaceUp.loadImageDefault(res)
         }
     }
 }
