@@ -33,7 +33,7 @@ public final class ContentBindingImpl extends ImageBaseBinding {
 
     // Views are mapped once and shared by the super call and the body
     private ContentBindingImpl(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
-        // iv_content becomes the base imageView field.
+        // iv_content becomes the base ivContent field.
         super(dataBindingComponent, view, ((ImageView) bindings[1]));
         mDirtyFlags = -1;
         // The final field must be assigned before setTag uses it on the next line.

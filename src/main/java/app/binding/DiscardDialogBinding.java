@@ -31,7 +31,7 @@ public final class DiscardDialogBinding extends LinearPairBaseBinding {
   }
 
   private DiscardDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // leftLayout is slot 5 (bt_discard) and rightLayout is slot 4 (bt_save). Both are
+    // btDiscard is slot 5 and btSave is slot 4. Both are
     // LinearLayoutCompat, so swapping them compiles and changes which view each field holds.
     super(bindingComponent, root, (LinearLayoutCompat) bindings[5],
         (LinearLayoutCompat) bindings[4]);

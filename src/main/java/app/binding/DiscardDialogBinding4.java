@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mycartooncharacter.princess.prince.R;
 
 /**
- * Exposes slot 4 (bt_cancel) as leftLayout and slot 5 (bt_settings) as rightLayout. No variables
+ * Exposes slot 4 (bt_cancel) as btCancel and slot 5 (bt_settings) as btSettings. No variables
  * are bound.
  */
 public final class DiscardDialogBinding4 extends DualButtonBaseBinding {

@@ -48,8 +48,8 @@ public final class FilterBannerBinding extends FilterListBinding {
     }
 
     private FilterBannerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        // By argument order: filterContainer gets 6, doneContainer 1, backImage 2, titleText 4 and
-        // filterList 5. Each cast must match the view's real type.
+        // By argument order: adContainer gets 6, bannerAds 1, btBack 2, btDone 4 and
+        // rvFilter 5. Each cast must match the view's real type.
         super(bindingComponent, root, (FrameLayout) bindings[6], (FrameLayout) bindings[1], (ImageView) bindings[2], (TextView) bindings[4], (RecyclerView) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.setRootTag(root);

@@ -20,7 +20,7 @@ public final class HomeBinding extends FrameContainerBinding {
         // This id comes from another package's R class. The root must contain a view with that int
         // id, though slot 1 is not kept.
         sViewsWithIds.put(com.appsflyer.R.id.home, 1);
-        // fragment_container in slot 2 is passed as frameLayout, so it must be a FrameLayout.
+        // fragment_container in slot 2 is passed as fragmentContainer, so it must be a FrameLayout.
         sViewsWithIds.put(com.mycartooncharacter.princess.prince.R.id.fragment_container, 2);
     }
 

@@ -35,7 +35,7 @@ public final class ListWithEmptyBinding extends ContentListBinding  {
     // Receives the views mapped once by the public constructor.
     private ListWithEmptyBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // Arguments follow the base order, not slot order: adContainer is slot 2, emptyArea 6,
-        // loadingArea 3 and contentList 1.
+        // loadingArea 3 and rvContent 1.
         super(bindingComponent, root, (FrameLayout) bindings[2], (LinearLayoutCompat) bindings[6],
              (Group) bindings[3], (RecyclerView) bindings[1]);
         ((androidx.constraintlayout.widget.ConstraintLayout)bindings[0]).setTag(null);

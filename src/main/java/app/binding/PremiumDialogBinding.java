@@ -42,9 +42,9 @@ public final class PremiumDialogBinding extends DialogActionsBaseBinding {
     }
 
     private PremiumDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Base order is root, icon, title, button, component. Slot 2 (bt_close) becomes icon, slot
-        // 6 (bt_watch_ads) becomes title as a TextView, and slot 5 (bt_upgrade) becomes the
-        // button.
+        // Base order is root, iconView, titleView, actionButton, component. Slot 2 (bt_close) becomes
+        // iconView, slot 6 (bt_watch_ads) becomes titleView as a TextView, and slot 5 (bt_upgrade)
+        // becomes actionButton.
         super(view, ((ImageView) bindings[2]), ((TextView) bindings[6]), ((MaterialButton) bindings[5]), bindingComponent);
 
         // Layout views that this binding does not expose

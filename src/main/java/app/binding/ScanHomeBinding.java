@@ -56,9 +56,9 @@ public final class ScanHomeBinding extends ScanHomeBaseBinding {
     }
 
     private ScanHomeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Slot to field, in base order: 4 contentArea, 2 buttonView, 6 premiumLogo, 14
-        // bottomBarContent, 8 logoImage, 11 progressArea, 10 recyclerView, 9
-        // recyclerViewGroupTypes, 5 titleView.
+        // Slot to field, in base order: 4 btGetMoreFreeScan, 2 btMenu, 6 btPremium, 14
+        // emptyArea, 8 ivBannerPremium, 11 loadingArea, 10 rvContent, 9
+        // rvGroupSelector, 5 tvFreeScanCount.
         super(bindingComponent, view, ((LinearLayoutCompat) bindings[4]), ((AppCompatImageView) bindings[2]), ((ImageView) bindings[6]), ((LinearLayoutCompat) bindings[14]), ((ImageView) bindings[8]), ((Group) bindings[11]), ((RecyclerView) bindings[10]), ((RecyclerView) bindings[9]), ((TextView) bindings[5]));
 
         // Layout views that this binding does not expose

@@ -41,9 +41,9 @@ public final class SettingsBinding extends SettingsBaseBinding {
     }
 
     private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2 (bt_back) becomes icon. Slots 8, 6, 7, 5 and 3 (bt_language, bt_privacy,
-        // bt_rate_app, bt_share_app, bt_upgrade_to_premium) become rows one to five. Slot 4
-        // becomes the divider. Renumbering the ids above shifts these slots.
+        // Slot 2 becomes btBack. Slots 8, 6, 7, 5 and 3 become btLanguage, btPrivacy,
+        // btRateApp, btShareApp and btUpgradeToPremium. Slot 4
+        // becomes dividerPremium. Renumbering the ids above shifts these slots.
         super(bindingComponent, root, (ImageView) bindings[2], (LinearLayoutCompat) bindings[8],
                 (LinearLayoutCompat) bindings[6], (LinearLayoutCompat) bindings[7], (LinearLayoutCompat) bindings[5],
                 (LinearLayoutCompat) bindings[3], (MaterialDivider) bindings[4]);

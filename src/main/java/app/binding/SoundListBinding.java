@@ -36,7 +36,7 @@ public final class SoundListBinding extends ListBaseBinding {
   }
 
   private SoundListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // saveButton is slot 4 (bt_save_chosen_sound), cast to TextView, and errorText is slot 6. Each
+    // btSaveChosenSound is slot 4, cast to TextView, and tvErrorMsg is slot 6. Each
     // cast must match the view's declared type, or construction throws ClassCastException.
     super(bindingComponent, root, (FrameLayout) bindings[1], (TextView) bindings[4],
         (ImageView) bindings[2], (FrameLayout) bindings[7], (RecyclerView) bindings[5],

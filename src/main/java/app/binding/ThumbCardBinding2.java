@@ -42,7 +42,7 @@ public final class ThumbCardBinding2 extends ThumbAnimationBinding {
     }
 
     private ThumbCardBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        // Index 1 becomes thumbView and index 2 becomes lottieView. Both are cast to ImageView, so
+        // Index 1 becomes ivThumb and index 2 becomes lottieAnimationView. Both are cast to ImageView, so
         // those ids must be ImageViews.
         super(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[2]);
         ((MaterialCardView) bindings[0]).setTag(null);

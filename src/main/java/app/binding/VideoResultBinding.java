@@ -53,7 +53,7 @@ public final class VideoResultBinding extends ProgressResultBinding {
     }
 
     private VideoResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        // By argument order: adContainer gets 9, backImage 1, videoImage 4, progressIndicator 7
+        // By argument order: bannerAds gets 9, btBack 1, ivVideoResult 4, progressIndicator 7
         // and progressText 8.
         super(bindingComponent, root, (FrameLayout) bindings[9], (AppCompatImageView) bindings[1], (ImageView) bindings[4], (LinearProgressIndicator) bindings[7], (TextView) bindings[8]);
         ((ConstraintLayout) bindings[0]).setTag(null);
