@@ -48,6 +48,7 @@ import app.binding.MonthBindingImpl;
 import app.binding.TrackItemBindingImpl;
 import app.binding.ThumbCardBinding2;
 import app.binding.BucketListBinding;
+import app.binding.LayoutOverlay4DoBinding;
 import app.binding.FilterItemBinding;
 import app.binding.EmojiGridBinding;
 import app.binding.FireworksBinding;
@@ -785,6 +786,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ThumbCardBinding2(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_item_trending_refer_from_camera is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTOVERLAY4DO: {
+          if ("layout/layout_overlay_4_do_0".equals(tag)) {
+            return new LayoutOverlay4DoBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for layout_overlay_4_do is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTOVERLAYBUCKETLIST: {
           if ("layout/layout_overlay_bucket_list_0".equals(tag)) {
