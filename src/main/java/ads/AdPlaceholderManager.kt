@@ -41,9 +41,9 @@ object AdPlaceholderManager : CoroutineScope {
             // No ad available yet: show a shimmering placeholder instead
             val context = container.context
             val builder = Shimmer.AlphaHighlightBuilder()
-                .c(1500L)
-                .e(500L)
-                .d(0.6f)
+                .setDuration(1500L)
+                .setRepeatDelay(500L)
+                .setBaseAlpha(0.6f)
             val shimmerLayout = ShimmerFrameLayout(context)
             shimmerLayout.id = View.generateViewId()
             // Full width, height wrapping the inflated layout.
@@ -54,7 +54,7 @@ object AdPlaceholderManager : CoroutineScope {
             view.findViewById<View>(R.id.ad_headline)?.setBackgroundResource(R.color.lightTransparent)
             view.findViewById<View>(R.id.ad_body)?.setBackgroundResource(R.color.lightTransparent)
             shimmerLayout.setShimmer(builder.build())
-            shimmerLayout.b()
+            shimmerLayout.startShimmer()
             // The placeholder is added only when adWrappers is empty.
             container.addView(shimmerLayout)
         }

@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentActivity
 import com.google.ads.pro.base.BannerAds
 import com.google.ads.pro.base.NativeAds
 import com.google.ads.pro.callback.LoadAdsCallback
-import com.ironsource.sdk.mediation.R
-import com.master.timewarp.ads.BannerAdsLifecycleObserver
+import com.master.timewarp.ads.BannerLifecycleObserver
 import com.master.timewarp.utils.NetworkUtil
 import com.brinedor.ads.AdsUtils
-import config.AdsConfig2
+import config.AdsConfig
+import com.mycartooncharacter.princess.prince.R
 import progress.ProgressHud
 import java.lang.ref.SoftReference
 import java.util.concurrent.Executors
@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Ref
 
 object AdsHelper {
     /**
-     * Copied once when AdsHelper is initialised; later changes to AD_FLAG are not seen.
+     * Copied once when AdsHelper is initialised; later changes to the flag are not seen.
      */
-    val shouldShowAds = AdsConfig2.AD_FLAG // Check app flag before show ads
+    val shouldShowAds = AdsConfig.shouldShowAds // Check app flag before show ads
     /**
      * Threads are created on demand and reused when idle; the queued runnables only clear soft
      * references.
@@ -51,11 +51,11 @@ object AdsHelper {
                 position,
                 loadCallback ?: EmptyLoadAdsCallback(),
                 R.color.white,
-                com.mycartooncharacter.princess.prince.R.color.shimmer_highlight_color,
+                R.color.shimmer_highlight_color,
             )
 
             (activity as AppCompatActivity).lifecycle.addObserver(
-                BannerAdsLifecycleObserver(
+                BannerLifecycleObserver(
                     ad,
                     callback,
                     container
@@ -99,16 +99,16 @@ object AdsHelper {
     }
 
 
-    fun loadNativeAds(activity: Activity, layout: FrameLayout, position: String) {
-        val errorCallback = ContainerErrorCallback(layout)
+    fun loadNativeAds(activity: Activity, frame: FrameLayout, id: String) {
+        val errorCallback = ContainerErrorCallback(frame)
 
         if (shouldShowAds && NetworkUtil.isNetworkAvailable()) {
             // Clears old content before loading; with ads off or no network the layout is left
             // untouched.
-            layout.removeAllViews()
+            frame.removeAllViews()
 
             val ad = Ref.ObjectRef<NativeAds<*>?>()
-            ad.element = AdsUtils.loadNativeAds(activity, layout, position, NativeLoadCallback(layout, ad))
+            ad.element = AdsUtils.loadNativeAds(activity, frame, id, NativeLoadCallback(frame, ad))
         }
     }
 

@@ -39,7 +39,7 @@ class InterstitialShowCallback(
         // A non-cancelable hud covers the screen while the ad shows; kept in adRef so close or
         // failure can dismiss it.
         val progressHud = ProgressHud(activity)
-        progressHud.prepare()
+        progressHud.setup()
         val dialog = progressHud.dialog
         dialog?.setCancelable(false)
         dialog?.setOnCancelListener(null)

@@ -40,7 +40,7 @@ object NativeAdManager : CoroutineScope {
                 }
             } else {
                 val context = container.context
-                val shimmerBuilder = Shimmer.AlphaHighlightBuilder().c(1500L).e(500L).d(0.6f)
+                val shimmerBuilder = Shimmer.AlphaHighlightBuilder().setDuration(1500L).setRepeatDelay(500L).setBaseAlpha(0.6f)
 
                 // Bọc trong ShimmerFrameLayout
                 val shimmerLayout = ShimmerFrameLayout(context).apply {
@@ -68,9 +68,9 @@ object NativeAdManager : CoroutineScope {
                 }
 
                 shimmerLayout.setShimmer(
-                    shimmerBuilder.a()
+                    shimmerBuilder.build()
                 )
-                shimmerLayout.b()
+                shimmerLayout.startShimmer()
 
                 // Thêm shimmer layout vào container ads
                 container.addView(shimmerLayout)

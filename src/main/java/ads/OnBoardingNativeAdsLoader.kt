@@ -1,7 +1,7 @@
 package ads
 
 import android.app.Activity
-import analytics.logDebugWithTag
+import analytics.logDebug
 import com.google.ads.pro.callback.LoadAdsCallback
 import com.brinedor.ads.AdsUtils
 import kotlin.jvm.internal.Ref
@@ -17,12 +17,12 @@ class OnBoardingNativeAdsLoader(
     private val attempts: Ref.IntRef,
     private val adRef: Ref.ObjectRef<Job?>,
     private val activity: Activity
-) {
+) : suspend (Long) -> Unit {
     /**
      * The attempt counter and job come from the caller, so repeated calls share one budget of 3
      * loads, and the fourth call cancels that job.
      */
-    suspend operator fun invoke(time: Long) {
+    override suspend fun invoke(time: Long) {
         if (attempts.element >= 3) {
             adRef.element?.cancel()
             return
@@ -39,13 +39,13 @@ class OnBoardingNativeAdsLoader(
                     override fun onLoadFailed(error: String?) {
                         super.onLoadFailed(error)
                         wrapper.state = AdPlaceholderManager.AdState.LOAD_FAIL
-                        error?.logDebugWithTag("MaxUtils")
+                        error?.logDebug("MaxUtils")
                     }
 
                     override fun onLoadSuccess() {
                         super.onLoadSuccess()
                         wrapper.state = AdPlaceholderManager.AdState.LOAD_SUCCESS
-                        "native load success".logDebugWithTag("MaxUtils")
+                        "native load success".logDebug("MaxUtils")
                     }
                 }
 

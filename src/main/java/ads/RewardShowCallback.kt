@@ -41,10 +41,11 @@ class RewardShowCallback(
 
     override fun onShowFailed(error: String?) {
         super.onShowFailed(error)
-        // A null error skips onError, but the runnable below still runs.
+        // A null error skips onError, but the caller is still handed back, unrewarded.
         if (error != null) {
             onError.invoke(error)
         }
+        onCloseWithoutReward.invoke()
         Log.d("MaxUtils", "onError: $error")
         AdsHelper.executor.execute(runnableRef.element!!)
     }

@@ -1,7 +1,8 @@
 package ads
 
 import android.app.Activity
-import analytics.logDebugWithTag
+import analytics.TimerScope
+import analytics.logDebug
 import com.google.ads.pro.callback.LoadAdsCallback
 import com.brinedor.ads.AdsUtils
 import kotlin.jvm.internal.Ref
@@ -17,12 +18,12 @@ class ScanTutorialNativeAdsLoader(
     private val attempts: Ref.IntRef,
     private val adRef: Ref.ObjectRef<Job?>,
     private val activity: Activity
-) {
+) : suspend (Long) -> Unit {
     /**
      * The shared counter and job let repeated calls stop after 4 loads; the fifth call cancels the
      * job and adds no slot.
      */
-    suspend operator fun invoke(time: Long) {
+    override suspend fun invoke(time: Long) {
         if (attempts.element >= 4) {
             adRef.element?.cancel()
             return
@@ -41,13 +42,13 @@ class ScanTutorialNativeAdsLoader(
                     override fun onLoadFailed(error: String?) {
                         super.onLoadFailed(error)
                         wrapper.state = NativeAdManager.AdLoadState.LOAD_FAIL
-                        error?.logDebugWithTag("MaxUtils")
+                        error?.logDebug("MaxUtils")
                     }
 
                     override fun onLoadSuccess() {
                         super.onLoadSuccess()
                         wrapper.state = NativeAdManager.AdLoadState.LOAD_SUCCESS
-                        "native load success".logDebugWithTag("MaxUtils")
+                        "native load success".logDebug("MaxUtils")
                     }
                 }
 
@@ -66,6 +67,17 @@ class ScanTutorialNativeAdsLoader(
                 }
             }
             attempts.element++
+        }
+    }
+
+    companion object {
+        /**
+         * Fills NativeAdManager's tutorial slots: one load every 200 ms until the fourth.
+         */
+        fun load(activity: Activity) {
+            val attempts = Ref.IntRef()
+            val job = Ref.ObjectRef<Job?>()
+            job.element = TimerScope(NativeAdManager).launch(200L, ScanTutorialNativeAdsLoader(attempts, job, activity))
         }
     }
 }

@@ -58,7 +58,7 @@ public class AppOpenAdsController(
                 } else {
                     bundle.putString("error_message", error.getMessage().substring(0, 100))
                 }
-                FirebaseAnalyticsHolder.getAnalytics().logEvent(bundle, "DEV_ads_error")
+                FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", bundle)
                 Log.d("AdsManager", "$tagAds onAdFailedToLoad ($retryCount): " + error.getMessage())
 
                 // A maxRetries of 0 or less skips retrying. Once retries are used up, the count
@@ -128,7 +128,7 @@ public class AppOpenAdsController(
             } else {
                 bundle.putString("error_message", adError.getMessage().substring(0, 100))
             }
-            FirebaseAnalyticsHolder.getAnalytics().logEvent(bundle, "DEV_ads_error")
+            FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", bundle)
             Log.d("AdsManager", "$tagAds onAdFailedToShowFullScreenContent: " + adError.getMessage())
             // A failed show sets the status to NONE rather than ERROR and does not start a new
             // load here.

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
-import androidx.camera.extensions.c_2
+import androidx.camera.extensions.AdsPaidEventHandler
 import com.applovin.sdk.AppLovinSdkUtils
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.ads.pro.application.AppOpenAdsManager
@@ -55,7 +55,7 @@ class BannerAdMob(
                 AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth)
             }
             setAdSize(newHeight)
-            adUnitId = getAdsId()
+            adUnitId = adsId
             adListener = object : AdListener() {
                 override fun onAdClicked() {
                     super.onAdClicked()
@@ -69,11 +69,11 @@ class BannerAdMob(
                     // A collapsible banner resizes its container to the ad's height, converted
                     // from dp to px. If there is no ad or no size, the height becomes 0.
                     if (collapsiblePosition == "top" || collapsiblePosition == "bottom") {
-                        getContainer()?.let {
+                        container?.let {
                             it.layoutParams = it.layoutParams.apply {
                                 height = AppLovinSdkUtils.dpToPx(
-                                    getActivity(),
-                                    getAds()?.adSize?.height ?: 0
+                                    activity,
+                                    ads?.adSize?.height ?: 0
                                 )
                             }
                         }
@@ -82,9 +82,9 @@ class BannerAdMob(
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     super.onAdFailedToLoad(loadAdError)
-                    FirebaseAnalyticsHolder.getAnalytics().logEvent(Bundle().also {
+                    FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", Bundle().also {
                         it.putString("error_ads", tagAds)
-                        it.putString("error_id_ads", getAdsId())
+                        it.putString("error_id_ads", adsId)
                         it.putString("error_event", "onAdFailedToLoad")
                         it.putInt("error_code", loadAdError.code)
                         it.putString(
@@ -96,7 +96,7 @@ class BannerAdMob(
                                 loadAdError.message.substring(0, 100)
                             }
                         )
-                    }, "DEV_ads_error")
+                    })
                     Log.d("AdsManager", "$tagAds onAdFailedToLoad: ${loadAdError.message}")
                     onLoadFailed(loadAdError.message)
                 }
@@ -113,8 +113,8 @@ class BannerAdMob(
                     onLoadSuccess()
                     // On load, the banner becomes visible and the shimmer placeholder is removed
                     // from the container.
-                    getAds()?.visibility = View.VISIBLE
-                    getContainer()?.removeView(getShimmer())
+                    ads?.visibility = View.VISIBLE
+                    container?.removeView(shimmer)
                 }
 
                 override fun onAdOpened() {
@@ -123,11 +123,11 @@ class BannerAdMob(
                     // This uses the same container resize as onAdClosed, so the height follows the
                     // ad while it is expanded.
                     if (collapsiblePosition == "top" || collapsiblePosition == "bottom") {
-                        getContainer()?.let {
+                        container?.let {
                             it.layoutParams = it.layoutParams.apply {
                                 height = AppLovinSdkUtils.dpToPx(
-                                    getActivity(),
-                                    getAds()?.adSize?.height ?: 0
+                                    activity,
+                                    ads?.adSize?.height ?: 0
                                 )
                             }
                         }
@@ -139,7 +139,7 @@ class BannerAdMob(
                     Log.d("AdsManager", "$tagAds onAdSwipeGestureClicked")
                 }
             }
-            onPaidEventListener = c_2(this@BannerAdMob)
+            onPaidEventListener = AdsPaidEventHandler(this@BannerAdMob)
         }
         Log.d("AdsManager", "$tagAds loadAds")
         ads?.loadAd(request.build())
@@ -169,9 +169,9 @@ class BannerAdMob(
             return
         }
         frameLayout.removeAllViews()
-        setContainer(frameLayout)
+        container = frameLayout
         // The attach is posted to run after removeAllViews, on the view's message queue.
-        frameLayout.post(AttachAdsTask(
+        frameLayout.post(TaskRunnable(
             0,
             this,
             frameLayout

@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.widget.FrameLayout
-import androidx.camera.core.n1_2
 import com.google.ads.pro.application.AppOpenAdsManager
 import com.google.ads.pro.base.InterstitialAds
 import com.google.ads.pro.base.InterstitialAds.Status
@@ -22,8 +21,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 import app.ads2.AdRevenueTracker
-import settings.AdsSettings
-import state.AdsState
+import ads.manager.AdManager
+import ads4.AdsManager
 
 /**
  * Interstitial loader that retries failed loads with growing delays, up to maxRetries times before
@@ -49,13 +48,13 @@ class InterstitialAdMob(
         super.loadAds()
         val request = AdRequest.Builder().build()
         Log.d("AdsManager", "$tagAds loadAds")
-        isReadyShowAds().value = Status.LOADING
-        InterstitialAd.load(getActivity(), getAdsId(), request, object :
+        isReadyShowAds.value = Status.LOADING
+        InterstitialAd.load(activity, adsId, request, object :
             InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                FirebaseAnalyticsHolder.getAnalytics().logEvent(Bundle().also {
+                FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", Bundle().also {
                     it.putString("error_ads", tagAds)
-                    it.putString("error_id_ads", getAdsId())
+                    it.putString("error_id_ads", adsId)
                     it.putString("error_event", "onAdFailedToLoad")
                     it.putInt("error_code", loadAdError.code)
                     it.putString(
@@ -65,7 +64,7 @@ class InterstitialAdMob(
                             loadAdError.message.substring(0, 100)
                         }
                     )
-                }, "DEV_ads_error")
+                })
                 Log.d("AdsManager", "$tagAds onAdFailedToLoad ($retryCount): ${loadAdError.message}")
 
 
@@ -80,12 +79,12 @@ class InterstitialAdMob(
                     val delayMillis = TimeUnit.SECONDS.toMillis(
                         3.0.pow(if (6 > attemptNumber) attemptNumber else 6.0).toLong()
                     ) // Tính delay (theo cấp số nhân)
-                    Handler(Looper.getMainLooper()).postDelayed(n1_2(this@InterstitialAdMob, 1), delayMillis)
+                    Handler(Looper.getMainLooper()).postDelayed({ loadAds() }, delayMillis)
                 } else {
                     // The count is reset before reporting, so the next loadAds starts a fresh
                     // backoff.
                     retryCount = 0.0
-                    isReadyShowAds().value = Status.ERROR
+                    isReadyShowAds.value = Status.ERROR
                     onLoadFailed(loadAdError.message)
                 }
 
@@ -104,7 +103,7 @@ class InterstitialAdMob(
                 interstitialAd.onPaidEventListener = paidEventListener
                 ads = interstitialAd
                 retryCount = 0.0
-                isReadyShowAds().value = Status.LOADED
+                isReadyShowAds.value = Status.LOADED
                 onLoadSuccess()
             }
         })
@@ -113,7 +112,7 @@ class InterstitialAdMob(
     override fun showAds(frameLayout: FrameLayout?) {
         // Nothing is shown when no InterstitialAd has loaded.
         super.showAds(frameLayout)
-        (ads as? InterstitialAd)?.show(getActivity())
+        (ads as? InterstitialAd)?.show(activity)
     }
 
 
@@ -130,9 +129,9 @@ class InterstitialAdMob(
         }
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-            FirebaseAnalyticsHolder.getAnalytics().logEvent(Bundle().also {
+            FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", Bundle().also {
                 it.putString("error_ads", tagAds)
-                it.putString("error_id_ads", getAdsId())
+                it.putString("error_id_ads", adsId)
                 it.putString("error_event", "onAdFailedToShowFullScreenContent")
                 it.putInt("error_code", adError.code)
                 it.putString(
@@ -142,11 +141,11 @@ class InterstitialAdMob(
                         adError.message.substring(0, 100)
                     }
                 )
-            }, "DEV_ads_error")
+            })
             Log.d("AdsManager", "$tagAds onAdFailedToShowFullScreenContent: ${adError.message}")
             // After any show attempt the status drops to NONE. Only a successful load sets LOADED
             // again.
-            isReadyShowAds().value = Status.NONE
+            isReadyShowAds.value = Status.NONE
             onShowFailed(adError.message)
         }
 
@@ -158,10 +157,10 @@ class InterstitialAdMob(
             Log.d("AdsManager", "$tagAds onAdShowedFullScreenContent")
             AppOpenAdsManager.isAdOtherShowFullScreen = true
             // The show time is recorded only for ad ids that the settings select.
-            if (AdsSettings.instance.shouldRecordShowTime(getAdsId())) {
-                AdsState.lastShowTime = System.currentTimeMillis()
+            if (AdManager.getInstance().isInterAllIds(adsId)) {
+                AdsManager.lastShowTime = System.currentTimeMillis()
             }
-            isReadyShowAds().value = Status.NONE
+            isReadyShowAds.value = Status.NONE
             onShowSuccess()
         }
     }
@@ -169,7 +168,7 @@ class InterstitialAdMob(
     inner class PaidEventListener : OnPaidEventListener {
         override fun onPaidEvent(adValue: AdValue) {
             Log.d("AdsManager", "$tagAds onPaidEvent")
-            AdRevenueTracker.logAdmobRevenue(getActivity(), adValue, getAdsId())
+            AdRevenueTracker.logAdmobRevenue(activity, adValue, adsId)
         }
     }
 }

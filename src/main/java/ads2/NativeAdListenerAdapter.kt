@@ -7,46 +7,27 @@ import android.widget.RatingBar
 import android.widget.TextView
 import android.util.Log
 
-import androidx.camera.lifecycle.c_2
-
-import app.callbacks2.AdCallbackTarget
-import dispatch.EventHub
-import events.AdEventSource.AdFailureCallback
-import events.AdEventSource.AdSuccessCallback
-import events.AdResponse
-import listeners.AdLoadCallback
-import util.toTitleCase
-import views.ViewUtils
+import app.util.toTitleCase
 
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
-import com.master.timewarp.view.widget.RecordingButton
 import com.mycartooncharacter.princess.prince.R
 
 /**
- * This one object is the native-ad listener and several callback types at once. `callback` is cast
- * to a different concrete type by each entry point, so a mismatched object throws
- * ClassCastException there.
+ * Native-ad listener of a NativeAdsLoader. `callback` is cast to NativeAdsLoader, so a mismatched
+ * object throws ClassCastException.
  */
 class NativeAdListenerAdapter(
     val callback: Any?,
-) : NativeAd.OnNativeAdLoadedListener, AdSuccessCallback<EventHub.Listener>, AdFailureCallback<AdCallbackTarget>,
-    AdLoadCallback {
-
-    override fun onSuccess(listener: EventHub.Listener, response: AdResponse) {
-        listener.onEvent(EventHub.ResponseEvent(response))
-    }
-
-    override fun invoke(target: AdCallbackTarget) {
-        // Nothing to do for this event.
-    }
+) : NativeAd.OnNativeAdLoadedListener {
 
     override fun onNativeAdLoaded(ads: NativeAd) {
         // Throws ClassCastException, uncaught here, unless the callback is a NativeAdsLoader.
         val callback = this.callback as NativeAdsLoader
         Log.d("AdsManager", "${callback.tag}: Adapter class name: ${ads.responseInfo?.mediationAdapterClassName}")
 
-        ads.setOnPaidEventListener(c_2(callback, 1))
+        // The paid-event listener is ConfigFetchHandler(callback, 1), which is not in the build yet:
+        // ads.setOnPaidEventListener(ConfigFetchHandler(callback, 1))
 
         val mediaView = callback.ads?.findViewById<MediaView>(R.id.ad_media)
         callback.ads?.mediaView = mediaView
@@ -89,7 +70,7 @@ class NativeAdListenerAdapter(
                 (callback.ads?.callToActionView as Button).apply {
                     // Only the text before the first comma is passed to toTitleCase. A value
                     // without a comma is used whole.
-                    text = toTitleCase(ads.callToAction!!.split(",").toTypedArray()[0])
+                    text = ads.callToAction!!.split(",").toTypedArray()[0].toTitleCase()
                 }
             }
         } catch (e: Exception) {
@@ -150,14 +131,6 @@ class NativeAdListenerAdapter(
         if (null != callback.ads) {
             callback.ads?.setNativeAd(ads)
         }
-    }
-
-    /**
-     * Throws ClassCastException unless the callback is a RecordingButton.
-     */
-    override fun onStop() {
-        val button = callback as RecordingButton
-        ViewUtils.hide(button.processBar)
     }
 
 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.FrameLayout
 
 import androidx.annotation.LayoutRes
-import androidx.exifinterface.media.a_2
 
 import app.analytics.FirebaseAnalyticsHolder
 
@@ -72,7 +71,7 @@ class NativeAdsLoader(
                         // Elapsed time since timeStartLoadAds, which is set just before loadAd.
                         // For example, a start at 1000 and a load at 3500 logs 2500 ms.
                         bundle.putLong("time", System.currentTimeMillis() - timeStartLoadAds)
-                        FirebaseAnalyticsHolder.getAnalytics().logEvent(bundle, tag + "_request")
+                        FirebaseAnalyticsHolder.getAnalytics().logEvent(tag + "_request", bundle)
                     }
                     Log.d("AdsManager", "$tag onAdLoaded")
                     onLoadSuccess()
@@ -95,21 +94,21 @@ class NativeAdsLoader(
 
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    a_2.b(StringBuilder(), tag, " onAdClosed", "AdsManager")
+                    Log.d("AdsManager", tag + " onAdClosed")
                     // Code to be executed when the user is about to return
                     // to the app after tapping on an ad.
                 }
 
                 override fun onAdOpened() {
                     super.onAdOpened()
-                    a_2.b(StringBuilder(), tag, " onAdOpened", "AdsManager")
+                    Log.d("AdsManager", tag + " onAdOpened")
                     // Code to be executed when an ad opens an overlay that
                     // covers the screen.
                 }
 
                 override fun onAdClicked() {
                     super.onAdClicked()
-                    a_2.b(StringBuilder(), tag, " onAdClicked", "AdsManager")
+                    Log.d("AdsManager", tag + " onAdClicked")
                     // Code to be executed when the user clicks on an ad.
                     AppOpenAdsManager.isAdOtherClicked = true
                 }
@@ -120,7 +119,7 @@ class NativeAdsLoader(
                         val bundle = Bundle()
                         bundle.putBoolean("isLoaded", false)
                         bundle.putLong("time", System.currentTimeMillis() - timeStartLoadAds)
-                        FirebaseAnalyticsHolder.getAnalytics().logEvent(bundle, tag + "_request")
+                        FirebaseAnalyticsHolder.getAnalytics().logEvent(tag + "_request", bundle)
                     }
                     val bundle = Bundle()
                     bundle.putString("error_ads", tag)
@@ -134,7 +133,7 @@ class NativeAdsLoader(
                             0, 100
                         )
                     bundle.putString("error_message", message)
-                    FirebaseAnalyticsHolder.getAnalytics().logEvent(bundle, "DEV_ads_error")
+                    FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", bundle)
                     Log.d("AdsManager", tag + " onAdFailedToLoad: " + loadAdError.message)
                     this@NativeAdsLoader.onLoadFailed(loadAdError.message)
                     // Code to be executed when an ad request fails.

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.util.Log
 import android.widget.FrameLayout
 
-import androidx.exifinterface.media.a_2
 
 import app.analytics.FirebaseAnalyticsHolder
 import app.ads2.AdRevenueTracker
@@ -65,7 +64,7 @@ class RewardedAdsLoader(
                         0, 100
                     )
                 bundle.putString("error_message", message)
-                FirebaseAnalyticsHolder.getAnalytics().logEvent(bundle, "DEV_ads_error")
+                FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", bundle)
                 Log.d(
                     "AdsManager", "${this@RewardedAdsLoader.tag} onAdFailedToLoad ($retryCount): "
                             + adError.message
@@ -125,7 +124,7 @@ class RewardedAdsLoader(
     inner class RewardedContentCallback : FullScreenContentCallback() {
         // Called when the ad is shown.
         override fun onAdShowedFullScreenContent() {
-            a_2.b(StringBuilder(), tag, " onAdShowedFullScreenContent", "AdsManager")
+            Log.d("AdsManager", tag + " onAdShowedFullScreenContent")
 
             // Set while full-screen content is up and cleared on dismiss.
             AppOpenAdsManager.isAdOtherShowFullScreen = true
@@ -148,7 +147,7 @@ class RewardedAdsLoader(
                     0, 100
                 )
             bundle.putString("error_message", message)
-            FirebaseAnalyticsHolder.getAnalytics().logEvent(bundle, "DEV_ads_error")
+            FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", bundle)
             Log.d(
                 "AdsManager",
                 "${this@RewardedAdsLoader.tag} onAdFailedToShowFullScreenContent: ${adError.message}"
@@ -160,7 +159,7 @@ class RewardedAdsLoader(
 
         // Called when fullscreen content is dismissed.
         override fun onAdDismissedFullScreenContent() {
-            a_2.b(StringBuilder(), tag, " onAdDismissedFullScreenContent", "AdsManager")
+            Log.d("AdsManager", tag + " onAdDismissedFullScreenContent")
 
             AppOpenAdsManager.isAdOtherShowFullScreen = false
 
@@ -169,12 +168,12 @@ class RewardedAdsLoader(
 
         // Called when an impression is recorded for an ad.
         override fun onAdImpression() {
-            a_2.b(StringBuilder(), tag, " onAdImpression", "AdsManager")
+            Log.d("AdsManager", tag + " onAdImpression")
         }
 
         // Called when ad is clicked.
         override fun onAdClicked() {
-            a_2.b(StringBuilder(), tag, " onAdClicked", "AdsManager")
+            Log.d("AdsManager", tag + " onAdClicked")
         }
     }
 

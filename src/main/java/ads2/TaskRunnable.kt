@@ -5,11 +5,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import com.google.android.gms.ads.AdView
-import com.inmobi.ads.controllers.a_2
-import com.inmobi.media.a1_2
-import com.inmobi.media.g
-
-import org.json.JSONObject
 
 public class TaskRunnable : Runnable {
     // Picks which of the tasks below runs.
@@ -24,8 +19,8 @@ public class TaskRunnable : Runnable {
     }
 
     /**
-     * Selector 0 moves the banner into the payload frame. Any other value casts target and payload
-     * to the types of that branch, and a mismatch throws ClassCastException.
+     * Selector 0 moves the banner into the payload frame; target and payload must be of that
+     * branch's types, or ClassCastException is thrown.
      */
     override fun run() {
         when (selector) {
@@ -36,7 +31,7 @@ public class TaskRunnable : Runnable {
 
                 if (adView != null) {
                     // INVISIBLE keeps the banner's layout space while it is still loading.
-                    if (adMob.isLoading) adView.visibility = View.INVISIBLE else adView.visibility =
+                    if (adMob.isLoading()) adView.visibility = View.INVISIBLE else adView.visibility =
                         View.VISIBLE
                     // A View can have only one parent, and addView throws if it is still attached,
                     // so it is detached first.
@@ -48,8 +43,6 @@ public class TaskRunnable : Runnable {
 
                 adMob.showing = false
             }
-            1 -> a_2.a(target as a_2, payload as JSONObject)
-            else -> a1_2.b(target as g, payload as String)
         }
     }
 }

@@ -18,7 +18,7 @@ abstract class AdsManager<T>(var activity: Activity, var adsId: String) : AdsCon
     private var isLoading = false
     private var isShowing = false
 
-    protected var ads: T? = null
+    var ads: T? = null
 
     fun turnOnAutoReload() {
         autoReload = true

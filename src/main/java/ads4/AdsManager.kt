@@ -32,7 +32,7 @@ import ads.manager.StatusHandler
 import ads.manager2.AdLoadCallback
 import ads.manager2.ErrorStateObserver
 import ads.manager2.InterstitialAdManager
-import ads.manager2.SplashLoadTimeoutTask
+import ads.manager2.SplashTimeoutTask as SplashLoadTimeoutTask
 import ads.manager2.SplashShowTimeoutTask
 import ads.manager2.StatusDispatcher
 import ads.manager2.StatusHandlerOne
@@ -70,15 +70,31 @@ object AdsManager {
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     @JvmField
-    var defaultTimeoutMs = 6000L
+    var defaultTimeout = 6000L
 
     /**
      * This holds false from creation, so observers see a non-null value before any update.
      */
     @JvmField
-    val isLoading = MutableLiveData<Boolean>(false)
+    val loadingState = MutableLiveData<Boolean>(false)
     @JvmField
-    val styleNativeAdsStorage = HashMap<String, Int>()
+    val styleNativeAdsStorage = HashMap<Int, Int>()
+
+    /**
+     * Interstitial click counters, keyed by idShowAds or by the shared all-interstitials key.
+     */
+    @JvmField
+    val clickCounts = HashMap<String, Int>()
+
+    /**
+     * Validates config (throwing on the first rule that fails) and makes it the active ads config.
+     */
+    @JvmStatic
+    @Throws(Exception::class)
+    fun setConfig(config: Ads) {
+        validateConfig(config)
+        adsStore = config
+    }
 
     /**
      * The method throws on the first rule that fails, with the path of the field in the message,
@@ -294,7 +310,7 @@ object AdsManager {
         @LayoutRes shimmerLayout: Int,
         @ColorRes color1: Int,
         @ColorRes color2: Int
-    ): BannerAds? {
+    ): BannerAds<*>? {
         // Owning any product, or being under GDPR without consent to show ads, fails with a null
         // message. Configuration failures below pass a text message instead, so a null message
         // marks ads blocked for this user rather than a configuration problem.
@@ -380,7 +396,7 @@ object AdsManager {
         idShowAds: String,
         nativeOptions: NativeAdOptions?,
         callback: LoadAdsCallback,
-    ): NativeAds? {
+    ): NativeAds<*>? {
         if (BillingState.hasOwnedProducts() || (!ConsentManager(activity).canShowAds(activity) && ConsentManager(activity).isGDPR(activity))) {
             Log.d("AdsManager", "Native onLoadFailed: null")
             callback.onLoadFailed(null)
@@ -688,7 +704,7 @@ object AdsManager {
                         // holds unshown content. A slot that is loaded but not yet shown is left
                         // as it is and only logged.
                         if (ads.isShowing()) {
-                            (ads as NativeAds).destroyAds()
+                            (ads as NativeAds<*>).destroyAds()
                             ads.load()
                         } else {
                             StringUtils.logConcat(key, " onLoadFailed: ", "ads.isShowing = false", "AdmobManager")
@@ -722,7 +738,7 @@ object AdsManager {
                             return
                         }
                         if (ads.isShowing()) {
-                            (ads as NativeAds).destroyAds()
+                            (ads as NativeAds<*>).destroyAds()
                             ads.load()
                         } else {
                             StringUtils.logConcat(key, " onLoadFailed: ", "ads.isShowing = false", "MaxManager")
@@ -823,8 +839,8 @@ object AdsManager {
         activity: Activity,
         type: String?,
         owner: LifecycleOwner,
-        onStateChange: (status: Any?) -> Unit
-    ): InterstitialAds? {
+        onStateChange: (InterstitialAds.Status) -> Unit
+    ): InterstitialAds<*>? {
         val TAG = "Splash"
 
         // When ads are blocked for this user, this returns null without calling onStateChange.
@@ -871,13 +887,13 @@ object AdsManager {
         when (adsStore!!.adsType) {
             "admob" -> {
                 val type = type ?: adsStore!!.splash.type
-                val timeOutMS = adsStore!!.splash.timeout
+                val timeOutMS = adsStore!!.splash.timeout.toLong()
                 val maxRetryAttempt = adsStore!!.splash.maxRetryAttempt
 
                 val instance = AdManager.getInstance()
                 // The flag is reset before the new load, so a true value left by an earlier
                 // showSplash does not carry over.
-                instance.splashLoading = false
+                instance.isHandled = false
                 instance.handler.removeCallbacksAndMessages(null)
                 // Pending tasks on this handler are dropped first, so after this line the only
                 // pending one is this timeout, which fires after splash.timeout milliseconds.
@@ -900,7 +916,7 @@ object AdsManager {
 
                             // LiveData.observe with owner delivers only while owner is at least
                             // STARTED and removes the observer when owner is destroyed.
-                            ads.isReadyShowAds().observe(
+                            ads.isReadyShowAds.observe(
                                 owner,
                                 ReadyStateObserverF(StatusForwarderB(statusRun))
                             )
@@ -912,9 +928,9 @@ object AdsManager {
                             cachedAds.load()
                             // This cast throws ClassCastException if the object cached under this
                             // id is not an InterstitialAds.
-                            val ads = cachedAds as InterstitialAds
+                            val ads = cachedAds as InterstitialAds<*>
 
-                            ads.isReadyShowAds().observe(
+                            ads.isReadyShowAds.observe(
                                 owner,
                                 ReadyStateObserverE(StatusForwarderA(statusRun))
                             )
@@ -933,11 +949,11 @@ object AdsManager {
 
             "max" -> {
                 val type = type ?: adsStore!!.splash.type
-                val timeOutMS = adsStore!!.splash.timeout
+                val timeOutMS = adsStore!!.splash.timeout.toLong()
                 val maxRetryAttempt = adsStore!!.splash.maxRetryAttempt
 
                 val instance = InterstitialAdManager.getInstance()
-                instance.splashLoading = false
+                instance.isHandled = false
                 instance.handler.removeCallbacksAndMessages(null)
                 // This is the same order as the AdMob branch: clear the handler, post one timeout,
                 // then attach observers.
@@ -955,16 +971,16 @@ object AdsManager {
                             instance.putAds(id, ads)
                             ads.load()
 
-                            ads.isReadyShowAds().observe(
+                            ads.isReadyShowAds.observe(
                                 owner,
                                 StatusObserver(StatusHandlerTwo(statusRun))
                             )
                             return ads
                         } else {
                             cachedAds.load()
-                            val ads = cachedAds as InterstitialAds
+                            val ads = cachedAds as InterstitialAds<*>
 
-                            ads.isReadyShowAds().observe(
+                            ads.isReadyShowAds.observe(
                                 owner,
                                 ErrorStateObserver(StatusHandlerOne(statusRun))
                             )
@@ -1062,7 +1078,7 @@ object AdsManager {
                 val bun = Bundle()
                 bun.putBoolean("isShowed", false)
                 bun.putLong("time", System.currentTimeMillis() - startTime)
-                FirebaseAnalyticsHolder.getInstance().logEvent(bun, "Lib_Splash_request")
+                FirebaseAnalyticsHolder.getAnalytics().logEvent("Lib_Splash_request", bun)
                 callback.onShowFailed(mess)
             }
 
@@ -1071,7 +1087,7 @@ object AdsManager {
                 val bun = Bundle()
                 bun.putBoolean("isShowed", true)
                 bun.putLong("time", System.currentTimeMillis() - startTime)
-                FirebaseAnalyticsHolder.getInstance().logEvent(bun, "Lib_Splash_request")
+                FirebaseAnalyticsHolder.getAnalytics().logEvent("Lib_Splash_request", bun)
                 callback.onShowSuccess()
             }
 
@@ -1089,12 +1105,12 @@ object AdsManager {
         when (adsStore!!.adsType) {
             "admob" -> {
                 val type = type ?: adsStore!!.splash.type
-                val timeOutMS = adsStore!!.splash.timeout
+                val timeOutMS = adsStore!!.splash.timeout.toLong()
                 val maxRetryAttempt = adsStore!!.splash.maxRetryAttempt
                 val dialogLoading = adsStore!!.splash.dialogLoading
 
                 val instance = AdManager.getInstance()
-                instance.splashLoading = false
+                instance.isHandled = false
 
                 val hasAds = instance.hasAds(id)
                 val mainHandler = instance.handler
@@ -1130,8 +1146,8 @@ object AdsManager {
                     return
                 }
 
-                if (instance.splashLoading == false) {
-                    instance.splashLoading = true
+                if (instance.isHandled == false) {
+                    instance.isHandled = true
                     // Clearing the handler here cancels a pending splash timeout before the cached
                     // ad is shown.
                     mainHandler.removeCallbacksAndMessages(null)
@@ -1162,12 +1178,12 @@ object AdsManager {
 
             "max" -> {
                 val type = type ?: adsStore!!.splash.type
-                val timeOutMS = adsStore!!.splash.timeout
+                val timeOutMS = adsStore!!.splash.timeout.toLong()
                 val maxRetryAttempt = adsStore!!.splash.maxRetryAttempt
                 val dialogLoading = adsStore!!.splash.dialogLoading
 
                 val instance = InterstitialAdManager.getInstance()
-                instance.splashLoading = false
+                instance.isHandled = false
 
                 val hasAds = instance.hasAds(id)
                 val mainHandler = instance.handler
@@ -1197,8 +1213,8 @@ object AdsManager {
                     return
                 }
 
-                if (instance.splashLoading == false) {
-                    instance.splashLoading = true
+                if (instance.isHandled == false) {
+                    instance.isHandled = true
                     mainHandler.removeCallbacksAndMessages(null)
                     val isShow = when (type) {
                         "open" -> {

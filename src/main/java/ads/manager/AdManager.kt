@@ -4,11 +4,10 @@ import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import app.ads2.LoadingDialogs
 import app.billing.ConnectionStates
-import app.billing.StringConcat
+import app.billing.Utf8Validator
 import ads2.AppOpenAdsController
 import ads2.InterstitialAdMob
 import ads2.RewardedAdsLoader
-import ads4.AdsCallback
 import ads4.BaseAdsManager
 import com.google.ads.pro.base.InterstitialAds
 import com.google.ads.pro.callback.LoadAdsCallback
@@ -30,7 +29,7 @@ class AdManager :
             it.load(listener)
             return@loadInterstitial
         }
-        val manager = InterstitialAdMob(activity, adsId, requestCode, StringConcat.concatStrings("Admob", tag))
+        val manager = InterstitialAdMob(activity, adsId, requestCode, Utf8Validator.concatStrings("Admob", tag))
         putAds(adsId, manager)
         manager.load(listener)
     }
@@ -39,7 +38,7 @@ class AdManager :
         // An unknown id does nothing; a stored ad that is not InterstitialAds throws
         // ClassCastException.
         val ads = getAds(adsId) ?: return
-        (ads as InterstitialAds<*>).isReadyShowAds().removeObservers(lifecycleOwner)
+        (ads as InterstitialAds<*>).isReadyShowAds.removeObservers(lifecycleOwner)
     }
 
     fun showInterstitial(
@@ -119,7 +118,7 @@ class AdManager :
     fun showAppOpen(
         activity: Activity,
         adsId: String,
-        callback: AdsCallback,
+        callback: ShowAdsCallback,
         requestCode: Int,
         loading: Boolean,
         tag: String,
@@ -130,7 +129,7 @@ class AdManager :
                 getAds(adsId)!!.load(null)
             } else {
                 val manager = AppOpenAdsController(
-                    activity, adsId, requestCode, StringConcat.concatStrings("Admob", "AppOpen")
+                    activity, adsId, requestCode, Utf8Validator.concatStrings("Admob", "AppOpen")
                 )
                 putAds(adsId, manager)
                 manager.load(null)
@@ -201,14 +200,14 @@ class AdManager :
             cached.load()
             // Throws ClassCastException if the cached ad is not InterstitialAds.
             val cachedAds = cached as InterstitialAds<*>
-            cachedAds.isReadyShowAds()
+            cachedAds.isReadyShowAds
                 .observe(owner, ReadyStateObserverA(StatusConsumer(onStateChange)))
             return cachedAds
         }
-        val ads = InterstitialAdMob(activity, adsId, requestCode, StringConcat.concatStrings("Admob", tag))
+        val ads = InterstitialAdMob(activity, adsId, requestCode, Utf8Validator.concatStrings("Admob", tag))
         putAds(adsId, ads)
         ads.load()
-        ads.isReadyShowAds()
+        ads.isReadyShowAds
             .observe(owner, ReadyStateObserverB(StatusConsumerAlt(onStateChange)))
         return ads
     }
@@ -219,7 +218,7 @@ class AdManager :
             it.load(listener)
             return@loadRewarded
         }
-        val loader = RewardedAdsLoader(activity, adsId, requestCode, StringConcat.concatStrings("Admob", "Reward"))
+        val loader = RewardedAdsLoader(activity, adsId, requestCode, Utf8Validator.concatStrings("Admob", "Reward"))
         putAds(adsId, loader)
         loader.load(listener)
     }
@@ -228,7 +227,10 @@ class AdManager :
         /**
          * One shared instance, created on first access; lazy is synchronized by default.
          */
-        val getInstance by lazy(Initializer())
+        private val shared by lazy(Initializer())
+
+        @JvmStatic
+        fun getInstance(): AdManager = shared
     }
 
     class Initializer : () -> AdManager {

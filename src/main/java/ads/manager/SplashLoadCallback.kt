@@ -1,7 +1,8 @@
 package ads.manager
 
 import android.app.Activity
-import ads4.AdsCallback
+import android.util.Log
+import com.google.ads.pro.callback.ShowAdsCallback
 import com.google.ads.pro.callback.LoadAdsCallback
 
 internal class SplashLoadCallback(
@@ -9,7 +10,7 @@ internal class SplashLoadCallback(
     private val activity: Activity,
     private val tag: String,
     private val adsId: String,
-    private val callback: AdsCallback,
+    private val callback: ShowAdsCallback,
     private val requestCode: Int,
     private val loading: Boolean,
 ) : LoadAdsCallback() {
@@ -26,7 +27,7 @@ internal class SplashLoadCallback(
 
         if (activity.isDestroyed || activity.isFinishing) return
 
-        android.support.v4.media.b_2.c("Splash onShowFailed: ", message, "AdmobManager")
+        Log.d("AdmobManager", "Splash onShowFailed: $message")
 
         // The ad entry is dropped only after the failure has been reported.
         callback.onShowFailed(message)

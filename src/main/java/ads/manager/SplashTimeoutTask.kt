@@ -1,13 +1,13 @@
 package ads.manager
 
 import android.app.Activity
-import ads4.AdsCallback
+import com.google.ads.pro.callback.ShowAdsCallback
 import app.billing.ConnectionStates
 
 internal class SplashTimeoutTask(
     private val manager: AdManager,
     private val activity: Activity,
-    private val callback: AdsCallback
+    private val callback: ShowAdsCallback
 ) : Runnable {
 
     override fun run() {

@@ -1,15 +1,16 @@
 package ads.manager2
 
 import android.app.Activity
+import android.util.Log
 import com.google.ads.pro.callback.LoadAdsCallback
-import ads4.AdsCallback
+import com.google.ads.pro.callback.ShowAdsCallback
 
 class AdLoadCallback(
     private val manager: InterstitialAdManager,
     private val activity: Activity,
     private val tagAds: String,
     private val adId: String,
-    private val callback: AdsCallback,
+    private val callback: ShowAdsCallback,
     private val maxRetry: Int,
     private val useLoadingDialog: Boolean
 ) : LoadAdsCallback() {
@@ -24,9 +25,9 @@ class AdLoadCallback(
 
         if (!activity.isDestroyed && !activity.isFinishing) {
             // Failure is passed on, and onAdsFinished called, only while the activity is alive.
-            android.support.v4.media.b_2.c("Splash onShowFailed: ", error, "MaxManager")
+            Log.d("MaxManager", "Splash onShowFailed: $error")
             callback.onShowFailed(error)
-            manager.onAdsFinished(adId)
+            manager.removeAds(adId)
         }
     }
 
@@ -53,7 +54,7 @@ class AdLoadCallback(
                 )
             }
             // Runs right after the show call returns, whether or not the show started.
-            manager.onAdsFinished(adId)
+            manager.removeAds(adId)
         }
     }
 }

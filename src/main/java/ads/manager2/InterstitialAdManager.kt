@@ -9,14 +9,13 @@ import com.google.ads.pro.base.InterstitialAds
 import com.google.ads.pro.callback.LoadAdsCallback
 import com.google.ads.pro.callback.ShowAdsCallback
 import ads3.AdsManager
-import ads4.AdsCallback
 import ads4.BaseAdsManager
 import app.ads2.LoadingDialogs
 import app.ads3.AppOpenAdsMax
 import app.ads3.InterstitialAdsMax
 import app.ads3.MaxRewardedAdsManager
 import app.billing.ConnectionStates
-import app.billing.StringUtils
+import app.billing.Utf8Validator
 
 /**
  * Holds one ads object per adsId through putAds and getAds. Later loads and shows reuse that entry
@@ -46,7 +45,7 @@ class InterstitialAdManager : BaseAdsManager() {
         } else {
             val ads: AdsManager<MaxRewardedAd> = MaxRewardedAdsManager(
                 activity, adsId, maxRetry,
-                StringUtils.concatStrings(
+                Utf8Validator.concatStrings(
                     "Max", "Reward"
                 )
             )
@@ -70,7 +69,7 @@ class InterstitialAdManager : BaseAdsManager() {
         } else {
             val adsNew: AdsManager<MaxInterstitialAd> = InterstitialAdsMax(
                 activity, adsId, maxRetry,
-                StringUtils.concatStrings(
+                Utf8Validator.concatStrings(
                     "Max",
                     tagAds
                 )
@@ -96,15 +95,15 @@ class InterstitialAdManager : BaseAdsManager() {
             loadInterstitial(activity, adsId, null, maxRetry, "Interstitial")
             ConnectionStates.logShowFailed(tagAds, "ads null", "MaxManager", callback, "ads null")
             false
-        } else if (ads.isShowing) {
+        } else if (ads.isShowing()) {
             ConnectionStates.logShowFailed(tagAds, "ads isShowing", "MaxManager", callback, "ads isShowing")
             false
-        } else if (ads.isLoading) {
+        } else if (ads.isLoading()) {
             ConnectionStates.logShowFailed(tagAds, "ads isLoading", "MaxManager", callback, "ads isLoading")
             false
         } else if (isReload) {
             ads.turnOnAutoReload()
-            if (!ads.isAvailable) {
+            if (!ads.isAvailable()) {
                 ads.loadAds()
                 ConnectionStates.logShowFailed(tagAds, "ads failed to load", "MaxManager", callback, "ads failed to load")
                 return false
@@ -122,7 +121,7 @@ class InterstitialAdManager : BaseAdsManager() {
             true
         } else {
             ads.turnOffAutoReload()
-            if (!ads.isAvailable) {
+            if (!ads.isAvailable()) {
                 ConnectionStates.logShowFailed(tagAds, "ads failed to load", "MaxManager", callback, "ads failed to load")
                 return false
             }
@@ -139,7 +138,7 @@ class InterstitialAdManager : BaseAdsManager() {
     fun showAppOpen(
         activity: Activity,
         adsId: String,
-        callback: AdsCallback,
+        callback: ShowAdsCallback,
         maxRetry: Int,
         useLoadingDialog: Boolean,
         tagAds: String
@@ -153,7 +152,7 @@ class InterstitialAdManager : BaseAdsManager() {
                 // failure.
                 val ads2: AdsManager<MaxAppOpenAd> = AppOpenAdsMax(
                     activity, adsId, maxRetry,
-                    StringUtils.concatStrings(
+                    Utf8Validator.concatStrings(
                         "Max", "AppOpen"
                     )
                 )
@@ -162,16 +161,16 @@ class InterstitialAdManager : BaseAdsManager() {
             }
             ConnectionStates.logShowFailed(tagAds, "ads null", "MaxManager", callback, "ads null")
             false
-        } else if (ads.isShowing) {
+        } else if (ads.isShowing()) {
             ConnectionStates.logShowFailed(tagAds, "ads isShowing", "MaxManager", callback, "ads isShowing")
             false
-        } else if (ads.isLoading) {
+        } else if (ads.isLoading()) {
             ConnectionStates.logShowFailed(tagAds, "ads isLoading", "MaxManager", callback, "ads isLoading")
             false
         } else {
             // App-open ads never auto-reload from this path.
             ads.turnOffAutoReload()
-            if (!ads.isAvailable) {
+            if (!ads.isAvailable()) {
                 ConnectionStates.logShowFailed(tagAds, "ads failed to load", "MaxManager", callback, "ads failed to load")
                 return false
             }
@@ -199,14 +198,14 @@ class InterstitialAdManager : BaseAdsManager() {
             // The cast throws ClassCastException if the entry stored for adsId is not an
             // InterstitialAds.
             val interstitialAds = ads as InterstitialAds<*>
-            val readyLiveData = interstitialAds.isReadyShowAds()
+            val readyLiveData = interstitialAds.isReadyShowAds
             // Each call adds a new observer for this owner. removeStateObservers clears them.
             readyLiveData.observe(owner, ShowStateObserver(onStateChange))
             return interstitialAds
         } else {
             val ads2: InterstitialAds<MaxInterstitialAd> = InterstitialAdsMax(
                 activity, adsId, maxRetry,
-                StringUtils.concatStrings(
+                Utf8Validator.concatStrings(
                     "Max",
                     tagAds
                 )
@@ -214,7 +213,7 @@ class InterstitialAdManager : BaseAdsManager() {
 
             putAds(adsId, ads2)
             ads2.load()
-            val readyLiveData = ads2.isReadyShowAds()
+            val readyLiveData = ads2.isReadyShowAds
             readyLiveData.observe(owner, DismissStateObserver(onStateChange))
             return ads2
         }
@@ -225,6 +224,6 @@ class InterstitialAdManager : BaseAdsManager() {
      */
     fun removeStateObservers(adsId: String, owner: LifecycleOwner) {
         val ads = getAds(adsId) ?: return
-        (ads as InterstitialAds<*>).isReadyShowAds().removeObservers(owner)
+        (ads as InterstitialAds<*>).isReadyShowAds.removeObservers(owner)
     }
 }

@@ -1,13 +1,13 @@
 package ads.manager2
 
 import android.app.Activity
-import ads4.AdsCallback
+import com.google.ads.pro.callback.ShowAdsCallback
 import app.billing.ConnectionStates
 
 class SplashShowTimeoutTask(
     private val manager: InterstitialAdManager,
     private val activity: Activity,
-    private val callback: AdsCallback
+    private val callback: ShowAdsCallback
 ) : Runnable {
 
     override fun run() {

@@ -1,7 +1,7 @@
 package ads.manager2
 
 import android.app.Activity
-import app.billing.LogUtils
+import app.billing.StringUtils
 import com.google.ads.pro.base.InterstitialAds
 
 /**
@@ -20,7 +20,7 @@ class SplashTimeoutTask(
         if (!manager.isHandled) {
             manager.isHandled = true
             if (!activity.isDestroyed && !activity.isFinishing) {
-                LogUtils.logJoined("Splash", " onLoadFailed: ", "Ad request timed out", "MaxManager")
+                StringUtils.logConcat("Splash", " onLoadFailed: ", "Ad request timed out", "MaxManager")
                 onStateChange(InterstitialAds.Status.ERROR)
             }
         }

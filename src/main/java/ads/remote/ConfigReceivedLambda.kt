@@ -1,11 +1,6 @@
 package ads.remote
 
-import a9.RemoteConfig
-
-import ads4.AdsCallback
 import ads4.AdsManager
-
-import ads.local.AdsManagerLocal
 
 import android.content.Context
 import android.os.Bundle
@@ -14,6 +9,7 @@ import android.util.Log
 import app.analytics.FirebaseAnalyticsHolder
 
 import com.google.ads.pro.cache.Ads
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 
 import kotlinx.coroutines.CoroutineScope
@@ -22,21 +18,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Parses the ads config from remote config, applies it and caches it
- * through [AdsManagerLocal]
+ * Parses the ads config from remote config, validates and applies it
  * */
 class ConfigReceivedLambda(
-    val callback: RemoteConfigCallback,
+    val callback: (FirebaseRemoteConfig) -> Unit,
     val configHolder: RemoteConfigHolder,
     val startTime: Long,
     val context: Context,
-    val adsLoader: AdsCallback,
-) : (RemoteConfig) -> Unit {
-    override fun invoke(remoteConfig: RemoteConfig) {
+    val adsLoader: (Ads) -> Unit,
+) : (FirebaseRemoteConfig) -> Unit {
+    override fun invoke(remoteConfig: FirebaseRemoteConfig) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val privacyJson = remoteConfig.getString(configHolder.remoteConfigKey).trim()
-                // Malformed JSON throws here and is caught below, so nothing is applied or cached.
+                // Malformed or invalid JSON throws here and is caught below, so nothing is applied.
                 val adsConfig: Ads = Gson().fromJson(privacyJson, Ads::class.java)
                 AdsManager.setConfig(adsConfig)
 
@@ -51,19 +46,17 @@ class ConfigReceivedLambda(
                 // Elapsed ms includes parsing and the main-thread callback, e.g. start 1000, end
                 // 1350 gives 350.
                 bundle.putLong("time", endTime - startTime)
-                FirebaseAnalyticsHolder.analytics.logEvent(
-                    bundle, "Lib_Remote_config_load_time"
+                FirebaseAnalyticsHolder.getAnalytics().logEvent(
+                    "Lib_Remote_config_load_time", bundle
                 )
-
-                // Only JSON that parsed and was applied gets cached.
-                AdsManagerLocal.instance.cache(context, privacyJson)
+                // The encrypted local cache of this JSON (AdsManagerLocal) stays out of the build.
             } catch (e: Exception) {
                 Log.d("AdsManagerRemote", "Remote Exception: ${e.message}")
                 val bundle = Bundle()
                 bundle.putString("error_event", "loadCache")
                 bundle.putString("error_message", e.message)
-                FirebaseAnalyticsHolder.analytics.logEvent(
-                    bundle, "DEV_read_remote_ads_error"
+                FirebaseAnalyticsHolder.getAnalytics().logEvent(
+                    "DEV_read_remote_ads_error", bundle
                 )
             }
         }

@@ -25,14 +25,14 @@ object AdRevenueTracker {
      * logAdmobRevenue under the same prefs key.
      */
     fun logMaxRevenue(context: ContextWrapper, ad: MaxAd) {
-        val analytics = FirebaseAnalyticsHolder.analytics
+        val analytics = FirebaseAnalyticsHolder.getAnalytics()
         val params = Bundle().apply {
             putDouble("value", ad.revenue)
             putString("currency", "USD")
             putString("adNetwork", ad.networkName)
             putString("adFormat", ad.format.toString())
         }
-        analytics.logEvent(params, "Ad_Impression_Revenue")
+        analytics.logEvent("Ad_Impression_Revenue", params)
 
         // 収益を累積し、0.01 以上になったら合計イベントを送って累積をリセットする
         val prefs = context.getSharedPreferences("prox", 0)
@@ -40,10 +40,10 @@ object AdRevenueTracker {
         // before the threshold check.
         val accumulated = (prefs.getFloat("TaichiTroasCache", 0f) + ad.revenue).toFloat()
         if (accumulated.toDouble() >= 0.01) {
-            analytics.logEvent(Bundle().apply {
+            analytics.logEvent("Total_Ads_Revenue_001", Bundle().apply {
                 putDouble("value", accumulated.toDouble())
                 putString("currency", "USD")
-            }, "Total_Ads_Revenue_001")
+            })
             // Reset to zero after reporting, so the whole amount, including any excess over 0.01,
             // is counted once.
             prefs.edit().putFloat("TaichiTroasCache", 0f).apply()
@@ -53,7 +53,7 @@ object AdRevenueTracker {
     }
 
     fun logAdmobRevenue(context: ContextWrapper, adValue: AdValue, adUnitId: String?) {
-        val analytics = FirebaseAnalyticsHolder.analytics
+        val analytics = FirebaseAnalyticsHolder.getAnalytics()
         // valueMicros holds millionths of the currency unit. For example, 12_500 micros is 0.0125.
         val revenue = adValue.valueMicros.toDouble() / 1_000_000
         val params = Bundle().apply {
@@ -61,7 +61,7 @@ object AdRevenueTracker {
             putString("currency", "USD")
             putString("precisionType", adValue.precisionType.toString())
         }
-        analytics.logEvent(params, "Ad_Impression_Revenue")
+        analytics.logEvent("Ad_Impression_Revenue", params)
 
         // 収益を累積し、0.01 以上になったら合計イベントを送って累積をリセットする
         val prefs = context.getSharedPreferences("prox", 0)
@@ -70,10 +70,10 @@ object AdRevenueTracker {
         // cache.
         val accumulated = (prefs.getFloat("TaichiTroasCache", 0f) + revenue).toFloat()
         if (accumulated.toDouble() >= 0.01) {
-            analytics.logEvent(Bundle().apply {
+            analytics.logEvent("Total_Ads_Revenue_001", Bundle().apply {
                 putDouble("value", accumulated.toDouble())
                 putString("currency", "USD")
-            }, "Total_Ads_Revenue_001")
+            })
             prefs.edit().putFloat("TaichiTroasCache", 0f).apply()
         } else {
             prefs.edit().putFloat("TaichiTroasCache", accumulated).apply()

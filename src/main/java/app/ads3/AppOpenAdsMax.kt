@@ -66,7 +66,7 @@ class AppOpenAdsMax(
                         "error_message",
                         if (error.message.length < 100) error.message else error.message.substring(0, 100),
                     )
-                    FirebaseAnalyticsHolder.getInstance().logEvent(params, "DEV_ads_error")
+                    FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", params)
                     Log.d("AdsManager", "$tagAds onAdLoadFailed ($retryCount): ${error.message}")
                     // With maxRetries at 0 or below, the first failure goes straight to ERROR.
                     if (maxRetries.toDouble() > retryCount) {
@@ -126,7 +126,7 @@ class AppOpenAdsMax(
                         "error_message",
                         if (error.message.length < 100) error.message else error.message.substring(0, 100),
                     )
-                    FirebaseAnalyticsHolder.getInstance().logEvent(params, "DEV_ads_error")
+                    FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", params)
                     Log.d("AdsManager", "$tagAds onAdDisplayFailed: ${error.message}")
                     isReadyShowAds.value = InterstitialAds.Status.NONE
                     onShowFailed(error.message)

@@ -76,7 +76,7 @@ class BannerAdsMax(
                         "error_message",
                         if (error.message.length < 100) error.message else error.message.substring(0, 100),
                     )
-                    FirebaseAnalyticsHolder.getInstance().logEvent(params, "DEV_ads_error")
+                    FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", params)
                     Log.d("AdsManager", "$tagAds onAdLoadFailed: ${error.message}")
                     onLoadFailed(error.message)
                 }
@@ -106,7 +106,7 @@ class BannerAdsMax(
                         "error_message",
                         if (error.message.length < 100) error.message else error.message.substring(0, 100),
                     )
-                    FirebaseAnalyticsHolder.getInstance().logEvent(params, "DEV_ads_error")
+                    FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", params)
                     Log.d("AdsManager", "$tagAds onAdDisplayFailed: ${error.message}")
 
                     onShowFailed(error.message)

@@ -67,7 +67,7 @@ class InterstitialAdsMax(
                         "error_message",
                         if (error.message.length < 100) error.message else error.message.substring(0, 100),
                     )
-                    FirebaseAnalyticsHolder.getInstance().logEvent(params, "DEV_ads_error")
+                    FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", params)
 
                     Log.d("AdsManager", "$tagAds onAdLoadFailed ($retryCount): ${error.message}")
                     // With maxRetries at 0 or below, the first failure goes straight to ERROR.
@@ -131,7 +131,7 @@ class InterstitialAdsMax(
                         "error_message",
                         if (error.message.length < 100) error.message else error.message.substring(0, 100),
                     )
-                    FirebaseAnalyticsHolder.getInstance().logEvent(params, "DEV_ads_error")
+                    FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", params)
                     Log.d("AdsManager", "$tagAds onAdDisplayFailed: ${error.message}")
                     isReadyShowAds.value = InterstitialAds.Status.NONE
                     onShowFailed(error.message)

@@ -17,14 +17,14 @@ import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import com.google.ads.pro.application.AppOpenAdsManager
 import com.google.ads.pro.base.NativeAds
 import com.mycartooncharacter.princess.prince.R
-import util.toTitleCase
+import app.util.toTitleCase
 
 /**
  * Loads one AppLovin MAX native ad into a view inflated from layoutRes. Load timing is logged only
  * when trackingEnabled, but load errors are always logged.
  */
 class MaxNativeAdsManager(activity: Activity, frameLayout: FrameLayout?, @param: LayoutRes val layoutRes: Int, adsId: String, val trackingEnabled: Boolean, val tagAds: String) : NativeAds<MaxNativeAdView>(activity, frameLayout, layoutRes, adsId) {
-    var isShowing = false
+    var showing = false
 
     override fun loadAds() {
         super.loadAds()
@@ -67,7 +67,7 @@ class MaxNativeAdsManager(activity: Activity, frameLayout: FrameLayout?, @param:
                     // Time since timeStartLoadAds, set just before loadAd. For example, a start at
                     // 1000 and a callback at 3500 log 2500 ms.
                     bundle.putLong("time", System.currentTimeMillis() - timeStartLoadAds)
-                    FirebaseAnalyticsHolder.getAnalytics().log(bundle, "${tagAds}_request")
+                    FirebaseAnalyticsHolder.getAnalytics().logEvent("${tagAds}_request", bundle)
                 }
 
                 val bundle = Bundle()
@@ -84,7 +84,7 @@ class MaxNativeAdsManager(activity: Activity, frameLayout: FrameLayout?, @param:
                         100
                     )
                 )
-                FirebaseAnalyticsHolder.getAnalytics().log(bundle, "DEV_ads_error")
+                FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", bundle)
 
                 Log.d("AdsManager", "$tagAds onNativeAdLoadFailed: ${error.message}")
 
@@ -97,7 +97,7 @@ class MaxNativeAdsManager(activity: Activity, frameLayout: FrameLayout?, @param:
                     val bundle = Bundle()
                     bundle.putBoolean("isLoaded", true)
                     bundle.putLong("time", System.currentTimeMillis() - timeStartLoadAds)
-                    FirebaseAnalyticsHolder.getAnalytics().log(bundle, "${tagAds}_request")
+                    FirebaseAnalyticsHolder.getAnalytics().logEvent("${tagAds}_request", bundle)
                 }
 
                 Log.d("AdsManager", "$tagAds onNativeAdLoaded ${ad.networkName}")
@@ -218,14 +218,14 @@ class MaxNativeAdsManager(activity: Activity, frameLayout: FrameLayout?, @param:
     override fun showAds(frameLayout: FrameLayout?) {
         super.showAds(frameLayout)
 
-        // Once set, isShowing is cleared only by a null frame or a failed addView. Any later call
+        // Once set, showing is cleared only by a null frame or a failed addView. Any later call
         // returns here.
-        if (isShowing) return
+        if (showing) return
 
-        isShowing = true
+        showing = true
 
         if (frameLayout == null) {
-            isShowing = false
+            showing = false
             return
         }
 
@@ -238,7 +238,7 @@ class MaxNativeAdsManager(activity: Activity, frameLayout: FrameLayout?, @param:
                 container?.addView(ads)
             } catch (e: Exception) {
                 e.printStackTrace()
-                isShowing = false
+                showing = false
             }
         }
     }

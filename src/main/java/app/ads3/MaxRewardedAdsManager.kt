@@ -1,6 +1,7 @@
 package app.ads3
 
 import app.analytics.FirebaseAnalyticsHolder
+import app.callbacks2.AdRevenueListener
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
@@ -32,8 +33,7 @@ class MaxRewardedAdsManager(
     override fun loadAds() {
         super.loadAds()
         val rewardedAds = MaxRewardedAd.getInstance(adsId, activity)
-        rewardedAds.setRevenueListener { ad ->
-        }
+        rewardedAds.setRevenueListener(AdRevenueListener(this))
         rewardedAds.setListener(object : MaxRewardedAdListener {
             override fun onAdLoaded(ad: MaxAd) {
                 Log.d("AdsManager", "$tagAds onAdLoaded ${ad.networkName}")
@@ -76,7 +76,7 @@ class MaxRewardedAdsManager(
                         100
                     )
                 )
-                FirebaseAnalyticsHolder.getAnalytics().log(bundle, "DEV_ads_error")
+                FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", bundle)
 
                 Log.d("AdsManager", "$tagAds onAdLoadFailed ($retryCount): ${error.message}")
 
@@ -111,7 +111,7 @@ class MaxRewardedAdsManager(
                         100
                     )
                 )
-                FirebaseAnalyticsHolder.getAnalytics().log(bundle, "DEV_ads_error")
+                FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", bundle)
 
                 Log.d("AdsManager", "$tagAds onAdDisplayFailed: ${error.message}")
 

@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.firebase.FirebaseAppWrapper
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -18,10 +18,9 @@ object FirebaseAnalyticsHolder {
   fun getAnalytics(): FirebaseAnalytics = instance ?: synchronized(lock) {
       // Checked again under the lock so two racing callers create only one instance.
       instance ?: run {
-        val firebase = FirebaseAppWrapper.getInstance()
-        // The app must be initialized before analytics is requested from its context.
-        firebase.initialize()
-        val newInstance = FirebaseAnalytics.getInstance(firebase.context)
+        // The default app must be initialized before analytics is requested from its context.
+        val firebase = FirebaseApp.getInstance()
+        val newInstance = FirebaseAnalytics.getInstance(firebase.applicationContext)
         instance = newInstance
         newInstance
       }

@@ -3,7 +3,7 @@ package app.billing;
 import android.util.Log;
 
 public final class StringUtils {
-   public static void logConcatenated(String logTag, String logChunk, String suffix, String TAG) {
+   public static void logConcat(String logTag, String logChunk, String suffix, String TAG) {
       Log.d(TAG, logTag + logChunk + suffix);
    }
 

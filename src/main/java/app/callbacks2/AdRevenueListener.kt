@@ -5,21 +5,15 @@ import app.ads2.AdRevenueTracker
 import app.ads3.MaxRewardedAdsManager
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
-import events.AdEventSource.AdFailureCallback
 
-class AdRevenueListener(private val owner: MaxRewardedAdsManager) : AdFailureCallback, MaxAdRevenueListener {
-    override fun invoke(listener: Any?) {
-        // Only the listener's type is checked
-        (listener as EventListener).javaClass
-    }
-
+class AdRevenueListener(private val owner: MaxRewardedAdsManager) : MaxAdRevenueListener {
     /**
      * Each paid-revenue event is logged against the manager's current activity and traced under
      * its tag.
      */
     override fun onAdRevenuePaid(ad: MaxAd) {
-        Log.d("AdsManager","${owner.tag} onPaidEvent")
-        val activity = owner.getActivity()
+        Log.d("AdsManager","${owner.tagAds} onPaidEvent")
+        val activity = owner.activity
         AdRevenueTracker.logMaxRevenue(activity, ad)
     }
 

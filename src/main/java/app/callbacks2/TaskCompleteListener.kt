@@ -2,22 +2,16 @@ package app.callbacks2
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import events.AdEventSource.AdFailureCallback
-import state.Owner
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
- * Runs callback only for a completed, successful String task, passing owner's value rather than
+ * Runs callback only for a completed, successful fetch task, passing the remote config rather than
  * the task result.
  */
-class TaskCompleteListener(private val callback: (Any?) -> Unit, private val owner: Owner) : AdFailureCallback, OnCompleteListener<String> {
-    override fun invoke(listener: Any?) {
-        // Only the listener's type is checked
-        (listener as EventListener).javaClass
-    }
-
-    override fun onComplete(task: Task<String>) {
+class TaskCompleteListener(private val callback: (FirebaseRemoteConfig) -> Unit, private val owner: FirebaseRemoteConfig) : OnCompleteListener<Boolean> {
+    override fun onComplete(task: Task<Boolean>) {
         if (task.isComplete && task.isSuccessful) {
-            callback.invoke(owner.value)
+            callback.invoke(owner)
         }
     }
 }

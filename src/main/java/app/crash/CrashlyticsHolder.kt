@@ -1,8 +1,8 @@
 package app.crash
 
-import app.reporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Holds one CrashReporter, fixed at construction and exposed read-only.
  */
-class CrashlyticsHolder(val crashlytics: CrashReporter)
+class CrashlyticsHolder(val crashlytics: FirebaseCrashlytics)

@@ -31,7 +31,7 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        MaxFullscreenAd.MAIN.post(() -> {
+        MaxFullscreenAd.MAIN.postDelayed(() -> {
             if (destroyed || listener == null) return;
             if (adUnitId == null || adUnitId.trim().isEmpty()) {
                 listener.onAdLoadFailed(adUnitId, new MaxError(-5001, "Invalid ad unit id"));
@@ -40,7 +40,7 @@ public class MaxAdView extends FrameLayout {
             MaxAd ad = new MaxAd(adUnitId, MaxAdFormat.BANNER, null);
             listener.onAdLoaded(ad);
             listener.onAdDisplayed(ad);
-        });
+        }, MaxFullscreenAd.LOAD_MILLIS);
     }
 
     public void startAutoRefresh() {

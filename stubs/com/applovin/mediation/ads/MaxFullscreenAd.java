@@ -10,9 +10,13 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 
-/** Loads answer later on the main thread with a blank ad; a shown ad is used up until the next load. */
+/**
+ * Loads answer later on the main thread (after LOAD_MILLIS) with a blank ad; a shown ad is used up
+ * until the next load.
+ */
 public abstract class MaxFullscreenAd {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
+    public static final long LOAD_MILLIS = 50;
 
     private final String adUnitId;
     private final MaxAdFormat format;
@@ -38,7 +42,7 @@ public abstract class MaxFullscreenAd {
     }
 
     public void loadAd() {
-        MAIN.post(() -> {
+        MAIN.postDelayed(() -> {
             if (listener == null) return;
             if (adUnitId == null || adUnitId.trim().isEmpty()) {
                 listener.onAdLoadFailed(adUnitId, new MaxError(-5001, "Invalid ad unit id"));
@@ -46,7 +50,7 @@ public abstract class MaxFullscreenAd {
             }
             loaded = new MaxAd(adUnitId, format, null);
             listener.onAdLoaded(loaded);
-        });
+        }, LOAD_MILLIS);
     }
 
     public boolean isReady() {

@@ -28,13 +28,13 @@ public class MaxNativeAdLoader {
     }
 
     public void loadAd(MaxNativeAdView view) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (listener == null) return;
             if (adUnitId == null || adUnitId.trim().isEmpty()) {
                 listener.onNativeAdLoadFailed(adUnitId, new MaxError(-5001, "Invalid ad unit id"));
                 return;
             }
             listener.onNativeAdLoaded(view, new MaxAd(adUnitId, MaxAdFormat.NATIVE, new MaxNativeAd()));
-        });
+        }, com.applovin.mediation.ads.MaxFullscreenAd.LOAD_MILLIS);
     }
 }

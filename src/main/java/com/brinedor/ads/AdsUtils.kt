@@ -10,7 +10,6 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.LifecycleOwner
 import app.ads2.LoadingDialogs
 import app.ads3.MaxRewardedAdsManager
-import ads.local.AdsManagerLocal
 import ads.manager.AdManager
 import ads.manager2.InterstitialAdManager
 import ads.remote.RemoteConfigHolder
@@ -58,14 +57,14 @@ object AdsUtils {
         // A missing store does not block enabling. Only a loaded store with the master switch or
         // the app-open switch off leaves the manager unchanged.
         if ((adsStore != null && !adsStore.status) || adsStore?.appOpen?.status == false) return
-        manager.isEnabled = true
+        manager.enabled = true
     }
 
     @JvmStatic
     fun disableOpenAds() {
         val manager = AppOpenAdsManager.getInstance();
         // Disabling is unconditional and ignores the config.
-        manager.isEnabled = false
+        manager.enabled = false
     }
 
     @JvmStatic
@@ -109,14 +108,13 @@ object AdsUtils {
 
     @JvmStatic
     fun setNameFileDataConfigAdsLocal(nameFileDataConfigAdsLocal: String) {
-        AdsManagerLocal.getInstance().resourceName = nameFileDataConfigAdsLocal
+        // The local ads config (AdsManagerLocal) is a hidden, encrypted resource and stays out of the build.
     }
 
     @JvmStatic
     fun setKeyRemoteConfig(keyRemoteConfig: String) {
-        RemoteConfigHolder.getInstance().remoteConfigKey = keyRemoteConfig
-        // Both names come from the one key; the key "ads_key" gives the cache file ".ads_key.txt".
-        AdsManagerLocal.getInstance().cacheFileName = ".$keyRemoteConfig.txt"
+        RemoteConfigHolder.instance.remoteConfigKey = keyRemoteConfig
+        // The encrypted local cache named after the key (AdsManagerLocal) stays out of the build.
     }
 
     @JvmStatic
@@ -393,7 +391,7 @@ object AdsUtils {
             }
             "max" -> {
                 val adManager = InterstitialAdManager.getInstance()
-                adManager.observeAds(
+                adManager.loadInterstitialWithState(
                     activity, id, owner, onStateChange
                     , itm.maxRetryAttempt ?: adsStore.interstitials.maxRetryAttempt
                     , "Interstitial"
@@ -651,19 +649,19 @@ object AdsUtils {
                 val maxRetryAttempt = itm.maxRetryAttempt ?: adsStore.rewards.maxRetryAttempt
                 // Managers are cached per ad unit id, so repeated loads reuse one instance. A
                 // cached entry must be an InterstitialAds, or the cast throws.
-                val cachedAds = adManager.getAdsManager(ad)
+                val cachedAds = adManager.getAds(ad)
                 if (cachedAds != null) {
                     cachedAds.load()
                     val ads = cachedAds as InterstitialAds<*>
-                    ads.isReadyShowAds().observe(owner) { onStateChange(it) }
+                    ads.isReadyShowAds.observe(owner) { onStateChange(it) }
                     ads
                 } else {
                     val ads = RewardedAdsLoader(activity, ad, maxRetryAttempt, "AdmobReward")
                     // Registered before loading so later load and show calls find this instance by
                     // the same id.
-                    adManager.putAdsManager(ad, ads)
+                    adManager.putAds(ad, ads)
                     ads.load()
-                    ads.isReadyShowAds().observe(owner) { onStateChange(it) }
+                    ads.isReadyShowAds.observe(owner) { onStateChange(it) }
                     ads
                 }
             }
@@ -671,17 +669,17 @@ object AdsUtils {
             "max" -> {
                 val adManager = InterstitialAdManager.getInstance()
                 val maxRetryAttempt = itm.maxRetryAttempt ?: adsStore.rewards.maxRetryAttempt
-                val cachedAds = adManager.getAdsManager(ad)
+                val cachedAds = adManager.getAds(ad)
                 if (cachedAds != null) {
                     cachedAds.load()
                     val ads = cachedAds as InterstitialAds<*>
-                    ads.isReadyShowAds().observe(owner) { onStateChange(it) }
+                    ads.isReadyShowAds.observe(owner) { onStateChange(it) }
                     ads
                 } else {
                     val ads = MaxRewardedAdsManager(activity, ad, maxRetryAttempt, "MaxReward")
-                    adManager.putAdsManager(ad, ads)
+                    adManager.putAds(ad, ads)
                     ads.load()
-                    ads.isReadyShowAds().observe(owner) { onStateChange(it) }
+                    ads.isReadyShowAds.observe(owner) { onStateChange(it) }
                     ads
                 }
             }
@@ -761,7 +759,7 @@ object AdsUtils {
                 val dialogLoading = itm.dialogLoading ?: adsStore.rewards.dialogLoading
                 // With no cached manager, this call starts a rewarded load for the id and reports
                 // failure, so a later call can show once that load is done.
-                val ads = adManager.getAdsManager(ad)
+                val ads = adManager.getAds(ad)
                 if (ads == null) {
                     adManager.loadRewarded(activity, ad, null, maxRetryAttempt)
                     Log.d("AdmobManager", "Reward onShowFailed: ads null")
@@ -770,13 +768,13 @@ object AdsUtils {
                 }
 
                 // A manager that is showing or still loading is left alone, and the call fails.
-                if (ads.isShowing) {
+                if (ads.isShowing()) {
                     Log.d("AdmobManager", "Reward onShowFailed: ads isShowing")
                     callback.onShowFailed("ads isShowing")
                     return
                 }
 
-                if (ads.isLoading) {
+                if (ads.isLoading()) {
                     Log.d("AdmobManager", "Reward onShowFailed: ads isLoading")
                     callback.onShowFailed("ads isLoading")
                     return
@@ -791,7 +789,7 @@ object AdsUtils {
                 }
                 // When no ad is ready and autoReload is on, a new load is requested before the
                 // failure is reported.
-                if (!ads.isAvailable) {
+                if (!ads.isAvailable()) {
                     if (autoReload) {
                         ads.loadAds()
                     }
@@ -801,7 +799,7 @@ object AdsUtils {
                 }
                 // Managers are cached by id and reused across calls, so the calling activity is
                 // set before each show.
-                ads.currentActivity = activity
+                ads.setCurrentActivity(activity)
                 // With dialogLoading on, show runs from the dialog's callback, after the timed
                 // loading dialog.
                 if (dialogLoading) {
@@ -817,21 +815,21 @@ object AdsUtils {
                 val autoReload = itm.autoReload ?: adsStore.rewards.autoReload
                 val maxRetryAttempt = itm.maxRetryAttempt ?: adsStore.rewards.maxRetryAttempt
                 val dialogLoading = itm.dialogLoading ?: adsStore.rewards.dialogLoading
-                val ads = adManager.getAdsManager(ad)
+                val ads = adManager.getAds(ad)
                 if (ads == null) {
-                    adManager.loadRewarded(activity, ad, null, maxRetryAttempt)
+                    adManager.loadRewardedAd(activity, ad, null, maxRetryAttempt)
                     Log.d("MaxManager", "Reward onShowFailed: ads null")
                     callback.onShowFailed("ads null")
                     return
                 }
 
-                if (ads.isShowing) {
+                if (ads.isShowing()) {
                     Log.d("MaxManager", "Reward onShowFailed: ads isShowing")
                     callback.onShowFailed("ads isShowing")
                     return
                 }
 
-                if (ads.isLoading) {
+                if (ads.isLoading()) {
                     Log.d("MaxManager", "Reward onShowFailed: ads isLoading")
                     callback.onShowFailed("ads isLoading")
                     return
@@ -842,7 +840,7 @@ object AdsUtils {
                 } else {
                     ads.turnOffAutoReload()
                 }
-                if (!ads.isAvailable) {
+                if (!ads.isAvailable()) {
                     if (autoReload) {
                         ads.loadAds()
                     }
@@ -850,7 +848,7 @@ object AdsUtils {
                     callback.onShowFailed("ads failed to load")
                     return
                 }
-                ads.currentActivity = activity
+                ads.setCurrentActivity(activity)
                 if (dialogLoading) {
                     LoadingDialogs.showTimedLoading(activity) { ads.show(callback) }
                 }

@@ -7,14 +7,14 @@ import android.widget.LinearLayout
 import com.mycartooncharacter.princess.prince.R
 import progress.DensityUtil
 
-class BackgroundLayout(context: Context?, attrs: AttributeSet?) :
+class BackgroundLayout(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs) {
     // Radius of background rounded corner.
     var cornerRadius = 0f
         set(radius) {
             // Takes dp and stores px, so reading cornerRadius back gives px; 8 dp at density 2
             // stores 16.
-            field = DensityUtil.dpToPx(context, radius)
+            field = DensityUtil.dpToPx(context, radius).toFloat()
             updateBackground(field, baseColor)
         }
 

@@ -19,7 +19,7 @@ public class AdLoader {
 
     public void loadAd(AdRequest request) {
         LoadAdError error = StandInAds.checkUnitId(adUnitId);
-        StandInAds.post(() -> {
+        StandInAds.postLoad(() -> {
             if (error != null) {
                 if (adListener != null) adListener.onAdFailedToLoad(error);
                 return;

@@ -54,7 +54,7 @@ public class AdView extends FrameLayout {
         LoadAdError error = StandInAds.checkUnitId(adUnitId);
         if (error == null && adSize == null) error = new LoadAdError(LoadAdError.ERROR_CODE_INVALID_REQUEST, "The ad size must be set before loadAd is called.");
         LoadAdError result = error;
-        StandInAds.post(() -> {
+        StandInAds.postLoad(() -> {
             if (destroyed || adListener == null) return;
             if (result != null) {
                 adListener.onAdFailedToLoad(result);

@@ -4,14 +4,22 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Answers arrive later on the main thread, as the SDK's do; a blank unit id is an invalid request. */
+/**
+ * Answers arrive later on the main thread, as the SDK's do (a load takes LOAD_MILLIS); a blank unit
+ * id is an invalid request.
+ */
 public final class StandInAds {
+    public static final long LOAD_MILLIS = 50;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private StandInAds() {}
 
     public static void post(Runnable task) {
         MAIN.post(task);
+    }
+
+    public static void postLoad(Runnable task) {
+        MAIN.postDelayed(task, LOAD_MILLIS);
     }
 
     public static LoadAdError checkUnitId(String adUnitId) {
@@ -24,7 +32,7 @@ public final class StandInAds {
     /** Loads a full-screen ad: the callback gets the blank ad, or the error for a bad unit id. */
     public static <T> void load(String adUnitId, AdLoadCallback<T> callback, T ad) {
         LoadAdError error = checkUnitId(adUnitId);
-        post(() -> {
+        postLoad(() -> {
             if (error != null) callback.onAdFailedToLoad(error);
             else callback.onAdLoaded(ad);
         });

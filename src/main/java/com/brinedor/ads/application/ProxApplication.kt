@@ -1,10 +1,10 @@
 package com.brinedor.ads.application
 
 import androidx.annotation.Keep
-import com.google.ads.pro.application.a_2
+import com.google.ads.pro.application.AdsApplication
 
 /**
  * Kept through code shrinking so apps can extend it by name.
  */
 @Keep
-abstract class ProxApplication : a_2()
+abstract class ProxApplication : AdsApplication()

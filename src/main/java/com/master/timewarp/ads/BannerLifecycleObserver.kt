@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
  * event, so it may still be null, and the safe calls then do nothing.
  */
 class BannerLifecycleObserver(
-    private val bannerAdsRef: Ref.ObjectRef<BannerAds<*>>,
+    private val bannerAdsRef: Ref.ObjectRef<BannerAds<*>?>,
     private val viewRef: SoftReference<BannerLoadCallback>,
     private val layout: FrameLayout
 ): DefaultLifecycleObserver {

@@ -29,7 +29,7 @@ object NetworkUtil : CoroutineScope {
         HashMap<Any, Any>()
     }
 
-    private fun isNetworkAvailable(): Boolean {
+    fun isNetworkAvailable(): Boolean {
         // A null active network counts as offline.
         connectivityManager.activeNetworkInfo?.let {
             // Only wifi and mobile count as online; any other connection type returns false.

@@ -11,7 +11,6 @@ import ads.manager.InitCompleteListener
 import ads.AdsLaunchJob
 import ads4.AdsManager
 import ads.AdsTimeoutTask
-import ads.LocalAdsCallback
 import ads.RemoteAdsCallback
 import app.callbacks2.TaskCompleteListener
 import com.applovin.sdk.AppLovinPrivacySettings
@@ -31,16 +30,13 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ads.local.AdsManagerLocal
-import ads.local.LoadTask
 import ads.manager2.InterstitialAdManager
-import prefs.PreferencesHolder
+import analytics.AppPrefs
+import app.ads2.LoadingDialogs
 import ki.BillingState
 import ads.remote.ConfigReceivedLambda
 import ads.remote.RemoteConfigHolder
-import remoteconfig.RemoteConfigProvider
 import remoteconfig.SettingsInit
-import utils.ProcessUtils
 
 abstract class AdsApplication : Application() {
     override fun onCreate() {
@@ -54,14 +50,14 @@ abstract class AdsApplication : Application() {
             when (it.adsType) {
                 "admob" -> {
                     // creates the AdMob manager before its SDK starts
-                    AdManager.instance
+                    AdManager.getInstance()
                     prepareAdsSdk(context)
                     MobileAds.initialize(context, InitCompleteListener())
                 }
 
                 "max" -> {
                     // creates the MAX manager before its SDK starts
-                    InterstitialAdManager.instance
+                    InterstitialAdManager.getInstance()
                     prepareAdsSdk(context)
                     AppLovinPrivacySettings.setIsAgeRestrictedUser(false, context)
                     AppLovinPrivacySettings.setHasUserConsent(true, context)
@@ -76,17 +72,17 @@ abstract class AdsApplication : Application() {
             if (!it.status || !it.appOpen.status) {
                 // Cleared before onStart below, whenever ads as a whole or the app-open slot is
                 // switched off.
-                AppOpenAdsManager.instance.enabled = false
+                AppOpenAdsManager.getInstance().enabled = false
             }
             when (it.adsType) {
                 "admob" -> {
-                    AppOpenAdsManager.instance.adUnitId = it.appOpen.idAds.idAdmob
-                    AppOpenAdsManager.instance.onStart()
+                    AppOpenAdsManager.getInstance().adUnitId = it.appOpen.idAds.idAdmob
+                    AppOpenAdsManager.getInstance().onStart()
                 }
 
                 "max" -> {
-                    AppOpenAdsManager.instance.adUnitId = it.appOpen.idAds.idMax
-                    AppOpenAdsManager.instance.onStart()
+                    AppOpenAdsManager.getInstance().adUnitId = it.appOpen.idAds.idMax
+                    AppOpenAdsManager.getInstance().onStart()
                 }
 
                 else -> Unit
@@ -99,7 +95,7 @@ abstract class AdsApplication : Application() {
             val isRoi360 = it.roi360
             if (!keyaf.isNullOrEmpty())
                 initAFTracking(keyaf, isRoi360)
-            else initAFTracking(appsFlyerKey, roi360)
+            else initAFTracking(getAppsFlyerKey(), getRoi360())
 
         }
 
@@ -111,7 +107,7 @@ abstract class AdsApplication : Application() {
             if (loadingState.value != true) {
                 loadingState.value = true
             }
-            initAFTracking(appsFlyerKey, roi360)
+            initAFTracking(getAppsFlyerKey(), getRoi360())
         }
 
 
@@ -120,14 +116,9 @@ abstract class AdsApplication : Application() {
         }
 
 
-        // Shared with the timeout task so both read the same local result.
+        // Shared with the timeout task so both read the same local result. The local config is the
+        // hidden, encrypted cache (AdsManagerLocal), which stays out of the build, so it stays empty.
         val localAds = Ref.ObjectRef<Ads>()
-        val localHolder = AdsManagerLocal.instance
-        val localCallback = LocalAdsCallback(localAds, onAdsSettingComplete)
-        val localStartTime = System.currentTimeMillis()
-        CoroutineScope(Dispatchers.IO).launch(
-            block = LoadTask(localHolder, context, localStartTime, localCallback)
-        )
 
 
         // Shared with the timeout task so both read the same remote result.
@@ -135,15 +126,14 @@ abstract class AdsApplication : Application() {
         val remoteHolder = RemoteConfigHolder.instance
         val remoteCallback = RemoteAdsCallback(remoteAds, onAdsSettingComplete)
         val remoteStartTime = System.currentTimeMillis()
-        val configProvider = RemoteConfigProvider.instance
         val onConfigComplete =
             ConfigReceivedLambda(onFetchComplete, remoteHolder, remoteStartTime, context, remoteCallback)
         val settings = remoteConfigSettings(SettingsInit)
-        val remoteConfig = configProvider.remoteConfig
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         // Settings are applied before the fetch so it runs under them.
         remoteConfig.setConfigSettingsAsync(settings)
         remoteConfig.fetchAndActivate()
-            .addOnCompleteListener(TaskCompleteListener(onConfigComplete, configProvider))
+            .addOnCompleteListener(TaskCompleteListener(onConfigComplete, remoteConfig))
 
 
         // Scheduled after AdsManager.defaultTimeout and handed both result refs, timeoutAction and
@@ -155,15 +145,15 @@ abstract class AdsApplication : Application() {
         )
 
 
-        AppOpenAdsManager.instance.also {
+        AppOpenAdsManager.getInstance().also {
             it.application = this
             registerActivityLifecycleCallbacks(it)
             it.excludedActivities = arrayListOf()
             ProcessLifecycleOwner.get().lifecycle.addObserver(it)
         }
 
-        PreferencesHolder.sharedPreferences = getSharedPreferences("prox_share_preference", Context.MODE_PRIVATE)
-        BillingState.instance.initializeBilling(this)
+        AppPrefs.preferences = getSharedPreferences("prox_share_preference", Context.MODE_PRIVATE)
+        BillingState.getInstance().initializeBilling(this)
     }
 
     private fun prepareAdsSdk(context: Context) {
@@ -172,7 +162,7 @@ abstract class AdsApplication : Application() {
         if (Build.VERSION.SDK_INT >= 28) {
             // SDK 28 and above only. The main process, whose name equals the package name, keeps
             // the default directory, and a null name leaves it unchanged.
-            val processName = ProcessUtils.getProcessName(context)
+            val processName = LoadingDialogs.getCurrentProcessName(context)
             if (processName != null && context.packageName != processName) {
                 WebView.setDataDirectorySuffix(processName)
             }
@@ -277,13 +267,11 @@ abstract class AdsApplication : Application() {
     /**
      * The empty default means AppsFlyer starts only when the settings supply keyaf.
      */
-    open val appsFlyerKey: String
-        get() = ""
+    open fun getAppsFlyerKey(): String = ""
 
     /**
      * The false default means purchase observing starts only when the settings enable roi360.
      */
-    open val roi360: Boolean
-        get() = false
+    open fun getRoi360(): Boolean = false
 
 }

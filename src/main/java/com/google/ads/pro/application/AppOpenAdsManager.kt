@@ -13,7 +13,6 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.ads2.AdRevenueTracker
 import app.analytics.FirebaseAnalyticsHolder
 import ki.BillingState
-import timing.TimeHelper
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
@@ -48,9 +47,9 @@ class AppOpenAdsManager private constructor() : LifecycleObserver, Application.A
         get() {
             // A null or unrecognised adsType matches neither branch, so no ad counts as available
             // and onStart neither shows nor loads.
-            val adsType = AdsManager.adsType ?: "unknown"
+            val adsType = AdsManager.lastAdsId ?: "unknown"
             // a loaded admob ad is only used within 4 hours
-            return if (adsType == "admob") appOpenAd != null && TimeHelper.now() - loadTime < 14400000L else adsType == "max" && maxAppOpenAd != null
+            return if (adsType == "admob") appOpenAd != null && System.currentTimeMillis() - loadTime < 14400000L else adsType == "max" && maxAppOpenAd != null
         }
 
     fun loadAdmobAd() {
@@ -81,7 +80,7 @@ class AppOpenAdsManager private constructor() : LifecycleObserver, Application.A
                         retryAttempt = 0.0
                         // loadTime feeds the age check in isAdAvailable, so it must be set
                         // whenever appOpenAd is replaced.
-                        loadTime = TimeHelper.now()
+                        loadTime = System.currentTimeMillis()
                     }
 
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -93,7 +92,7 @@ class AppOpenAdsManager private constructor() : LifecycleObserver, Application.A
                         // Messages are cut to their first 100 characters, the Firebase Analytics
                         // limit for a parameter value.
                         error_log.putString("error_message", if (loadAdError.message.length < 100) loadAdError.message else loadAdError.message.substring(0, 100))
-                        FirebaseAnalyticsHolder.getAnalytics().logEvent(error_log, "DEV_ads_error")
+                        FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", error_log)
                         Log.d("AdsManager", "AppOpenAds onAdFailedToLoad: " + loadAdError.message)
                         if (.0 > retryAttempt) {
                             retryAttempt++
@@ -117,7 +116,7 @@ class AppOpenAdsManager private constructor() : LifecycleObserver, Application.A
         // Each call builds a new MaxAppOpenAd; the listener below captures this local instance,
         // not the field.
         val maxAppOpenAd = MaxAppOpenAd(adUnitId!!, application!!)
-        maxAppOpenAd.setRevenueListener { ad -> AdRevenueTracker.logMaxRevenue(application, ad, adUnitId) }
+        maxAppOpenAd.setRevenueListener { ad -> AdRevenueTracker.logMaxRevenue(application!!, ad) }
         maxAppOpenAd.setListener(object : MaxAdListener {
             override fun onAdLoaded(ad: MaxAd) {
                 Log.d("AdsManager", "AppOpenAds onAdLoaded " + ad.networkName)
@@ -153,7 +152,7 @@ class AppOpenAdsManager private constructor() : LifecycleObserver, Application.A
                 error_log.putString("error_event", "onAdLoadFailed")
                 error_log.putInt("error_code", maxError.code)
                 error_log.putString("error_message", if (maxError.message.length < 100) maxError.message else maxError.message.substring(0, 100))
-                FirebaseAnalyticsHolder.getAnalytics().logEvent(error_log, "DEV_ads_error")
+                FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", error_log)
                 Log.d("AdsManager", "AppOpenAds onAdLoadFailed: " + maxError.message)
                 if (.0 > retryAttempt) {
                     retryAttempt++
@@ -174,7 +173,7 @@ class AppOpenAdsManager private constructor() : LifecycleObserver, Application.A
                 error_log.putString("error_event", "onAdDisplayFailed")
                 error_log.putInt("error_code", maxError.code)
                 error_log.putString("error_message", if (maxError.message.length < 100) maxError.message else maxError.message.substring(0, 100))
-                FirebaseAnalyticsHolder.getAnalytics().logEvent(error_log, "DEV_ads_error")
+                FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", error_log)
                 Log.d("AdsManager", "AppOpenAds onAdDisplayFailed: " + maxError.message)
                 this@AppOpenAdsManager.maxAppOpenAd = null
                 isAdShowing = false
@@ -201,14 +200,14 @@ class AppOpenAdsManager private constructor() : LifecycleObserver, Application.A
 
     override fun onActivityResumed(activity: Activity) {
         // IronSource is told about resume and pause only when adsType is admob.
-        if ((AdsManager.adsType ?: "unknown") == "admob") {
+        if ((AdsManager.lastAdsId ?: "unknown") == "admob") {
             IronSource.onResume(activity)
         }
         Log.d("activitylifecycle", "onActivityResumed: $activity")
     }
 
     override fun onActivityPaused(activity: Activity) {
-        if ((AdsManager.adsType ?: "unknown") == "admob") {
+        if ((AdsManager.lastAdsId ?: "unknown") == "admob") {
             IronSource.onPause(activity)
         }
         Log.d("activitylifecycle", "onActivityPaused: $activity")
@@ -262,7 +261,7 @@ class AppOpenAdsManager private constructor() : LifecycleObserver, Application.A
             Log.d("AdsManager", "AppOpenAds cannot show because ads are being showing")
             return
         }
-        val adsType = AdsManager.adsType ?: "unknown"
+        val adsType = AdsManager.lastAdsId ?: "unknown"
         if (adsType == "admob") {
             if (isAdAvailable) {
                 // excludedActivities must be set before an ad becomes available here, because it
@@ -314,7 +313,7 @@ class AppOpenAdsManager private constructor() : LifecycleObserver, Application.A
             error_log.putString("error_event", "onAdFailedToShowFullScreenContent")
             error_log.putInt("error_code", adError.code)
             error_log.putString("error_message", if (adError.message.length < 100) adError.message else adError.message.substring(0, 100))
-            FirebaseAnalyticsHolder.getAnalytics().logEvent(error_log, "DEV_ads_error")
+            FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", error_log)
             Log.d("AdsManager", "AppOpenAds onAdFailedToShowFullScreenContent: " + adError.message)
             appOpenAd = null
             isAdShowing = false

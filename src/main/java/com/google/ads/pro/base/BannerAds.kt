@@ -33,21 +33,21 @@ abstract class BannerAds<T>(
         // view is added, or at once with no container, so later calls build a new view.
         if (isEnableShimmer) return
         isEnableShimmer = true
-        val b: Shimmer.Builder<*> = Shimmer.ColorHighlightBuilder()
+        val b = Shimmer.ColorHighlightBuilder()
         val shimmerColor = ContextCompat.getColor(activity, baseColor)
         val maskColor = ContextCompat.getColor(activity, highlightColor)
         // ------------------------ Config --------------------------
         // Replace the RGB part of the base color and keep its alpha
-        b.a.e = (shimmerColor and 0xFFFFFF) or (b.a.e and 0xFFFFFF.inv())
-        b.a.d = maskColor
-        b.c(1500).e(500).d(0.6f)
+        b.setBaseColor(shimmerColor)
+        b.setHighlightColor(maskColor)
+        b.setDuration(1500).setRepeatDelay(500).setBaseAlpha(0.6f)
         shimmer = ShimmerFrameLayout(activity)
         val data =
             FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         shimmer!!.layoutParams = data
         activity.layoutInflater.inflate(layoutAdId, shimmer)
         shimmer!!.setShimmer(b.build())
-        shimmer!!.b()
+        shimmer!!.startShimmer()
         // Without a container the view is still built and kept in shimmer, but this method does
         // not attach it.
         if (container == null) {

@@ -32,9 +32,9 @@ abstract class NativeAds<T>(
         // once when container is null.
         if (isEnableShimmer) return
         isEnableShimmer = true
-        val b: Shimmer.Builder<*> = Shimmer.AlphaHighlightBuilder()
-        b.a.n = true
-        b.c(1500).e(500).d(0.6f)
+        val b = Shimmer.AlphaHighlightBuilder()
+        b.setClipToChildren(true)
+        b.setDuration(1500).setRepeatDelay(500).setBaseAlpha(0.6f)
 
         shimmer = ShimmerFrameLayout(activity)
         // Each call gets a fresh id, so repeated shimmers never share one.
@@ -109,7 +109,7 @@ abstract class NativeAds<T>(
         }
 
         shimmer!!.setShimmer(b.build())
-        shimmer!!.b()
+        shimmer!!.startShimmer()
         container?.run {
             post {
                 this@NativeAds.container?.addView(this@NativeAds.shimmer)

@@ -1,40 +1,40 @@
 package com.google.ads.pro.cache
 
 import androidx.annotation.Keep
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nested sections start as empty objects, and only roi360 and keyaf are nullable.
  */
 @Keep
 class Ads {
-    @c_2("status")
+    @SerializedName("status")
     var status: Boolean = true
 
-    @c_2("ads_type")
+    @SerializedName("ads_type")
     var adsType: String = "admob"
 
-    @c_2("app_open")
+    @SerializedName("app_open")
     var appOpen: AppOpen = AppOpen()
 
-    @c_2("splash")
+    @SerializedName("splash")
     var splash: Splash = Splash()
 
-    @c_2("interstitials")
+    @SerializedName("interstitials")
     var interstitials: Interstitials = Interstitials()
 
-    @c_2("rewards")
+    @SerializedName("rewards")
     var rewards: Rewards = Rewards()
 
-    @c_2("banners")
+    @SerializedName("banners")
     var banners: Banners = Banners()
 
-    @c_2("natives")
+    @SerializedName("natives")
     var natives: Natives = Natives()
 
-    @c_2("roi360")
+    @SerializedName("roi360")
     var roi360: Boolean? = false
 
-    @c_2("keyaf")
+    @SerializedName("keyaf")
     var keyaf: String? = null
 }

@@ -1,16 +1,16 @@
 package com.google.ads.pro.cache
 
 import androidx.annotation.Keep
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class AppOpen {
-    @c_2("status")
+    @SerializedName("status")
     var status: Boolean = true
 
     /**
      * Both ids inside start null until set.
      */
-    @c_2("id_ads")
+    @SerializedName("id_ads")
     var idAds: IDAds = IDAds()
 }

@@ -1,25 +1,25 @@
 package com.google.ads.pro.cache
 
 import androidx.annotation.Keep
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class Banner {
-    @c_2("status")
+    @SerializedName("status")
     var status: Boolean = true
 
-    @c_2("id_ads")
+    @SerializedName("id_ads")
     var idAds: IDAds = IDAds()
 
     /**
      * idShowAds and collapsibleType are nullable, unlike description, which defaults to empty.
      */
-    @c_2("id_show_ads")
+    @SerializedName("id_show_ads")
     var idShowAds: String? = null
 
-    @c_2("description")
+    @SerializedName("description")
     var description: String = ""
 
-    @c_2("collapsible_type")
+    @SerializedName("collapsible_type")
     var collapsibleType: String? = null
 }

@@ -1,16 +1,16 @@
 package com.google.ads.pro.cache
 
 import androidx.annotation.Keep
-import d9.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class Banners {
-    @c_2("status")
+    @SerializedName("status")
     var status: Boolean = true
 
     /**
      * Starts as an empty array, so iteration needs no null check unless reassigned.
      */
-    @c_2("values")
+    @SerializedName("values")
     var values: Array<Banner> = arrayOf()
 }

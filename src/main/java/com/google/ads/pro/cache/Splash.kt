@@ -1,7 +1,7 @@
 package com.google.ads.pro.cache
 
 import androidx.annotation.Keep
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class Splash {
