@@ -20,8 +20,4 @@ public class AppsFlyerLib {
     public void start(Context context) {
         started = devKey != null && !devKey.isEmpty();
     }
-
-    public boolean isStarted() {
-        return started;
-    }
 }

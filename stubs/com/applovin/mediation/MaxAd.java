@@ -14,10 +14,6 @@ public class MaxAd {
         this.nativeAd = nativeAd;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public MaxAdFormat getFormat() {
         return format;
     }

@@ -21,19 +21,11 @@ public class AppLovinSdk {
         mediationProvider = provider;
     }
 
-    public String getMediationProvider() {
-        return mediationProvider;
-    }
-
     public void initializeSdk(SdkInitializationListener listener) {
         initialized = true;
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onSdkInitialized(new AppLovinSdkConfiguration()));
         }
-    }
-
-    public boolean isInitialized() {
-        return initialized;
     }
 
     /** There is no debugger UI here. */

@@ -18,10 +18,6 @@ public class PurchaseClient {
         observing = true;
     }
 
-    public void stopObservingTransactions() {
-        observing = false;
-    }
-
     public interface SubscriptionPurchaseEventDataSource {
         Map<String, Object> onNewPurchases(List<Object> purchaseEvents);
     }

@@ -1,30 +1,18 @@
 package app.ads
 
-import app.event.AdEventSource
-import app.listener.StartListener
+import com.github.florent37.viewanimator.AnimationListener
 import overlay.MessageDelayTask
 import overlay.MessageEmptyCallback
 import overlay.OverlayMessage
-import app.tracker.ValueTracker
 import analytics.IntervalTimer
 import app.util.hide
 import app.util.show
 
 /**
- * Each callback casts target to a different type, so only the callback matching the actual target
- * type may be used; any other throws ClassCastException.
+ * Start listener of an OverlayMessage animation; target must be the OverlayMessage, or onStart
+ * throws ClassCastException.
  */
-class FutureBindingAction(private val target: Any) :
-    AdEventSource.AdFailureCallback,
-    ValueTracker.Listener,
-    StartListener {
-
-    override fun invoke(p1: Any?) {
-        // Pushes the presenter's current value to the receiver passed in.
-        val holder = target as AdPresenter.ConsumerHolder
-        val binder = p1 as AdResultReceiver
-        binder.onValueChanged(holder.presenter.currentValue)
-    }
+class FutureBindingAction(private val target: Any) : AnimationListener.Start {
 
     override fun onStart() {
         val msgBinding = target as OverlayMessage

@@ -29,10 +29,6 @@ public abstract class MaxFullscreenAd {
         this.format = format;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setListener(MaxAdListener listener) {
         this.listener = listener;
     }

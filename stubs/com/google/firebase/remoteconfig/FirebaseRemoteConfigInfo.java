@@ -17,8 +17,4 @@ public class FirebaseRemoteConfigInfo {
     public int getLastFetchStatus() {
         return lastFetchStatus;
     }
-
-    public FirebaseRemoteConfigSettings getConfigSettings() {
-        return configSettings;
-    }
 }

@@ -10,14 +10,6 @@ public class FirebaseRemoteConfigSettings {
         minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
     }
 
-    public long getFetchTimeoutInSeconds() {
-        return fetchTimeoutInSeconds;
-    }
-
-    public long getMinimumFetchIntervalInSeconds() {
-        return minimumFetchIntervalInSeconds;
-    }
-
     public static class Builder {
         private long fetchTimeoutInSeconds = 60;
         private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
@@ -28,18 +20,10 @@ public class FirebaseRemoteConfigSettings {
             return this;
         }
 
-        public long getFetchTimeoutInSeconds() {
-            return fetchTimeoutInSeconds;
-        }
-
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             if (seconds < 0) throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number.");
             minimumFetchIntervalInSeconds = seconds;
             return this;
-        }
-
-        public long getMinimumFetchIntervalInSeconds() {
-            return minimumFetchIntervalInSeconds;
         }
 
         public FirebaseRemoteConfigSettings build() {

@@ -17,10 +17,6 @@ public class AdSize {
         return new AdSize(width, Math.max(50, Math.min(90, Math.round(width * 0.15f))));
     }
 
-    public int getWidth() {
-        return width;
-    }
-
     public int getHeight() {
         return height;
     }

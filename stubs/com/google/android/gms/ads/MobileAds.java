@@ -23,16 +23,8 @@ public class MobileAds {
         }
     }
 
-    public static boolean isInitialized() {
-        return initialized;
-    }
-
     public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
-    }
-
-    public static RequestConfiguration getRequestConfiguration() {
-        return requestConfiguration;
     }
 
     /** There is no inspector UI here: it closes at once, without error. */

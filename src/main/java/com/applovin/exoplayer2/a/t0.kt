@@ -2,9 +2,7 @@ package com.applovin.exoplayer2.a
 
 import analytics.ImageResource
 import analytics.stopAnimator
-import com.applovin.exoplayer2.h.ad_2
-import com.applovin.exoplayer2.j.h_2
-import com.applovin.exoplayer2.l.p_2
+import com.github.florent37.viewanimator.AnimationListener
 import com.master.timewarp.view.widget.MonthView
 import overlay.MonthlyOverlayView
 
@@ -12,16 +10,7 @@ class t0(
     @JvmField val c: Any?,
     @JvmField val d: Any?,
     @JvmField val e: Any?
-) : p_2.a_2<Any>, g2.c_2 {
-
-    override fun invoke(o: Any) {
-        a_2.N(
-            c as b_2.a_2,
-            d as ad_2,
-            e as h_2,
-            o as b_2
-        )
-    }
+) : AnimationListener.Stop {
 
     override fun onStop() {
         val monthView = d
