@@ -31,7 +31,7 @@ object FilterDataRepository : RetryHelper() {
     }
 
     /**
-     * Every refreshState emission restarts all three loaders; flatMapLatest cancels the previous
+     * Every state emission restarts all three loaders; flatMapLatest cancels the previous
      * load, which closes its callbackFlow.
      */
     private val stylesState = state

@@ -53,7 +53,7 @@ class GetFilterCoroutine {
                 val result: ApiResponse<GetFilterResponse> = failure
                 if (result is ApiResponse.Success) {
                     val filter = result.data.data
-                    // Empty server list: Idle(0) when nothing is cached, otherwise the cached list
+                    // Empty server list: Idle when nothing is cached, otherwise the cached list
                     // with image paths replaced.
                     if (filter.isEmpty()) {
                         if (SharePreferenceExt.sLocalFilter.isEmpty()) {
@@ -118,7 +118,7 @@ class GetFilterCoroutine {
                 ApiResponse.operate(result)
                 if (result is ApiResponse.Success) {
                     val filter = result.data.data
-                    // Empty server list: Idle(0) when nothing is cached, otherwise the cached list
+                    // Empty server list: Idle when nothing is cached, otherwise the cached list
                     // with image paths replaced.
                     if (filter.isEmpty()) {
                         if (SharePreferenceExt.sLocalFilter.isEmpty()) {
@@ -147,7 +147,7 @@ class GetFilterCoroutine {
                     FilterDataRepository.needTry = false
                     collector.cancel()
                 }
-                // Non-success results send bundled filter data and set fetchEnabled to true.
+                // Non-success results send bundled filter data and set needTry to true.
                 if (result is ApiResponse.Failure) {
                     // 使用本地数据
                     FilterDataRepository.needTry = true

@@ -30,7 +30,7 @@ object RemoteVideoRepository : RetryHelper() {
     val trendingVideos: StateFlow<DataState<List<RemoteVideo>>> =
         combine(
             state.flatMapLatest {
-                // A new refreshState value cancels the running loader and starts a fresh one.
+                // A new state value cancels the running loader and starts a fresh one.
                 TrendingVideoLoader().load()
             },
             randomVideoState

@@ -29,7 +29,7 @@ object SoundRepository : RetryHelper() {
     val soundDao: ResourceDao = RoomDatabase.getDatabase(App.instance).fileResourceDao()
 
     /**
-     * Fetching starts when the object is first used; each refreshState emission cancels the
+     * Fetching starts when the object is first used; each state emission cancels the
      * previous request flow and starts another.
      */
     val soundFlow: StateFlow<DataState<List<Sound>>> = state

@@ -1,6 +1,7 @@
 package androidx.camera.lifecycle
 
 import ads2.NativeAdsLoader
+import ads3.AdsManager
 import analytics.AppPrefs
 import android.util.Log
 import app.ads2.AdRevenueTracker
@@ -209,9 +210,8 @@ class ConfigFetchHandler(@JvmField val payload: Any?, @JvmField val kind: Int) :
 
     override fun onPaidEvent(value: AdValue) {
         val nativeAdsLoader = payload as NativeAdsLoader
-        // Revenue is attributed to this loader's activity and ad id, and the tag in the log line
-        // tells loaders apart.
-        Log.d("AdsManager", nativeAdsLoader.TAG + " onPaidEvent")
+        // Revenue is attributed to this loader's activity and ad id.
+        Log.d("AdsManager", AdsManager.TAG + " onPaidEvent")
         AdRevenueTracker.logAdmobRevenue(nativeAdsLoader.activity, value, nativeAdsLoader.adsId)
     }
 }
