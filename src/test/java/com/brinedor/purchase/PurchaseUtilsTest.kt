@@ -89,7 +89,7 @@ class PurchaseUtilsTest {
         idle()
         assertFalse(BillingState.getInstance().isReady)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        assertTrue(BillingState.getInstance().isReady)
+        await { BillingState.getInstance().isReady }
         assertEquals(0, BillingState.getInstance().retryCount)
     }
 
