@@ -4,7 +4,7 @@ import analytics.logEvent
 import android.content.Intent
 import android.view.View
 import app.dialog.RateDialogFragment
-import app.menu.MenuFragment
+import menu.MenuFragment
 import com.master.timewarp.view.main.HomeFragment
 import com.master.timewarp.view.webview.WebViewActivity
 
@@ -12,7 +12,6 @@ import com.master.timewarp.view.webview.WebViewActivity
 class PolicyClickListener(val self: Any, val ordinal: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (ordinal) {
-            0 -> FadeViews.handleClick(self as FadeViews, v)
             1 -> with(self as HomeFragment) {
                 logEvent("Home_Click_Home")
                 homeViewModel.modeState.run {
@@ -22,7 +21,7 @@ class PolicyClickListener(val self: Any, val ordinal: Int) : View.OnClickListene
                         postValue(0)
                 }
             }
-            2 -> (self as RateDialogFragment).viewModel.setRating(2)
+            2 -> (self as RateDialogFragment).viewModel.setStars(2)
             else -> with(self as MenuFragment) {
                 logEvent("Menu_Click_Policy")
                 val intent = Intent(requireContext(), WebViewActivity::class.java)

@@ -7,14 +7,13 @@ import android.view.View
 import app.dialog.RateDialogFragment
 import app.language.ChooseLanguageFragment
 import app.language.UiEvent
-import app.menu.MenuFragment
+import menu.MenuFragment
 import com.mycartooncharacter.princess.prince.R
 
 /** Click handler shared by several screens; [ordinal] selects which one runs on [self]. */
 class ShareClickListener(val self: Any, val ordinal: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (ordinal) {
-            0 -> FadeViews.handleClick(self as FadeViews, v)
             1 -> with(self as ChooseLanguageFragment) {
                 // Without a chosen locale, saving only shows a toast and does not navigate.
                 when (viewModel.selectedLocaleState.value) {
@@ -31,7 +30,7 @@ class ShareClickListener(val self: Any, val ordinal: Int) : View.OnClickListener
                     }
                 }
             }
-            2 -> (self as RateDialogFragment).viewModel.setRating(1)
+            2 -> (self as RateDialogFragment).viewModel.setStars(1)
             else -> with(self as MenuFragment) {
                 logEvent("Menu_Click_Share")
                 val intent = Intent(Intent.ACTION_SEND)

@@ -5,16 +5,16 @@ import analytics.OnceGate
 import com.master.timewarp.view.setting.SettingEvent
 import com.master.timewarp.view.widget.WidgetTimeOption
 import menu.MenuFragment
-import timer.TimerConfig
+import filter.LocalData
 
 class ActionClickListener(private val f: Any, private val code: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (code) {
             0 -> (f as ForcedUpdateSheet).listener.invoke()
-            1 -> (f as MenuFragment).settingViewModel.value!!.mutableState.postValue(
+            1 -> (f as MenuFragment).settingViewModel.value.state.postValue(
                 OnceGate(SettingEvent.ExitEvent)
             )
-            else -> with(f as WidgetTimeOption) { TimerConfig.selectTime(180); playTapAnimation(v) }
+            else -> with(f as WidgetTimeOption) { LocalData.setTimeRecord(180); playTapAnimation(v) }
         }
     }
 }

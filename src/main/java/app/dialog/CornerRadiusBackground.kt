@@ -1,10 +1,10 @@
 package app.dialog
 
 import analytics.dpToPx
-import drawable.DrawableScope
+import top.defaults.drawabletoolbox.DrawableBuilder
 
-object CornerRadiusBackground : (DrawableScope) -> Unit {
-    override fun invoke(b: DrawableScope) {
-        b.run { properties.B = -1; cornerRadius(24.dpToPx) }
+object CornerRadiusBackground : (DrawableBuilder) -> Unit {
+    override fun invoke(b: DrawableBuilder) {
+        b.run { properties.solidColor = -1; cornerRadius(24.dpToPx) }
     }
 }

@@ -6,7 +6,7 @@ import ui.ToolsFragment
 
 class DialogClickListener(private val f: DialogFragment, private val code: Int) : View.OnClickListener {
     override fun onClick(v: View) = when (code) {
-        0 -> (f as RateDialogFragment).viewModel.submit()
+        0 -> (f as RateDialogFragment).viewModel.submitRating()
         else -> (f as ToolsFragment).selectTab(2)
     }
 }

@@ -2,10 +2,10 @@ package app.dialog
 
 import android.graphics.Color
 import analytics.dpToPx
-import drawable.DrawableScope
+import top.defaults.drawabletoolbox.DrawableBuilder
 
-object DividerBackground : (DrawableScope) -> Unit {
-    override fun invoke(b: DrawableScope) {
-        b.run { properties.B = 0; cornerRadius(12.dpToPx); properties.D = 1.dpToPx; properties.E = Color.parseColor("#E1E1E1") }
+object DividerBackground : (DrawableBuilder) -> Unit {
+    override fun invoke(b: DrawableBuilder) {
+        b.run { properties.solidColor = 0; cornerRadius(12.dpToPx); properties.strokeWidth = 1.dpToPx; properties.strokeColor = Color.parseColor("#E1E1E1") }
     }
 }

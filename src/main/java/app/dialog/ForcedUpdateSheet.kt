@@ -1,6 +1,6 @@
 package app.dialog
 
-import analytics.drawableBuild
+import analytics.buildDrawable
 import analytics.dpToPx
 import app.base.BaseBottomSheetDialog
 import app.binding.UpdateDialogBinding
@@ -13,13 +13,12 @@ class ForcedUpdateSheet(val listener: () -> Unit) :
 
     override fun setupBottomSheet() {
         isCancelable = false
-        // DrawableProperties fields keep the library's shrunk names
-        binding.root.background = drawableBuild {
-            properties.j = 16.dpToPx
-            properties.k = 16.dpToPx
-            properties.l = 0.dpToPx
-            properties.m = 0.dpToPx
-            properties.B = -1
+        binding.root.background = buildDrawable {
+            properties.topLeftRadius = 16.dpToPx
+            properties.topRightRadius = 16.dpToPx
+            properties.bottomRightRadius = 0.dpToPx
+            properties.bottomLeftRadius = 0.dpToPx
+            properties.solidColor = -1
         }
         SharePreferenceExt.getPushUpdate().let {
             binding.tvVersion.text = it.versionName

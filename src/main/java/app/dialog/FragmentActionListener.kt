@@ -10,9 +10,9 @@ import ui.ToolsFragment
 class FragmentActionListener(private val f: Fragment, private val code: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (code) {
-            0 -> (f as RateDialogFragment).binding.ivStar5.performClick()
+            0 -> (f as RateDialogFragment).binding.iv5Star.performClick()
             1 -> with(f as PreviewTrendingFragment) {
-                "Trending_Click_Back".logEvent()
+                logEvent("Trending_Click_Back")
                 requireActivity().finish()
                 requireActivity().overridePendingTransition(0, R.anim.zoom_out)
             }

@@ -11,8 +11,8 @@ class FragmentClickListener(private val f: Fragment, private val code: Int) : Vi
     override fun onClick(v: View) = when (code) {
         0 -> (f as RateDialogFragment).dismiss()
         else -> with(f as MenuFragment) {
-            "Menu_Click_Language".logEvent()
-            settingViewModel.value!!.mutableState.postValue(OnceGate(SettingEvent.OpenFragmentEvent))
+            logEvent("Menu_Click_Language")
+            settingViewModel.value.state.postValue(OnceGate(SettingEvent.OpenFragmentEvent))
         }
     }
 }

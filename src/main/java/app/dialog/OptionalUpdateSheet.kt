@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.view.View
-import analytics.drawableBuild
+import analytics.buildDrawable
 import analytics.dpToPx
 import app.base.BaseBottomSheetDialog
 import app.binding.UpdateBaseBinding
@@ -13,7 +13,7 @@ class OptionalUpdateSheet(val listener: () -> Unit) :
     BaseBottomSheetDialog<UpdateBaseBinding>(R.layout.bottom_dialog_update_norequied) {
 
     override fun setupContent() {
-        binding.btnLater.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
 
@@ -24,13 +24,12 @@ class OptionalUpdateSheet(val listener: () -> Unit) :
 
     override fun setupBottomSheet() {
         isCancelable = false
-        // DrawableProperties fields keep the library's shrunk names
-        binding.root.background = drawableBuild {
-            properties.j = 16.dpToPx
-            properties.k = 16.dpToPx
-            properties.l = 0.dpToPx
-            properties.m = 0.dpToPx
-            properties.B = -1
+        binding.root.background = buildDrawable {
+            properties.topLeftRadius = 16.dpToPx
+            properties.topRightRadius = 16.dpToPx
+            properties.bottomRightRadius = 0.dpToPx
+            properties.bottomLeftRadius = 0.dpToPx
+            properties.solidColor = -1
         }
         SharePreferenceExt.getPushUpdate().let {
             binding.tvVersion.text = it.versionName

@@ -21,8 +21,8 @@ import com.mycartooncharacter.princess.prince.R
 
 class RateDialogFragment : DialogFragment(R.layout.fragment_rate) {
 
-    private lateinit var binding: FeedbackBaseBinding
-    private val viewModel: RatingViewModel by viewModels()
+    lateinit var binding: FeedbackBaseBinding
+    val viewModel: RatingViewModel by viewModels()
 
     var onRatedCallback:(() -> Unit)? = null
 
@@ -58,7 +58,7 @@ class RateDialogFragment : DialogFragment(R.layout.fragment_rate) {
         val linkColor = Color.parseColor("#ECA0E0")
         // Tapping the link sets five stars, which setStars submits at once because it is 4 or
         // more.
-        val link = "5 stars" to { viewModel.setStars(5) }
+        val link = "5 stars" to View.OnClickListener { viewModel.setStars(5) }
         val spannable = SpannableString(description.text)
         val span = ColorClickableSpan(linkColor, link)
         val start = description.text.toString().indexOf(link.first)
@@ -104,7 +104,7 @@ class RateDialogFragment : DialogFragment(R.layout.fragment_rate) {
      * The stream starts as null, so nothing happens until submitRating posts an event.
      */
     private fun observeEvents(event: OnceGate<RatingEvent>?) {
-        when (event?.data) {
+        when (event?.value) {
             RatingEvent.StoreRedirect -> {
                 // onRatedCallback is a plain property and is not restored after recreation, so it
                 // may be null here.
@@ -126,7 +126,7 @@ class RateDialogFragment : DialogFragment(R.layout.fragment_rate) {
     /**
      * On the feedback path, onRatedCallback runs only when OK is pressed.
      */
-    private fun showThanksDialog() {
+    fun showThanksDialog() {
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(R.string._thanks))
             .setMessage(getString(R.string._thank_for_rating))

@@ -4,16 +4,16 @@ import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import analytics.AppPrefs
 import analytics.OnceGate
-import analytics.postValue
-import analytics.toLiveData
+import analytics.consumeValue
+import analytics.mutableLiveDataOf
 
 class RatingViewModel:ViewModel() {
-    val uiState = toLiveData(RatingUiState())
+    val uiState = mutableLiveDataOf(RatingUiState())
     val state = uiState
-    private val eventChannel = toLiveData<OnceGate<RatingEvent>?>(null)
+    private val eventChannel = mutableLiveDataOf<OnceGate<RatingEvent>?>(null)
     val events = eventChannel
     fun setStars(newStars: Int) {
-        uiState.postValue {
+        uiState.consumeValue { state -> with(state) {
             val oldState = star
             // Tapping the current rating again does nothing.
             if (newStars != oldState) {
@@ -23,16 +23,16 @@ class RatingViewModel:ViewModel() {
                     submitRating()
                 }
             }
-        }
+        } }
     }
 
     fun submitRating() {
         val currentRating = uiState.value!!.star
         // A rating of 0 (Rate pressed with no star set) takes the feedback path.
         if (currentRating >= 4) {
-            eventChannel.postValue(OnceGate(data = RatingEvent.StoreRedirect))
+            eventChannel.postValue(OnceGate(RatingEvent.StoreRedirect))
         } else {
-            eventChannel.postValue(OnceGate(data = RatingEvent.FeedbackRequested))
+            eventChannel.postValue(OnceGate(RatingEvent.FeedbackRequested))
         }
         // Persist that rating has been done
         AppPrefs.preferences.edit {

@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import analytics.FunctionItemCallback
-import base.BaseAdapter
+import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.binding.RadioItemBinding
 import com.mycartooncharacter.princess.prince.R
@@ -37,8 +37,8 @@ class ChooseLanguageAdapter(context: Context, val onClick: (LanguageWrapper) -> 
         val viewHolder = holder as ChooseLanguageViewHolder
         val item = getItem(position) as LanguageWrapper
         val b = viewHolder.binding
-        b.iconImage.setImageResource(item.flagRes)
-        b.titleText.setText(viewHolder.itemView.getContext().getString(item.countryNameRes))
+        b.iconImage.setImageResource(item.flag)
+        b.titleText.setText(viewHolder.itemView.getContext().getString(item.countryName))
         b.radioButton.setChecked(item.isSelected)
         val owner = this
 
@@ -76,7 +76,7 @@ class ChooseLanguageAdapter(context: Context, val onClick: (LanguageWrapper) -> 
     companion object {
 
         object AreItemsSameFn :
-                kotlin.jvm.functions.Function2<LanguageWrapper, LanguageWrapper, Boolean> {
+                (LanguageWrapper, LanguageWrapper) -> Boolean {
             override fun invoke(new: LanguageWrapper, old: LanguageWrapper): Boolean {
                 // Items match by countryCode alone, so two entries with the same code are treated
                 // as the same row.
@@ -85,7 +85,7 @@ class ChooseLanguageAdapter(context: Context, val onClick: (LanguageWrapper) -> 
         }
 
         object AreContentsSameFn :
-                kotlin.jvm.functions.Function2<LanguageWrapper, LanguageWrapper, Boolean> {
+                (LanguageWrapper, LanguageWrapper) -> Boolean {
             override fun invoke(new: LanguageWrapper, old: LanguageWrapper): Boolean {
                 // Only isSelected is compared. A changed flag or name with the same code and
                 // selection is not rebound.

@@ -1,22 +1,25 @@
 package app.language
 
-import analytics.PrefsManager
+import analytics.AppPrefs
 import analytics.dpToPx
 import analytics.logEvent
-import analytics.startActivity
+import analytics.startActivityFromFragment
 import ads.AdsHelper
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.base.BaseFragment
 import app.binding.ListPanelBinding
-import com.akexorcist.localizationactivity.ui.LocalizationActivity
+import app.activity.LocalizedActivity
 import com.master.timewarp.view.main.MainActivity
 import com.master.timewarp.view.onboarding.OnBoardingActivity
 import com.mycartooncharacter.princess.prince.R
 import com.brinedor.ads.AdsUtils
 import holder.SingletonHolder
 import java.util.Locale
+import kotlinx.coroutines.launch
+import listeners.ShareClickListener
+import org.greenrobot.eventbus.EventBus
 
 class ChooseLanguageFragment : BaseFragment<ListPanelBinding>() {
 
@@ -40,7 +43,7 @@ class ChooseLanguageFragment : BaseFragment<ListPanelBinding>() {
     }
 
     override fun setupViews() {
-        binding.titleText.setOnClickListener(k5.r_2(this, 1))
+        binding.titleText.setOnClickListener(ShareClickListener(this, 1))
     }
 
     override fun setupListeners() {
@@ -57,26 +60,25 @@ class ChooseLanguageFragment : BaseFragment<ListPanelBinding>() {
                     val languageCode = sideEffect.code
                     // The code is saved before the locale is switched below. apply() writes in the
                     // background.
-                    PrefsManager.getInstance()
-                            .editor
+                    AppPrefs.preferences
+                            .edit()
                             .putString("language_code", languageCode)
                             .apply()
                     val activityObj = requireActivity()
-                    val localized: LocalizationActivity = activityObj as LocalizationActivity
+                    val localized: LocalizedActivity = activityObj as LocalizedActivity
                     val target = Locale(languageCode)
-                    val delegate = localized.k()
-                    val current = p0.a_2.a(localized)
-                    val resolved = p0.a_2.c(localized, current)
+                    val delegate = localized.localeDelegate
+                    val resolved = delegate.currentLanguage
                     // The locale is switched only when the target's string form differs from the
                     // one currently resolved.
                     if (target.toString() != resolved.toString()) {
-                        p0.a_2.d(delegate.d, target)
+                        localized.setLanguage(target)
                     }
                     if (requireActivity() is OnBoardingActivity) {
                         (requireActivity() as OnBoardingActivity).showNextPage()
                     } else {
                         // Outside onboarding, MainActivity starts fresh on a cleared task.
-                        startActivity(
+                        startActivityFromFragment(
                                 MainActivity::class.java,
                                 ClearTopIntentInit
                         )
@@ -102,14 +104,14 @@ class ChooseLanguageFragment : BaseFragment<ListPanelBinding>() {
                     logEvent("Click_Language")
                     // The selection runs in viewModelScope, so it survives the view being
                     // destroyed.
-                    ai.u_2.c(viewModel.viewModelScope, null, 0, SelectLanguageBlock(viewModel, lang, null), 3)
+                    viewModel.viewModelScope.launch { OnLanguageSelectedContinuation(viewModel, lang)() }
                 }
         binding.itemList.setAdapter(languageAdapter)
         if (requireActivity() is OnBoardingActivity) {
             val rootBinding = binding.getRoot()
             val params = rootBinding.getLayoutParams() as ViewGroup.MarginLayoutParams
             // The 48 dp top margin is applied only inside onboarding.
-            val rtlHorizontalMargin = dpToPx(48)
+            val rtlHorizontalMargin = 48.dpToPx
             params.setMargins(0, rtlHorizontalMargin, 0, 0)
             rootBinding.setLayoutParams(params)
             AdsUtils.showNativeAds(
@@ -119,7 +121,7 @@ class ChooseLanguageFragment : BaseFragment<ListPanelBinding>() {
                     0
             )
         } else {
-            ri.c_2.b().e(SingletonHolder)
+            EventBus.getDefault().post(SingletonHolder)
             AdsHelper.loadNativeAds(requireActivity(), binding.adContainer, "ID_Native_Language")
         }
     }

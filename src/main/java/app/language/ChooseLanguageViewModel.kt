@@ -2,7 +2,7 @@ package app.language
 
 import analytics.AppPrefs
 import analytics.OnceGate
-import analytics.toLiveData
+import analytics.mutableLiveDataOf
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,7 +12,7 @@ import java.util.Locale
 class ChooseLanguageViewModel : ViewModel() {
     // Nothing is selected until a language code has been stored
     val selectedLocaleState = MutableLiveData<Locale?>(
-        AppPrefs.getInstance().prefs.getString("language_code", "").let {
+        AppPrefs.preferences.getString("language_code", "").let {
             // A non-blank stored code means resolveLocale returns Locale of that code, not the
             // system locale.
             if (it.isBlank()) null else resolveLocale()
@@ -92,7 +92,7 @@ class ChooseLanguageViewModel : ViewModel() {
 
     var navigated=false
 
-    val navigation: MutableLiveData<OnceGate<UiEvent>> = toLiveData(null)
+    val navigation: MutableLiveData<OnceGate<UiEvent>> = mutableLiveDataOf(null)
 
     /**
      * Runs after the properties above are set, so a stored choice is marked on first load.
@@ -103,7 +103,7 @@ class ChooseLanguageViewModel : ViewModel() {
 
     companion object {
         fun resolveLocale(): Locale {
-            return AppPrefs.getInstance().prefs.getString("language_code", "").let {
+            return AppPrefs.preferences.getString("language_code", "").let {
                 if (it.isBlank()) {
                     // Resources.getSystem reflects the device configuration, not app overrides;
                     // configuration.locales needs API 24.

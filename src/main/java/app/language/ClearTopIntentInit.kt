@@ -2,7 +2,7 @@ package app.language
 
 import android.content.Intent
 
-object ClearTopIntentInit : kotlin.jvm.functions.Function1<android.content.Intent, kotlin.Unit> {
+object ClearTopIntentInit : (android.content.Intent) -> kotlin.Unit {
 
     override fun invoke(it: android.content.Intent) {
         // setFlags replaces any existing flags, and CLEAR_TASK drops the old task so Back cannot

@@ -3,13 +3,11 @@ package app.listeners
 import android.view.View
 import android.widget.RelativeLayout
 import app.trending.ScreenState
-import app.trending.TrendStateViewModel
 import app.trending.TrendingFragment2
-import com.inmobi.media.g9_2
 import com.master.timewarp.view.premium.PremiumActivity
 import com.master.timewarp.view.scan.CameraControlFragment
 import com.mycartooncharacter.princess.prince.R
-import utils.DimensionUtils
+import kotlin.math.roundToInt
 
 /**
  * One listener class serves several screens: kind picks the handler and fixes the type target must
@@ -17,9 +15,8 @@ import utils.DimensionUtils
  */
 class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Any kind other than 0, 1 or 2 falls through to target_c.
+        // Any kind other than 1 or 2 falls through to target_c.
         when (kind) {
-            0 -> g9_2.a(target as g9_2, view)
             1 -> target_a(view)
             2 -> target_b(view)
             else -> target_c(view)
@@ -31,12 +28,12 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
         // The reset runs first so the yearly styling below is the last value written.
         acti.resetPlanViews()
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-        acti.binding.tvYear.setTextSize(1, acti.getResources().getDimension(R.dimen._12sdp))
+        acti.binding.tvTitleYear.setTextSize(1, acti.getResources().getDimension(R.dimen._12sdp))
         acti.binding.btYear.setSelected(true)
         val btYear = acti.binding.btYear
         // The cast requires btYear's parent to be a RelativeLayout.
         val relativeLayoutParams = btYear.getLayoutParams() as RelativeLayout.LayoutParams
-        relativeLayoutParams.height = DimensionUtils.roundToInt(acti.getResources().getDimension(R.dimen._60sdp))
+        relativeLayoutParams.height = acti.getResources().getDimension(R.dimen._60sdp).roundToInt()
         btYear.setLayoutParams(relativeLayoutParams)
     }
 
@@ -47,10 +44,10 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
 
     private fun target_c(v: View) {
         val tf = target as TrendingFragment2
-        val viewModel = tf.trendViewModel.value as TrendStateViewModel
+        val viewModel = tf.trendViewModel
         val idle: ScreenState = ScreenState.Idle
 
-        val state = viewModel.state
+        val state = viewModel.stateView
         // Posts only on change to avoid redundant observer updates; postValue is asynchronous, so
         // a pending post is not seen here.
         if (idle != state.value) {

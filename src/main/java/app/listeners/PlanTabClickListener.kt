@@ -2,27 +2,21 @@ package app.listeners
 
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
-import com.inmobi.media.r4_2
 import com.master.timewarp.view.premium.PremiumActivity
 import com.master.timewarp.view.scan.CameraControlFragment
 import com.mycartooncharacter.princess.prince.R
-import utils.DimensionUtils
+import kotlin.math.roundToInt
 
 /**
- * The kind value selects the handler; any value above 2 runs target_d.
+ * The kind value selects the handler; any value other than 1 or 2 runs target_d.
  */
 class PlanTabClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> target_a(view)
             1 -> target_b(view)
             2 -> target_c(view)
             else -> target_d(view)
         }
-    }
-
-    private fun target_a(v: View) {
-        r4_2.a(target as r4_2, v)
     }
 
     /**
@@ -36,14 +30,14 @@ class PlanTabClickListener(val target: Any, val kind: Int) : View.OnClickListene
     private fun target_c(v: View) {
         val acti = target as PremiumActivity
         acti.resetPlanViews()
-        acti.binding.tvMonth.setTextSize(1, acti.getResources().getDimension(R.dimen._12sdp))
+        acti.binding.tvTitleMonth.setTextSize(1, acti.getResources().getDimension(R.dimen._12sdp))
         acti.binding.btMonth.setSelected(true)
         val btMonth = acti.binding.btMonth
         val ll = btMonth.getLayoutParams()
 
         // Unlike btYear, btMonth's parent must be a LinearLayoutCompat, or this cast throws.
         val llLp = ll as LinearLayoutCompat.LayoutParams
-        llLp.height = DimensionUtils.roundToInt(acti.getResources().getDimension(R.dimen._60sdp))
+        llLp.height = acti.getResources().getDimension(R.dimen._60sdp).roundToInt()
         btMonth.setLayoutParams(llLp)
     }
 

@@ -29,7 +29,7 @@ class ActionClickListener(private val fragment: Fragment, private val nextPage: 
                     e.printStackTrace()
                 }
             }
-            else -> (fragment as ToolsFragment).handleAction(4)
+            else -> (fragment as ToolsFragment).selectTab(4)
         }
     }
 }

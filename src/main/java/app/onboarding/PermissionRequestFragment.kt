@@ -6,8 +6,8 @@ import app.base.BaseFragment
 import app.binding.ButtonFrameBinding
 import com.master.timewarp.view.onboarding.OnBoardingActivity
 import com.mycartooncharacter.princess.prince.R
-import t9.PermissionBuilder
-import t9.PermissionListener
+import permissions.PermissionBuilder
+import permissions.PermissionListener
 
 class PermissionRequestFragment : BaseFragment<ButtonFrameBinding>() {
 
@@ -27,22 +27,29 @@ class PermissionRequestFragment : BaseFragment<ButtonFrameBinding>() {
 
         val permissionBuilder = PermissionBuilder(requireContext())
         // All four permissions are requested as one batch.
-        permissionBuilder.addPermissions(
+        permissionBuilder.permission(
             Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO
         )
-        permissionBuilder.setListener(object : PermissionListener {
+        permissionBuilder.request(object : PermissionListener {
+            // Once every permission is granted, onboarding moves on.
+            override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                if (allGranted) {
+                    (requireActivity() as OnBoardingActivity).showNextPage()
+                }
+            }
+
             // Denial still advances onboarding. The host activity must be OnBoardingActivity or
             // the cast throws.
-            override fun onPermissionDenied(permissions: MutableList<String>) {
+            override fun onDenied(permissions: List<String>) {
                 (requireActivity() as OnBoardingActivity).showNextPage()
                 showToast("Permission denied")
             }
 
             // A permanent denial also advances, but without a toast.
-            override fun onPermissionDeniedForever(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+            override fun onDeniedForever(permissions: List<String>, doNotAskAgain: Boolean) {
                 (requireActivity() as OnBoardingActivity).showNextPage()
             }
         })

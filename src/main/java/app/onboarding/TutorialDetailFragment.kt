@@ -1,6 +1,5 @@
 package app.onboarding
 
-import androidx.camera.core.impl.k_2
 import app.base.BaseFragment
 import app.binding.ThumbnailBinding
 import com.mycartooncharacter.princess.prince.R
@@ -25,6 +24,6 @@ class TutorialDetailFragment : BaseFragment<ThumbnailBinding>() {
 
     override fun setupAdsView() {
         // Posted so it runs after the view is attached.
-        binding.root.post(k_2(this, 2))
+        binding.root.post { binding.thumbnailView.setImageResource(imageResId) }
     }
 }

@@ -11,7 +11,6 @@ import ads.AdPlaceholderManager
 import app.base.BaseFragment
 import app.binding.MainBaseBinding
 import com.mycartooncharacter.princess.prince.R
-import gd.DotsPagerAttacher
 import ui.clicks.ActionClickListener
 
 class TutorialFragment : BaseFragment<MainBaseBinding>() {
@@ -79,14 +78,14 @@ class TutorialFragment : BaseFragment<MainBaseBinding>() {
             unregisterOnPageChangeCallback(pageChangeCallback)
             registerOnPageChangeCallback(pageChangeCallback)
         }
-        DotsPagerAttacher().attach(binding.dotsIndicator, binding.vpTutorial)
+        binding.dotsIndicator.attachTo(binding.vpTutorial)
         // Ad slot indices match pager positions and the containers toggled in onPageSelected.
         AdPlaceholderManager.showAdAt(0, binding.adContainer)
         AdPlaceholderManager.showAdAt(1, binding.adContainer2)
         AdPlaceholderManager.showAdAt(2, binding.adContainer3)
     }
 
-    private val pagerAdapter by lazy {
+    val pagerAdapter by lazy {
         TutorialPagerAdapter(
             fm = childFragmentManager,
             lifecycle = lifecycle,

@@ -44,8 +44,8 @@ import videocache.VideoCacheManager
 class PreviewTrendingFragment : BaseFragment<VideoScreenBinding>() {
 
     private lateinit var mediaItem: RemoteVideo
-    private var player : SimpleExoPlayer? =null
-    private var expanded = false
+    var player : SimpleExoPlayer? =null
+    var expanded = false
     private val viewModel: MediaPreviewViewModel by activityViewModels()
 
     private fun showInterstitialAd(featureTitle: String?, remoteVideo: RemoteVideo, type: EmojiTheme?) {

@@ -8,7 +8,6 @@ import ads.OnBoardingNativeAdsLoader
 import analytics.AppPrefs
 import analytics.TimerScope
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.b0_2
 import kotlinx.coroutines.Job
 
 class LoadSplashAdsAction(private val activity: SplashActivity) : () -> Unit {
@@ -20,13 +19,13 @@ class LoadSplashAdsAction(private val activity: SplashActivity) : () -> Unit {
         if (!isOnBoardingPassed) {
             AdsUtils.loadNativeAds(activity, "ID_Native_Language", 2)
             
-            val iterations = b0_2()
+            val iterations = Ref.IntRef()
             val job = Ref.ObjectRef<Job?>()
 
             // Job is held in a shared reference so the loader, started after 200 ms, can reach it.
             job.element = TimerScope(AdPlaceholderManager).launch(
                 200L,
-                OnBoardingNativeAdsLoader(iterations, job, activity, null)
+                OnBoardingNativeAdsLoader(iterations, job, activity)
             )
         }
         

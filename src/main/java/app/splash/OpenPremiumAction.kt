@@ -5,7 +5,7 @@ import com.master.timewarp.view.splash.SplashActivity
 
 class OpenPremiumAction(private val activity: SplashActivity) : () -> Unit {
     override fun invoke() {
-        // Opens the premium screen; the flags and 10 are passed through unchanged.
-        PremiumActivity.Launcher.launch(activity, false, true, false, 10)
+        // Opens the premium screen from the splash, so leaving it goes through the splash ad to main.
+        PremiumActivity.Launcher.launch(activity, fromSplash = true)
     }
 }

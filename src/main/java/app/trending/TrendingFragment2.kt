@@ -30,7 +30,7 @@ import viewactions.ViewActionListener
 
 class TrendingFragment2 : BaseFragment<MainScreenBinding>() {
     private val galleryViewModel by activityViewModels<GalleryViewModel>()
-    private val trendViewModel by activityViewModels<TrendStateViewModel>()
+    val trendViewModel by activityViewModels<TrendStateViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val pages = ArrayList<Fragment>()
     /**

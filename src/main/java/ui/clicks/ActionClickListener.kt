@@ -33,7 +33,7 @@ class ActionClickListener(context : Any, type : Int) : View.OnClickListener {
                 val fragment = context as TutorialFragment
                 val currentItem = (fragment.binding as MainBaseBinding).vpTutorial.currentItem
                 // Initializes the lazily created adapter
-                fragment.pagerAdapter.value
+                fragment.pagerAdapter
                 // Page indices 0 and 1 advance; index 2 or higher ends onboarding.
                 if (currentItem < 2) {
                     logEvent("Onboard_Click_Next")
@@ -41,7 +41,7 @@ class ActionClickListener(context : Any, type : Int) : View.OnClickListener {
                     viewPager.currentItem = viewPager.currentItem + 1
                 } else {
                     logEvent("Onboard_Click_Begin")
-                    (fragment.requireActivity() as OnBoardingActivity).finishOnboarding()
+                    (fragment.requireActivity() as OnBoardingActivity).showNextPage()
                 }
             }
             // Camera: leave the screen
@@ -55,8 +55,8 @@ class ActionClickListener(context : Any, type : Int) : View.OnClickListener {
                 val fragment = context as PreviewTrendingFragment
                 val title = (fragment.binding as VideoScreenBinding).tvTitle
                 // The flag flips before the layout changes, so each branch applies the new state.
-                fragment.titleExpanded = !fragment.titleExpanded
-                if (fragment.titleExpanded) {
+                fragment.expanded = !fragment.expanded
+                if (fragment.expanded) {
                     title.maxLines = 6
                     title.setSingleLine(false)
                 } else {

@@ -62,7 +62,7 @@ class PremiumClickHandler(val target: Any, val kind: Int) : View.OnClickListener
                 val fragment = target as ToolsFragment
                 // A null rateConfig or listener skips the callback, but the dialog is still
                 // dismissed.
-                fragment.rateConfig?.listener?.onLaterButtonClicked()
+                fragment.config?.listener?.onLaterButtonClicked()
                 fragment.dismiss()
             }
         }

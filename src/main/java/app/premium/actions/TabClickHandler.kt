@@ -40,7 +40,7 @@ class TabClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             1 -> (target as CameraControlFragment).viewModel.setTimer(5)
             else -> {
                 val fragment = target as TrendingFragment2
-                val state = fragment.trendStateViewModel.state
+                val state = fragment.trendViewModel.stateView
                 // The Busy state is posted only if it is not already current, so observers get no
                 // repeated Busy update.
                 if (ScreenState.Busy != state.value) {

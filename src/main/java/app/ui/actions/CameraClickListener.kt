@@ -8,12 +8,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import analytics.AppPrefs
 import analytics.logEvent
-import analytics.requestWith
 import app.dialog.RateDialogFragment
 import com.master.timewarp.view.main.HomeFragment
 import com.master.timewarp.view.premium.PremiumActivity
 import menu.MenuFragment
-import t9.f0_2
+import permissions.PermissionBuilder
 
 /**
  * kind picks the owner type as in the other listeners; a mismatched owner throws
@@ -60,13 +59,13 @@ class CameraClickListener(private val owner: Fragment, private val kind: Int) : 
                             }
                         }
 
-                        homeViewModel.openCamera()
+                        homeViewModel.onTryClicked()
 
                     } else {
                         // Both permissions are requested together even if only one is missing.
-                        val permissions = f0_2(requireContext())
-                        permissions.a(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-                        permissions.requestWith(HomeFragment.PermissionCallback(this))
+                        val permissions = PermissionBuilder(requireContext())
+                        permissions.permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+                        permissions.request(HomeFragment.PermissionCallback(this))
                     }
                     // Counts every click, on the granted and the permission-request paths alike,
                     // but not redirects to premium.
@@ -77,7 +76,7 @@ class CameraClickListener(private val owner: Fragment, private val kind: Int) : 
                 }
             }
             1 -> {
-                (owner as RateDialogFragment).viewModel.navigate(4)
+                (owner as RateDialogFragment).viewModel.setStars(4)
             }
             else -> {
                 (owner as MenuFragment).apply {

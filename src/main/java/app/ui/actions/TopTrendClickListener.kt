@@ -20,14 +20,14 @@ class TopTrendClickListener(private val owner: Fragment, private val kind: Int) 
                     homeViewModel.apply {
                         // Only posting on change avoids re-notifying observers when top trend is
                         // already shown.
-                        if (topTrend.value != 1) {
-                            topTrend.postValue(1)
+                        if (modeState.value != 1) {
+                            modeState.postValue(1)
                         }
                     }
                 }
             }
             1 -> {
-                (owner as RateDialogFragment).viewModel.navigate(3)
+                (owner as RateDialogFragment).viewModel.setStars(3)
             }
             else -> {
                 (owner as MenuFragment).apply {

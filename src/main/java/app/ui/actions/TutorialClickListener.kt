@@ -21,14 +21,14 @@ class TutorialClickListener(private val owner: Fragment, private val kind: Int) 
                 (owner as HomeFragment).apply {
                     logEvent("Home_Click_Tutorial")
                     // A new wrapper is posted on every click, so each tap emits again.
-                    homeViewModel.tutorial.postValue(OnceGate<HomeSideEffect>(HomeSideEffect.TutorialStep))
+                    homeViewModel.navigationEvent.postValue(OnceGate<HomeSideEffect>(HomeSideEffect.TutorialStep))
                 }
             }
             1 -> {
-                (owner as RateDialogFragment).viewModel.navigate(5)
+                (owner as RateDialogFragment).viewModel.setStars(5)
             }
             else -> {
-                (owner as ToolsFragment).setTab(1)
+                (owner as ToolsFragment).selectTab(1)
             }
         }
     }

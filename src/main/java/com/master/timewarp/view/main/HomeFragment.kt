@@ -5,7 +5,7 @@ import app.ui.actions.TopTrendClickListener
 import app.ui.actions.TutorialClickListener
 import ads.PurchaseHelper
 import analytics.dpToPx
-import analytics.drawableBuild
+import analytics.buildDrawable
 import analytics.logEvent
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -42,8 +42,8 @@ class HomeFragment : BaseFragment<HomeBaseBinding>(), IHomeView {
         return homeViewModel
     }
 
-    private var bannerAds: BannerAds<*>? = null
-    private val homeViewModel by activityViewModels<MainViewModel>()
+    var bannerAds: BannerAds<*>? = null
+    val homeViewModel by activityViewModels<MainViewModel>()
     private val sharedViewModel by activityViewModels<TrendStateViewModel>()
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -111,19 +111,19 @@ class HomeFragment : BaseFragment<HomeBaseBinding>(), IHomeView {
         }
     }
 
-    private var purchaseActive = false
+    var purchaseActive = false
 
     override fun getLayoutId2(): Int = R.layout.fragment_home
     override fun setupAdsView() {
         // This logs only when the open count is exactly 1.
         if (SharePreferenceExt.getOpenAppCount() == 1) logEvent("first_time")
-        binding.titleText.background = drawableBuild {
+        binding.titleText.background = buildDrawable {
             properties.shape = 1
-            properties.backgroundColor = Color.parseColor("#F87C56")
+            properties.solidColor = Color.parseColor("#F87C56")
         }
-        binding.flowTop.background = drawableBuild {
-            cornerRadius = 60.dpToPx
-            properties.backgroundColor = Color.parseColor("#CC1D1D1D")
+        binding.flowTop.background = buildDrawable {
+            cornerRadius(60.dpToPx)
+            properties.solidColor = Color.parseColor("#CC1D1D1D")
         }
         if (AdsConfig.shouldShowAds) {
             bannerAds = AdsUtils.loadBannerAds(requireActivity(), binding.container, "ID_Collap_Gallery_Items", object : LoadAdsCallback() {
@@ -149,12 +149,12 @@ class HomeFragment : BaseFragment<HomeBaseBinding>(), IHomeView {
     }
 
     class PermissionCallback(val fragment: HomeFragment) : PermissionListener {
-        override fun onPermissionDenied(permissions: MutableList<String>) {
+        override fun onDenied(permissions: List<String>) {
             fragment.showToast("Permission denied")
         }
 
-        override fun onPermissionRequestResult(
-            permissions: MutableList<String>,
+        override fun onGranted(
+            permissions: List<String>,
             isAllGranted: Boolean
         ) {
             if (isAllGranted) {
@@ -180,8 +180,8 @@ class HomeFragment : BaseFragment<HomeBaseBinding>(), IHomeView {
                 // it is true the premium screen is skipped and the camera flow continues.
                 if (!fragment.purchaseActive && shouldNavigateToPremium()) {
                     PremiumActivity.launch(
-                        requireContext = fragment.context!!,
-                        isFromOnBoarding = true
+                        fragment.context!!,
+                        fromCamera = true
                     )
                 } else {
                     fragment.getHomeViewModel().onTryClicked()

@@ -1,11 +1,11 @@
 package com.master.timewarp.view.main
 
-import ads.showInterstitialAds
+import ads.AdsHelper
 import analytics.startActivityForResult
 import android.content.Intent
 import app.dialog.ForcedUpdateSheet
 import app.dialog.OptionalUpdateSheet
-import app.scan.viewmodel.launch
+import app.scan.viewmodel.ScanLauncher
 import app.ui.action.PutVideoResultExtra
 import com.master.timewarp.view.gallery.detail.GalleryDetailActivity
 import com.master.timewarp.view.premium.PremiumActivity
@@ -24,11 +24,11 @@ class HomeSideEffectHandler(private val activity: MainActivity) : (HomeSideEffec
                 // With isEnabled false nothing happens. Otherwise the launch waits until the
                 // interstitial's callback runs.
                 if (event.isEnabled) {
-                    activity.showInterstitialAds(event.idAds) {
+                    AdsHelper.showInterstitialAds(activity, event.idAds) {
                         // Every navigation here uses request code 101.
                         // MainActivity.onActivityResult matches that code, so changing it in one
                         // place stops that screen's return from sending InputMode.UpState.
-                        activity.launch("home", requestCode = 101)
+                        ScanLauncher.launch(activity, "home", requestCode = 101)
                     }
                 }
             }
@@ -36,7 +36,7 @@ class HomeSideEffectHandler(private val activity: MainActivity) : (HomeSideEffec
             HomeSideEffect.MainEventOpen -> {
                 activity.startActivityForResult(
                     requestCode = 101,
-                    activity = SettingActivity::class.java
+                    des = SettingActivity::class.java
                 ) {}
             }
 
@@ -44,17 +44,17 @@ class HomeSideEffectHandler(private val activity: MainActivity) : (HomeSideEffec
                 if (event.isForced) {
                     ForcedUpdateSheet {
                         // Both sheets lead to the app store, so only the sheet type differs.
-                        activity.viewModel.openAppStore(activity)
+                        MainViewModel.openAppStore(activity)
                     }.show(activity.supportFragmentManager, null)
                 } else {
                     OptionalUpdateSheet {
-                        activity.viewModel.openAppStore(activity)
+                        MainViewModel.openAppStore(activity)
                     }.show(activity.supportFragmentManager, null)
                 }
             }
 
             is HomeSideEffect.OpenPreview -> {
-                with(PreviewTrendingActivity) {
+                run {
                     // Copied so the intent extra does not share the event's list instance.
                     val listSuggestion =
                         ArrayList(event.list)
@@ -71,11 +71,11 @@ class HomeSideEffectHandler(private val activity: MainActivity) : (HomeSideEffec
             }
 
             is HomeSideEffect.OpenGalleryDetail -> {
-                with(GalleryDetailActivity) {
+                run {
                     activity.startActivityForResult(
                         requestCode = 101,
-                        activity = GalleryDetailActivity::class.java,
-                        extra = PutVideoResultExtra(event.video)
+                        des = GalleryDetailActivity::class.java,
+                        function = PutVideoResultExtra(event.video)
                     )
                 }
             }
@@ -83,19 +83,22 @@ class HomeSideEffectHandler(private val activity: MainActivity) : (HomeSideEffec
             HomeSideEffect.MainEventPremium -> {
                 activity.startActivityForResult(
                     requestCode = 101,
-                    activity = PremiumActivity::class.java
+                    des = PremiumActivity::class.java
                 ) {}
             }
 
             HomeSideEffect.TutorialStep -> {
                 activity.startActivityForResult(
                     requestCode = 101,
-                    activity = ScanTutorialActivity::class.java
+                    des = ScanTutorialActivity::class.java
                 ) {
 
                 }
 
             }
+
+            // Posted on EventBus, not through the navigation events.
+            HomeSideEffect.RandomVideoList -> Unit
         }
     }
 }

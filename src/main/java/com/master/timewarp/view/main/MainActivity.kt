@@ -9,14 +9,15 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.viewModelScope
 import app.base.BaseLoadRewardActivity
 import app.binding.FrameContainerBinding
-import app.dialog.RatingPrompt
-import com.master.timewarp.utils.getOpenAppCount
+import app.dialog.showRatingIfNeeded
+import app.ui.actions.initData
+import com.master.timewarp.utils.SharePreferenceExt.getOpenAppCount
 import com.mycartooncharacter.princess.prince.R
 import com.brinedor.update.UpdateUtils
 import events.InputMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ri.c_2
+import org.greenrobot.eventbus.EventBus
 
 class MainActivity :
     BaseLoadRewardActivity<FrameContainerBinding>() {
@@ -32,7 +33,7 @@ class MainActivity :
     public override fun setupAds() {
         // initData runs on the IO dispatcher, off the main thread, in the view model's scope.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.initData()
+            initData()
         }
     }
 
@@ -43,7 +44,7 @@ class MainActivity :
 
         // Shows on even open counts above zero: counts 2, 4 and 6 prompt, while 0, 1 and 3 do not.
         if (getOpenAppCount() % 2 == 0 && getOpenAppCount() != 0) {
-            RatingPrompt.showRatingIfNeeded(context = this) {
+            showRatingIfNeeded {
             }
         }
 
@@ -68,7 +69,7 @@ class MainActivity :
         if (onBackPressedDispatcher.hasEnabledCallbacks()) {
             super.onBackPressed()
         } else {
-            RatingPrompt.showRatingIfNeeded(context = this) {
+            showRatingIfNeeded {
                 finish()
             }
         }
@@ -77,7 +78,7 @@ class MainActivity :
     override fun addObserver() {
         super.addObserver()
         viewModel.navigationEvents.observe(this) { event ->
-            event?.claimAndRun(handler = HomeSideEffectHandler(activity = this@MainActivity))
+            event?.claimAndRun(null, HomeSideEffectHandler(activity = this@MainActivity))
         }
     }
 
@@ -88,7 +89,7 @@ class MainActivity :
         // 101 is the request code HomeSideEffectHandler uses for every screen it opens, so
         // returning from any of them sends InputMode.UpState.
         if (requestCode == 101) {
-            c_2.b().e(InputMode.UpState)
+            EventBus.getDefault().post(InputMode.UpState)
         }
     }
 }

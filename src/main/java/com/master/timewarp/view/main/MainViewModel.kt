@@ -1,6 +1,5 @@
 package com.master.timewarp.view.main
 
-import ai.y0_2
 import analytics.Initializer
 import analytics.OnceGate
 import analytics.logEvent
@@ -18,6 +17,7 @@ import com.master.timewarp.utils.NetworkUtil
 import com.master.timewarp.utils.SharePreferenceExt
 import filter.RemoteVideoRepository
 import holder.ConvertFilterEvent
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -53,7 +53,7 @@ class MainViewModel : ViewModel() {
     val modeState = MutableLiveData(0)
     val modeLiveData: LiveData<Int> = modeState
 
-    private val navigationEvent = MutableLiveData<OnceGate<HomeSideEffect>>()
+    val navigationEvent = MutableLiveData<OnceGate<HomeSideEffect>>()
     val navigationEvents: LiveData<OnceGate<HomeSideEffect>> = navigationEvent
 
     val videoResultSource = RoomDatabase.getDatabase(App.instance).videoResultDao()
@@ -66,7 +66,7 @@ class MainViewModel : ViewModel() {
         }
 
         // The collector lives until viewModelScope is cancelled when the ViewModel is cleared.
-        viewModelScope.launch(y0_2.a) {
+        viewModelScope.launch(Dispatchers.Default) {
             // Reload the videos each time the network flow reports a connection
             NetworkUtil.networkFlow.collect {
                 // Only true emissions reload; false ones are ignored.

@@ -14,7 +14,7 @@ class PurchaseAdsCoroutine(
      */
     suspend operator fun invoke() {
         if (isPurchased) {
-            fragment.binding.adContainer.hide()
+            fragment.binding.container.hide()
             fragment.bannerAds?.destroyAds()
             fragment.bannerAds?.container?.removeAllViews()
             // Zero height keeps the emptied container from reserving banner space.

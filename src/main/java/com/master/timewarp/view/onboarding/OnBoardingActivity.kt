@@ -50,7 +50,7 @@ class OnBoardingActivity : BaseBindingActivity<FragmentHostBinding>() {
         showNextPage()
     }
 
-    private fun showNextPage() {
+    fun showNextPage() {
         // Each call removes one page in the order added. null means the queue is empty and
         // onboarding is done.
         val nextPage = pages.poll()

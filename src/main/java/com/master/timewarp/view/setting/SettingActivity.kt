@@ -36,7 +36,7 @@ class SettingActivity : BaseBindingActivity<FragmentContainerBaseBinding>() {
      * and runs through claimAndRun.
      */
     private fun onEventTriggered(reason: OnceGate<SettingEvent>) {
-        reason.claimAndRun(null, onOnce = { event ->
+        reason.claimAndRun(null, resultNotNull = { event ->
             when (event) {
                 SettingEvent.ExitEvent -> {
                     finish()

@@ -3,11 +3,11 @@ package com.master.timewarp.view.setting
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import analytics.OnceGate
-import util.toLiveData
+import analytics.mutableLiveDataOf
 
 class SettingViewModel : ViewModel() {
 
-    private val _state = toLiveData<OnceGate<SettingEvent>>(null)
+    private val _state = mutableLiveDataOf<OnceGate<SettingEvent>>(null)
     /**
      * Exposed as mutable, so callers outside can post events directly.
      */

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.provider.Settings
 import android.util.Log
+import androidx.camera.lifecycle.ConfigFetchHandler
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseBindingActivity
@@ -74,7 +75,7 @@ class SplashActivity : BaseBindingActivity<ProgressBaseBinding2>() {
     inner class ConsentCallback(private val activity: SplashActivity) : (Boolean) -> Unit {
 
         override fun invoke(consent: Boolean) {
-            logDebug(msg = "checkCMP, after request, consent = $consent")
+            "checkCMP, after request, consent = $consent".logDebug()
             // Cleared whatever the answer, so the consent form is requested at most once per
             // install.
             AppPrefs.preferences.edit { putBoolean("is_show_cmp", false) }
@@ -95,7 +96,7 @@ class SplashActivity : BaseBindingActivity<ProgressBaseBinding2>() {
     }
 
     companion object {
-        private fun navigateNext(activity: SplashActivity) {
+        fun navigateNext(activity: SplashActivity) {
             // Users who have not passed onboarding go there, and their launch is not added to
             // either open counter.
             if (!AppPrefs.preferences.getBoolean("pass_on_boarding", false)) {
@@ -127,7 +128,7 @@ class SplashActivity : BaseBindingActivity<ProgressBaseBinding2>() {
     override fun getLayoutId() = R.layout.activity_splash
     override fun setupViews() {
         // Remote config is fetched on every launch, because the minimum fetch interval is 0.
-        val firstLogin = RemoteConfigManager.isFirstLogin
+        val firstLogin = RemoteConfigManager.fetched
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val remoteConfigSettings = FirebaseRemoteConfigSettings.Builder()
             .setFetchTimeoutInSeconds(120000L)
@@ -142,9 +143,9 @@ class SplashActivity : BaseBindingActivity<ProgressBaseBinding2>() {
             )
         }.addOnFailureListener { exception ->
             Log.d("configRatings", "initRemoteConfig exception, error = ${exception.message}")
-        }
-        // Within this file, navigation away from the splash starts only from here, after a
-        // successful remote-config fetch.
+        }.addOnCompleteListener(ConfigFetchHandler(remoteConfig, 0))
+        // Within this file, navigation away from the splash starts only from here, once the
+        // remote-config fetch has finished (ConfigFetchHandler runs the queued listeners either way).
         RemoteConfigManager.addOnFetchSuccessListener {
             val consentManager = consentManagerLazy.value
             // Defaults to true, so the form can be shown until ConsentCallback clears the flag.
@@ -154,8 +155,8 @@ class SplashActivity : BaseBindingActivity<ProgressBaseBinding2>() {
                 // The form is requested only when there is no consent yet and it has not been
                 // handled before; otherwise the app navigates straight on.
                 if (!userConsent && needShowCmp) {
-                    logDebug(msg = "checkCMP, needShowCmp = $needShowCmp")
-                    logDebug(msg = "checkCMP, doRequest")
+                    "checkCMP, needShowCmp = $needShowCmp".logDebug()
+                    "checkCMP, doRequest".logDebug()
                     consentManager.doRequest(ConsentCallback(this))
                 } else {
                     navigateNext(this)
