@@ -44,9 +44,11 @@ import app.binding.BannerCardBinding;
 import app.binding.FilterItemBinding4;
 import app.binding.CountryItemBinding;
 import app.binding.RecyclerBindingImpl;
+import app.binding.MonthBindingImpl;
 import app.binding.TrackItemBindingImpl;
 import app.binding.ThumbCardBinding2;
 import app.binding.BucketListBinding;
+import app.binding.LayoutOverlay4DoBinding;
 import app.binding.FilterItemBinding;
 import app.binding.EmojiGridBinding;
 import app.binding.FireworksBinding;
@@ -767,6 +769,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_item_list is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTITEMMONTHLYVIEW: {
+          if ("layout/layout_item_monthly_view_0".equals(tag)) {
+            return new MonthBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for layout_item_monthly_view is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTITEMSOUND: {
           if ("layout/layout_item_sound_0".equals(tag)) {
             return new TrackItemBindingImpl(view, component);
@@ -778,6 +786,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ThumbCardBinding2(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_item_trending_refer_from_camera is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTOVERLAY4DO: {
+          if ("layout/layout_overlay_4_do_0".equals(tag)) {
+            return new LayoutOverlay4DoBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for layout_overlay_4_do is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTOVERLAYBUCKETLIST: {
           if ("layout/layout_overlay_bucket_list_0".equals(tag)) {
