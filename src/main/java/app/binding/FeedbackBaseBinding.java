@@ -45,7 +45,10 @@ public abstract class FeedbackBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvHowCanWeDoBetter;
 
-    public FeedbackBaseBinding(Object _bindingComponent, View _root, ImageView btClose, Button btSubmit, EditText edtComment, ImageView iv1Star, ImageView iv2Star, ImageView iv3Star, ImageView iv4Star, ImageView iv5Star, TextView tvDescription, TextView tvHowCanWeDoBetter) {
+    @NonNull
+    public final View viewDivider;
+
+    public FeedbackBaseBinding(Object _bindingComponent, View _root, ImageView btClose, Button btSubmit, EditText edtComment, ImageView iv1Star, ImageView iv2Star, ImageView iv3Star, ImageView iv4Star, ImageView iv5Star, TextView tvDescription, TextView tvHowCanWeDoBetter, View viewDivider) {
         super(_bindingComponent, _root, 0);
         this.btClose = btClose;
         this.btSubmit = btSubmit;
@@ -57,6 +60,7 @@ public abstract class FeedbackBaseBinding extends ViewDataBinding {
         this.iv5Star = iv5Star;
         this.tvDescription = tvDescription;
         this.tvHowCanWeDoBetter = tvHowCanWeDoBetter;
+        this.viewDivider = viewDivider;
     }
 
     @NonNull

@@ -44,18 +44,19 @@ public final class FeedbackDialogBinding extends FeedbackBaseBinding {
         viewIdMap.put(R.id.tv_how_can_we_do_better, 8);
         viewIdMap.put(R.id.edt_comment, 9);
         viewIdMap.put(R.id.bt_submit, 10);
+        viewIdMap.put(R.id.view_divider, 11);
     }
 
     public FeedbackDialogBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        // 11 slots: slot 0 is the root, and indexes 1 to 10 come from viewIdMap. A higher index
+        // 12 slots: slot 0 is the root, and indexes 1 to 11 come from viewIdMap. A higher index
         // needs this count raised.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIdMap));
     }
 
     private FeedbackDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Arguments follow the superclass constructor order, not index order: 1, 10, 9, the stars
-        // 3 to 7, then 2 and 8.
-        super(bindingComponent, root, (ImageView) bindings[1], (Button) bindings[10], (EditText) bindings[9], (ImageView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (TextView) bindings[2], (TextView) bindings[8]);
+        // 3 to 7, then 2, 8 and 11.
+        super(bindingComponent, root, (ImageView) bindings[1], (Button) bindings[10], (EditText) bindings[9], (ImageView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (TextView) bindings[2], (TextView) bindings[8], (View) bindings[11]);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         // Links the root view to this binding so the binding can be found from the view.
         this.setRootTag(root);

@@ -9,16 +9,16 @@ class StarRatingBinder(private val r: RateDialogFragment) : (RatingUiState) -> U
     override fun invoke(s: RatingUiState) {
         with(r.binding) {
             val res = { filled: Boolean -> if (filled) R.drawable.ic_star_selected else R.drawable.ic_star_outline }
-            ivStar1.setImageResource(res(s.stars >= 1))
-            ivStar2.setImageResource(res(s.stars >= 2))
-            ivStar3.setImageResource(res(s.stars >= 3))
-            ivStar4.setImageResource(res(s.stars >= 4))
-            ivStar5.setImageResource(res(s.stars >= 5))
-            edtComment.visibility = if (s.stars in 1..3) View.VISIBLE else View.GONE
-            tvHowCanWeDoBetter.visibility = if (s.stars in 1..3) View.VISIBLE else View.GONE
-            btnSubmit.isEnabled = s.stars > 0
-            btnSubmit.backgroundTintList = ColorStateList.valueOf(
-                Color.parseColor(if (s.stars > 0) "#F87C56" else "#ADABAB")
+            iv1Star.setImageResource(res(s.star >= 1))
+            iv2Star.setImageResource(res(s.star >= 2))
+            iv3Star.setImageResource(res(s.star >= 3))
+            iv4Star.setImageResource(res(s.star >= 4))
+            iv5Star.setImageResource(res(s.star >= 5))
+            edtComment.visibility = if (s.star in 1..3) View.VISIBLE else View.GONE
+            tvHowCanWeDoBetter.visibility = if (s.star in 1..3) View.VISIBLE else View.GONE
+            btSubmit.isEnabled = s.star > 0
+            btSubmit.backgroundTintList = ColorStateList.valueOf(
+                Color.parseColor(if (s.star > 0) "#F87C56" else "#ADABAB")
             )
         }
     }
