@@ -18,6 +18,13 @@ public class FirebaseApp {
 
     public static synchronized FirebaseApp getInstance() {
         if (defaultApp == null) {
+            // A host that runs no content providers (Robolectric) never ran FirebaseInitProvider:
+            // start the default app from the process's application, as that provider would have.
+            try {
+                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+                if (app != null) return initializeApp((Context) app);
+            } catch (ReflectiveOperationException ignored) {
+            }
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first.");
         }
         return defaultApp;
