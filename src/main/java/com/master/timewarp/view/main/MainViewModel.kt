@@ -71,7 +71,7 @@ class MainViewModel : ViewModel() {
             NetworkUtil.networkFlow.collect {
                 // Only true emissions reload; false ones are ignored.
                 if (it) {
-                    RemoteVideoRepository.instance.loadVideos()
+                    RemoteVideoRepository.retryIfNeed()
                 }
             }
         }
