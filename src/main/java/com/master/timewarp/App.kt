@@ -14,7 +14,8 @@ import com.mycartooncharacter.princess.prince.R
 import com.brinedor.ads.AdsUtils
 import com.brinedor.ads.application.ProxApplication
 import com.brinedor.purchase.PurchaseUtils
-import com.tonyodev.fetch2.database.DownloadDatabase
+import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2.FetchConfiguration
 
 import ads.PurchaseInitLauncher
 import ads.PurchaseUpdateHandler
@@ -78,89 +79,15 @@ class App : ProxApplication() {
             ResourceStorage.resDir.mkdirs()
         }
 
-        // Download engine: build the configuration, reuse or create its modules, then attach the listener
+        // Download engine: one engine for the app's namespace, with the listener attached
         DownloadHelper.callbacks
         OkHttpClient.Builder().build()
-        val appContext = applicationContext
-        val downloader = qd.b_2.d
-        val networkType = hd.l_2.GLOBAL_OFF
-        val logger = qd.b_2.f
-        val fileServerDownloader = qd.b_2.e
-        val storageResolver = rd.b_2(appContext, rd.f.k(appContext))
-        val prioritySort = qd.b_2.c
-        // Both branches set a to false. b is renamed only while it still equals "fetch2", so any
-        // other value is kept.
-        if (logger is rd.g) {
-            logger.a = false
-            if (logger.b == "fetch2") {
-                logger.b = "LibGlobalFetchLib"
-            }
-        } else {
-            logger.a = false
-        }
-        val configuration = hd.d_2(
-            appContext, "LibGlobalFetchLib", 50, 2000L, downloader, networkType, logger,
-            true, true, fileServerDownloader, true, storageResolver, prioritySort,
-            300000L, true, -1, true
-        )
-        // The lookup and insert of holders by configuration.b run under one lock on md.e.a, so two
-        // callers with the same key cannot both build new modules.
-        val modules = synchronized(md.e.a) {
-            val holders = md.e.b
-            val holder = holders[configuration.b] as md.e.a_2?
-            val result: md.e.b_2
-            if (holder != null) {
-                result = md.e.b_2(
-                    configuration, holder.a, holder.b, holder.c, holder.d,
-                    holder.e, holder.f, holder.g
-                )
-            } else {
-                val handlerWrapper = rd.m_2(configuration.q, configuration.b)
-                val namespaceSettings = md.h_2(configuration.b)
-                var databaseManager = configuration.p
-                // A database manager already present on the configuration is used as is. One is
-                // built only when it is null.
-                if (databaseManager == null) {
-                    DownloadDatabase.a
-                    databaseManager = id.i(
-                        configuration.a, configuration.b, configuration.h,
-                        DownloadDatabase.a_2.a(), namespaceSettings, configuration.m,
-                        rd.b_2(configuration.a, rd.f.k(configuration.a))
-                    )
-                }
-                val databaseWrapper = id.j_2(databaseManager)
-                val downloadProvider = pd.a_2(databaseWrapper)
-                val listenerCoordinator = kd.b_2(configuration.b)
-                val downloadCoordinator = pd.b_2(configuration.b, downloadProvider)
-                val uiHandler = md.e.c
-                val groupProvider = md.g(configuration.b, downloadCoordinator, downloadProvider, uiHandler)
-                result = md.e.b_2(
-                    configuration, handlerWrapper, databaseWrapper, downloadProvider,
-                    downloadCoordinator, uiHandler, listenerCoordinator, groupProvider
-                )
-                // Stored under the same key, so the next build with this configuration.b takes the
-                // reuse branch above.
-                holders[configuration.b] = md.e.a_2(
-                    handlerWrapper, databaseWrapper, downloadProvider, downloadCoordinator,
-                    uiHandler, listenerCoordinator, groupProvider, result.a
-                )
-            }
-            val handlerWrapper = result.d
-            // Both the reuse and the create path reach this step, so c is raised once per build
-            // while b is false.
-            synchronized(handlerWrapper.a) {
-                if (!handlerWrapper.b) {
-                    handlerWrapper.c++
-                }
-            }
-            result
-        }
-        val fetchConfiguration = modules.c
-        val fetch = md.c_2(
-            fetchConfiguration.b, fetchConfiguration, modules.d, modules.f,
-            modules.b, fetchConfiguration.h, modules.g, modules.e
-        )
-        fetch.a(DownloadListener())
+        Fetch.Impl.getInstance(
+            FetchConfiguration.Builder(applicationContext)
+                .setNamespace("LibGlobalFetchLib")
+                .setDownloadConcurrentLimit(50)
+                .build()
+        ).addListener(DownloadListener())
 
         // Network observer
         NetworkUtil.connectivityManager =
