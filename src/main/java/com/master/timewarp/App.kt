@@ -25,10 +25,10 @@ import ads.AdsHelper
 import analytics.AppPrefs
 import analytics.NetworkStateCallback
 
-import download.DownloadHelper
-import download.DownloadListener
+import app.downloadsound.CallbackRegistry
+import app.downloadsound.DownloadSoundListener
 
-import resource.ResourceStorage
+import filter.LocalData
 
 import videocache.VideoCacheManager
 
@@ -72,22 +72,22 @@ class App : ProxApplication() {
         }
 
         // Local resource storage
-        ResourceStorage.fileResourceDao = RoomDatabase.getDatabase(this).fileResourceDao()
+        LocalData.dao = RoomDatabase.getDatabase(this).fileResourceDao()
         // Reads instance, so this must stay after the assignment above.
-        ResourceStorage.resDir = File(instance.filesDir, "res_dir")
-        if (!ResourceStorage.resDir.exists()) {
-            ResourceStorage.resDir.mkdirs()
+        LocalData.resDir = File(instance.filesDir, "res_dir")
+        if (!LocalData.resDir.exists()) {
+            LocalData.resDir.mkdirs()
         }
 
         // Download engine: one engine for the app's namespace, with the listener attached
-        DownloadHelper.callbacks
+        CallbackRegistry.callbacks
         OkHttpClient.Builder().build()
         Fetch.Impl.getInstance(
             FetchConfiguration.Builder(applicationContext)
                 .setNamespace("LibGlobalFetchLib")
                 .setDownloadConcurrentLimit(50)
                 .build()
-        ).addListener(DownloadListener())
+        ).addListener(DownloadSoundListener())
 
         // Network observer
         NetworkUtil.connectivityManager =
