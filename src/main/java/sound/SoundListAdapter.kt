@@ -1,7 +1,7 @@
 package sound
 
-import coroutine.CoroutineScope
-import coroutine.Dispatchers2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.dpToPx
 import analytics.hide
 import analytics.setPressAnimatedClick
-import app.base.BaseListAdapter
+import app.base.BaseAdapter
 import app.binding.TrackItemBinding
 import com.bumptech.glide.Glide
 import com.mycartooncharacter.princess.prince.R
@@ -22,19 +22,19 @@ class SoundListAdapter(
     context: Context, private val onPauseTrack: (SoundItemUiState) -> Unit,
     private val onPlayTrack: (SoundItemUiState) -> Unit,
     private val onChosenTrack: (SoundItemUiState) -> Unit
-) : BaseListAdapter<SoundItemUiState>(diffCallback, emptyList(), context), CoroutineScope {
+) : BaseAdapter<SoundItemUiState>(diffCallback, emptyList(), context), CoroutineScope {
 
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers2.Main
+        get() = Dispatchers.Main
 
     /**
      * Binding happens in the payloads overload of onBindViewHolder instead.
      */
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, positon: Int) {
+    override fun onBindItem(holder: RecyclerView.ViewHolder?, positon: Int) {
         return
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateItemHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Inflated with a null parent, so the layout's root params are dropped and set below.
         val trackItemBinding =
             TrackItemBinding.inflate(LayoutInflater.from(parent.context), null, false)
@@ -42,7 +42,7 @@ class SoundListAdapter(
         val params = ConstraintLayout.LayoutParams(-1, -2)
         trackItemBinding.soundCardView.let {
             // 8dp top margin spaces consecutive cards.
-            it.layoutParams = ViewGroup.MarginLayoutParams(params).apply { topMargin = 8.dpToPx() }
+            it.layoutParams = ViewGroup.MarginLayoutParams(params).apply { topMargin = 8.dpToPx }
         }
         return SoundViewHolder(trackItemBinding)
     }
@@ -74,7 +74,7 @@ class SoundListAdapter(
             binding.tvTrackName.apply { isSelected = true }.text = soundState.sound.name
             binding.tvArtist.apply { isSelected = true }.text = soundState.sound.description
             // A dummy entry stands for "no sound": fixed label, mute icon, no play/pause control.
-            if (soundState.sound.isDummy) {
+            if (soundState.sound.isDummy()) {
                 binding.tvTrackName.text = binding.ivThumbTrack.context.getString(R.string.no_sound)
                 binding.ivThumbTrack.setImageResource(R.drawable.mute)
                 binding.ivTrackState.hide()

@@ -49,7 +49,7 @@ class ClearClickListener(val target: Fragment, val kind: Int) : View.OnClickList
     private fun target_c(v: View) {
         val fragment = target as CameraControlFragment
         logEvent("Camera_Click_Remove")
-        val viewModel = fragment.recordViewModel.value as SoundViewModel
+        val viewModel = fragment.recordViewModel
         // Clearing the selection and storing Sound.DUMMY.id keeps the saved choice in step with
         // the null selection.
         viewModel.selectedSound = null

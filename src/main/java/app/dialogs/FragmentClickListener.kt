@@ -36,7 +36,7 @@ class FragmentClickListener(val target: Fragment, val kind: Int) : View.OnClickL
     private fun target_b(v: View) {
         val fragment = target as CameraControlFragment
         logEvent("Camera_Click_Filter")
-        fragment.cameraViewModel.action.consumeValue(SetModeSecondAction)
+        fragment.cameraViewModel.scanState.consumeValue(SetModeSecondAction)
     }
 
     private fun target_c(v: View) {

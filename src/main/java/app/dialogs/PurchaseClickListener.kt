@@ -44,7 +44,7 @@ class PurchaseClickListener(val target: Any, val kind: Int) : View.OnClickListen
         val fragment = target as CameraControlFragment
         // Logged before the facing switch is sent.
         logEvent("Camera_Click_Change")
-        fragment.cameraViewModel.action.consumeValue(SwitchFacingAction)
+        fragment.cameraViewModel.scanState.consumeValue(SwitchFacingAction)
     }
 
     private fun target_d(v: View) {

@@ -3,7 +3,7 @@ package app.filter2
 import androidx.lifecycle.viewModelScope
 import app.overlay.EmojiTheme
 import kotlinx.coroutines.launch
-import util.logEvent
+import analytics.logEvent
 
 class FilterClickHandler(
     private val viewModel: FilterFragment
@@ -28,7 +28,7 @@ class FilterClickHandler(
             else -> {}
 
         }
-        val filterViewModel = viewModel.filterViewModel
+        val filterViewModel = viewModel.viewModel
         val overlayType = style.overlayType
         // selectedFilter changes immediately, while filterState is set inside a launched
         // coroutine.

@@ -1,7 +1,7 @@
 package app.filter2
 
-import ai.x1_2
-import ai.y0_2
+import analytics.logD
+import analytics.mutableLiveDataOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -12,12 +12,11 @@ import app.overlay.EmojiTheme
 import com.master.timewarp.utils.NetworkUtil
 import com.master.timewarp.utils.SharePreferenceExt
 import filter.FilterDataRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import util.logDebug
-import util.toLiveData
 
 class FilterViewModel(savedStateHandle:SavedStateHandle) : ViewModel() {
 
@@ -30,7 +29,7 @@ class FilterViewModel(savedStateHandle:SavedStateHandle) : ViewModel() {
 
     val filterLiveData: LiveData<EmojiTheme> = filterState.asLiveData()
 
-    private val _filterItems: MutableLiveData<List<FilterItem>> = toLiveData(null)
+    private val _filterItems: MutableLiveData<List<FilterItem>> = mutableLiveDataOf(null)
     val publicFilterItems = _filterItems
 
     init {
@@ -54,19 +53,18 @@ class FilterViewModel(savedStateHandle:SavedStateHandle) : ViewModel() {
                 }
             }.launchIn(this)
 
-            launch(y0_2.a) {
+            launch(Dispatchers.Default) {
                 NetworkUtil.networkFlow.collect { isNetworkChanged ->
-                    logDebug("collect network Changed = $isNetworkChanged")
+                    logD("collect network Changed = $isNetworkChanged")
 
                     // Data is refreshed only when the emitted flag is true.
                     if(isNetworkChanged){
-                        FilterDataRepository.refreshData()
+                        FilterDataRepository.retryIfNeed()
                     }
                 }
             }
         }
 
-        x1_2.a()
     }
 
     fun setNewFilter(filter: EmojiTheme) {

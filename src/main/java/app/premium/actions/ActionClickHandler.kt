@@ -31,7 +31,7 @@ class ActionClickHandler(val target: Any, val kind: Int) : View.OnClickListener 
                 activity.exitPremium()
             }
             // Timer value 0; TabClickHandler sets 5 on the same view model.
-            1 -> (target as CameraControlFragment).viewModel.setTimer(0)
+            1 -> (target as CameraControlFragment).cameraViewModel.selectTimer(0)
             2 -> {
                 val fragment = target as TrendingTutorialFragment
                 // commit() is asynchronous, so the fragment is removed on a later main-thread

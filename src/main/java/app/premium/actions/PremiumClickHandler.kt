@@ -1,9 +1,9 @@
 package app.premium.actions
 
 import analytics.logEvent
-import analytics.updateValue
+import analytics.consumeValue
 import android.view.View
-import app.camera.CameraStatus
+import state.PanelState
 import app.permissions.PreviewTrendingFragment
 import app.usage.UsesDialog
 import com.master.timewarp.view.premium.PremiumActivity
@@ -41,16 +41,13 @@ class PremiumClickHandler(val target: Any, val kind: Int) : View.OnClickListener
                 logEvent("Camera_Click_Video")
                 // A click while recording always stops it. A new recording starts only if the
                 // camera is OPENED; otherwise the click is just logged.
-                if (fragment.viewModel.isRecording()) {
-                    updateValue(fragment.viewModel.recordState, StopRecording)
-                } else if (fragment.viewModel.cameraState.value!!.camera.status == CameraStatus.OPENED) {
-                    val viewModel = fragment.viewModel
-                    // The scan is reset, prepared and started, in that order, before the record
-                    // state becomes StartRecording.
-                    viewModel.resetScan()
-                    viewModel.prepareScan()
-                    viewModel.startScan()
-                    updateValue(viewModel.recordState, StartRecording)
+                if (fragment.cameraViewModel.isBusy()) {
+                    fragment.cameraViewModel.uiState.consumeValue(StopRecording)
+                } else if (fragment.cameraViewModel.scanState.value!!.panelState.value == PanelState.OPENED) {
+                    val viewModel = fragment.cameraViewModel
+                    // The scan is reset before the record state becomes StartRecording.
+                    viewModel.reset()
+                    viewModel.uiState.consumeValue(StartRecording)
                 }
             }
             2 -> {

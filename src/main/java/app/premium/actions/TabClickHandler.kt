@@ -37,7 +37,7 @@ class TabClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 // Reassigning layoutParams makes the button lay out again with the new height.
                 btWeek.layoutParams = params
             }
-            1 -> (target as CameraControlFragment).viewModel.setTimer(5)
+            1 -> (target as CameraControlFragment).cameraViewModel.selectTimer(5)
             else -> {
                 val fragment = target as TrendingFragment2
                 val state = fragment.trendViewModel.stateView

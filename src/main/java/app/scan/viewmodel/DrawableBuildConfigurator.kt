@@ -2,12 +2,12 @@ package app.scan.viewmodel
 
 import analytics.dpToPx
 import android.graphics.Color
-import yi.b_2
+import top.defaults.drawabletoolbox.DrawableBuilder
 
-object DrawableBuildConfigurator : (b_2) -> Unit {
-    override fun invoke(builder: b_2) {
-        builder.a.B = Color.WHITE
+object DrawableBuildConfigurator : (DrawableBuilder) -> Unit {
+    override fun invoke(builder: DrawableBuilder) {
+        builder.solidColor(Color.WHITE)
         // Passes 4 dp converted to pixels, so the size follows screen density.
-        builder.a(4.dpToPx())
+        builder.cornerRadius(4.dpToPx)
     }
 }

@@ -2,7 +2,7 @@ package app.scan.viewmodel
 
 import analytics.AppPrefs
 import analytics.OnceGate
-import camera.ScanState
+import state.ScanState
 
 object FlashModeToggler : (ScanState) -> Unit {
     override fun invoke(scanState: ScanState) {

@@ -5,6 +5,7 @@ import app.export.ExportResult
 import com.master.timewarp.model.Sound
 import com.master.timewarp.utils.SharePreferenceExt
 import filter.SoundRepository
+import org.greenrobot.eventbus.EventBus
 
 internal class GetSoundCoroutine(
     private val viewModel: SoundViewModel,
@@ -35,7 +36,7 @@ internal class GetSoundCoroutine(
         }
 
         //gửi sound đang được chọn
-        ri.c_2.b().e(ExportResult.SoundResult(viewModel.selectedSound))
+        EventBus.getDefault().post(ExportResult.SoundResult(viewModel.selectedSound))
 
         //cập nhật ui
         viewModel.soundsState.postValue(DataState.Success(viewModel.getSoundItems()))

@@ -1,9 +1,9 @@
 package app.scan.viewmodel
 
-import analytics.postValue
-import com.master.timewarp.view.scan.ScanViewModel
+import analytics.consumeValue
+import com.master.timewarp.view.scan.GPUViewModel
 
-internal class RecordingStopCallback(private val state: ScanViewModel) : (Boolean) -> Unit {
+internal class RecordingStopCallback(private val state: GPUViewModel) : (Boolean) -> Unit {
     override fun invoke(skipped: Boolean) {
         // Does nothing unless a stop was requested; the flags are cleared afterwards, so a
         // repeated call is ignored.
@@ -11,7 +11,7 @@ internal class RecordingStopCallback(private val state: ScanViewModel) : (Boolea
             if (!skipped) {
                 state.watermarkFile = state.musicFile
             }
-            state.scanState.postValue(SetFinishedState)
+            state.scanState.consumeValue(SetFinishedState)
             if (state.isStopping) {
                 state.publishResult()
             }

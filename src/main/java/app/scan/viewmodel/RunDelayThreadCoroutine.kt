@@ -8,7 +8,7 @@ internal class RunDelayThreadCoroutine(private val viewModel: GPUViewModel, priv
     suspend operator fun invoke() {
         val scanState = viewModel.scanState.value
         // For 3 seconds, progress is posted as 3000, 2000 and 1000, one second apart.
-        var left = scanState!!.delayState.delaySeconds.value.toLong() * 1000L
+        var left = scanState!!.delayState.count.value * 1000L
         while (left > 0) {
             viewModel.progress.postValue(left.toInt())
             left -= 1000

@@ -1,13 +1,13 @@
 package app.scan.viewmodel
 
 import analytics.OnceGate
-import state.ScanMode
+import state.Screen
 import state.ScanState
 
 internal object SetModeThirdAction : (ScanState) -> Unit {
 
     override fun invoke(state: ScanState) {
-        // Each call stores a new OnceGate holding ScanMode.Third.
-        state.mode = OnceGate(ScanMode.Third)
+        // Each call stores a new OnceGate holding Screen.CreatingResult.
+        state.screenState = OnceGate(Screen.CreatingResult)
     }
 }

@@ -7,6 +7,6 @@ internal object SetStatusCodeAction : (ScanState) -> Unit {
 
     override fun invoke(state: ScanState) {
         // Each call stores a new OnceGate holding status code 2.
-        state.delayState.statusCode = OnceGate(2)
+        state.delayState.flashMode = OnceGate(2)
     }
 }

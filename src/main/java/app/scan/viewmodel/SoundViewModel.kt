@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SoundViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
-    private val soundList = arrayListOf<Sound>()
+    val soundList = arrayListOf<Sound>()
     var selectedSound: Sound? = null
     val soundsState: MutableLiveData<DataState<List<SoundItemUiState>>> =
         mutableLiveDataOf(null)
@@ -36,7 +36,7 @@ class SoundViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             SharePreferenceExt.setChosenSoundId(it.id)
         }
 
-        getSound()
+        loadSound()
         // Fetches again each time the network flow reports true, and keeps collecting until the
         // ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
@@ -48,8 +48,8 @@ class SoundViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         }
     }
 
-    fun getSound() {
-        // Each call to getSound starts another collector in viewModelScope.
+    fun loadSound() {
+        // Each call to loadSound starts another collector in viewModelScope.
         viewModelScope.launch {
 
             SoundRepository.soundFlow.collect {
@@ -57,22 +57,22 @@ class SoundViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 // Every emission is posted, whether it succeeded or not. postValue allows posting
                 // from any thread.
                 resultLiveData.postValue(it)
-                it.whenSuccess(GetSoundCoroutine(this@SoundViewModel))
+                it.whenSuccess { result -> GetSoundCoroutine(this@SoundViewModel, result)() }
 
             }
 
         }
     }
 
-    fun getSoundItems(): ArrayList<Any> {
+    fun getSoundItems(): ArrayList<SoundItemUiState> {
         // Builds fresh items on each call with delete and playing turned off. The chosen item is
         // matched by id against selectedSound. An empty soundList gives an empty list.
-        return ArrayList<Any>(soundList.size).apply {
+        return ArrayList<SoundItemUiState>(soundList.size).apply {
             soundList.forEach {
                 add(
                     SoundItemUiState(
                         sound = it,
-                        isEnableDelete = false,
+                        isChosenForPreviewAudio = false,
                         isPlaying = false,
                         isChosen = it.id == selectedSound?.id
                     )

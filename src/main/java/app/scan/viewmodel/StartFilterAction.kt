@@ -1,6 +1,6 @@
 package app.scan.viewmodel
 
-import ai.y0_2
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import com.master.timewarp.view.scan.GPUViewModel
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ internal class StartFilterAction(private val viewModel: GPUViewModel) : () -> Un
             // These flags change at once; the START state follows from the launched coroutine.
             isMerging = false
             isSearching = true
-            viewModel.viewModelScope.launch(y0_2.a) {
+            viewModel.viewModelScope.launch(Dispatchers.Default) {
                 StartFilterCoroutine(viewModel)()
             }
         }

@@ -1,7 +1,7 @@
 package app.scan.viewmodel
 
 import analytics.OnceGate
-import analytics.postValue
+import analytics.consumeValue
 import app.overlay.TimerState
 import com.master.timewarp.view.scan.GPUViewModel
 import state.ScanState
@@ -12,7 +12,7 @@ internal class StartFilterCoroutine(private val viewModel: GPUViewModel) {
         viewModel.run {
             // isDetecting is set before the START timer state is posted.
             isDetecting = true
-            scanState.postValue(
+            scanState.consumeValue(
                 SetStartStateAction
             )
         }

@@ -1,7 +1,7 @@
 package app.scan.viewmodel
 
 import analytics.OnceGate
-import analytics.PrefsStore
+import analytics.AppPrefs
 import app.camera.CameraFacing
 import state.ScanState
 
@@ -14,7 +14,7 @@ internal object SwitchFacingAction : (ScanState) -> Unit {
         val newFacing = if (facing === CameraFacing.FRONT) CameraFacing.BACK else CameraFacing.FRONT
         delayState.facing = OnceGate(newFacing)
         // Saves the new facing's int value under the facing key.
-        PrefsStore.getInstance().editor.putInt(
+        AppPrefs.preferences.edit().putInt(
             "facing",
             newFacing.value
         ).apply()

@@ -1,7 +1,6 @@
 package com.applovin.exoplayer2.h
 
 import analytics.show
-import app.binding.FragmentScanBinding
 import com.github.florent37.viewanimator.AnimationListener
 import com.master.timewarp.view.scan.CameraControlFragment
 
@@ -14,6 +13,6 @@ class m0_2(
 ) : AnimationListener.Start {
 
     override fun onStart() {
-        ((c as CameraControlFragment).binding as FragmentScanBinding).delayContainer.show()
+        (c as CameraControlFragment).binding.delayContainer.show()
     }
 }

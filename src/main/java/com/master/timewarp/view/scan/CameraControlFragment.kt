@@ -1,13 +1,13 @@
 package com.master.timewarp.view.scan
 
-import actions.ActionClickListener
+import ui.clicks.ActionClickListener
 import android.graphics.Color
 import android.util.Log
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.camera.core.p_2
+import app.premium.actions.ActionClickHandler
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
@@ -16,18 +16,18 @@ import app.base.BaseFragment
 import ads.PurchaseHelper
 import app.scan.viewmodel.FlashModeToggler
 import app.scan.viewmodel.LatestVideoViewModel
-import camera.SelectedBackgroundStyle
+import app.scan.viewmodel.DrawableBuildConfigurator
 import app.scan.viewmodel.SoundViewModel
-import clicks.EmojiFilterClickListener
+import app.premium.actions.TabClickHandler
 import app.premium.actions.PremiumClickHandler
-import clicks.RandomFilterClickListener
+import app.overlay.EmojiPreviewController
 import com.applovin.exoplayer2.h.m0_2
 import com.github.florent37.viewanimator.ViewAnimator
-import com.master.timewarp.utils.SharePreferenceExt
 import com.master.timewarp.utils.registerEventBus
 import com.master.timewarp.view.scan.sound.ChooseSoundActivity
 import com.mycartooncharacter.princess.prince.R
 import analytics.ImageResource
+import analytics.startActivityFromFragment
 import analytics.OnceGate
 import analytics.dpToPx
 import analytics.buildDrawable
@@ -39,13 +39,11 @@ import analytics.logD
 import analytics.logEvent
 import analytics.setPressAnimatedClick
 import analytics.show
-import analytics.startActivity
 import analytics.consumeValue
 import filter.FilterDataRepository
-import data.RecordData
+import filter.LocalData
 import app.binding.RecordingScreenBinding
 import app.scan.OnGetFreeScanFragment
-import events.CameraEvent
 import app.filter2.FilterViewModel
 import app.dialogs.DialogClickListener
 import app.listeners.PlanTabClickListener
@@ -55,7 +53,6 @@ import kotlinx.coroutines.withContext
 import app.dialogs.ClearClickListener
 import app.dialogs.FragmentClickListener
 import app.dialogs.PurchaseClickListener
-import listeners.UnlockStyleClickListener
 import org.greenrobot.eventbus.Subscribe
 
 class CameraControlFragment: BaseFragment<RecordingScreenBinding>() {
@@ -77,25 +74,18 @@ class CameraControlFragment: BaseFragment<RecordingScreenBinding>() {
     // Whether the time delay panel is expanded
     private var controlState: Int = STATE_CLOSE
 
-    private val cameraViewModel: CameraViewModel by activityViewModels()
-    private val filterViewModel: FilterViewModel by activityViewModels()
+    val cameraViewModel: GPUViewModel by activityViewModels()
+    val filterViewModel: FilterViewModel by activityViewModels()
     private val toolViewModel: LatestVideoViewModel by activityViewModels()
-    private val recordViewModel: SoundViewModel by activityViewModels()
-
-    /**
-     * Preferences are loaded when the fragment is constructed, before any view setup runs.
-     */
-    init {
-        SharePreferenceExt.load()
-    }
+    val recordViewModel: SoundViewModel by activityViewModels()
 
     override fun setupViews() {
-        binding.btStartFilter.setOnClickListener(ActionClickListener(this, 2))
-        binding.btRecord.setOnClickListener(PremiumClickHandler(this, 1))
+        binding.btClose.setOnClickListener(ActionClickListener(this, 2))
+        binding.btStartFilter.setOnClickListener(PremiumClickHandler(this, 1))
         binding.btTimeDelay.setPressAnimatedClick {
             logEvent("Camera_Click_Clock")
             when(this.controlState){
-                STATE_OPEN -> onControlCollapsed()
+                STATE_OPEN -> collapseControlPanel()
                 STATE_CLOSE -> {
                     // The state flips before the animation starts, so a second tap during the 200
                     // ms fade already collapses the panel.
@@ -103,9 +93,9 @@ class CameraControlFragment: BaseFragment<RecordingScreenBinding>() {
 
                     // Fades the panel in while it slides down 10 dp into place; onControlCollapsed
                     // plays the reverse.
-                    ViewAnimator.animate(binding.layoutTimeDelay)
+                    ViewAnimator.animate(binding.delayContainer)
                         .alpha(0f, 1f)
-                        .translationY(-dpToPx(10).toFloat(), 0f)
+                        .translationY(-10.dpToPx.toFloat(), 0f)
                         .duration(200)
                         .interpolator(DecelerateInterpolator())
                         .onStart(m0_2(this))
@@ -119,18 +109,18 @@ class CameraControlFragment: BaseFragment<RecordingScreenBinding>() {
 
         binding.btFlash.setPressAnimatedClick {
             logEvent("Camera_Click_Flash")
-            cameraViewModel.getSoundSelectionState().consumeValue(FlashModeToggler)
+            cameraViewModel.scanState.consumeValue(FlashModeToggler)
         }
 
-        binding.btRandomFilter.setOnClickListener(RandomFilterClickListener(this, 1))
+        binding.btDelay0s.setOnClickListener(ActionClickHandler(this, 1))
 
-        binding.btGreenScreen.setOnClickListener(PlanTabClickListener(this, 3))
-        binding.btEmoji.setOnClickListener(EmojiFilterClickListener(this, 1))
+        binding.btDelay3s.setOnClickListener(PlanTabClickListener(this, 3))
+        binding.btDelay5s.setOnClickListener(TabClickHandler(this, 1))
 
-        binding.btFilterStyle.setOnClickListener(DialogClickListener(this, 2))
-        binding.btUnlockFilterStyle.setOnClickListener(UnlockStyleClickListener(this, 2))
-        binding.btUnlockAll.setOnClickListener(PurchaseClickListener(this, 2))
-        binding.btChangeFilter.setOnClickListener(FragmentClickListener(this, 1))
+        binding.btDelay15s.setOnClickListener(DialogClickListener(this, 2))
+        binding.btDelay10s.setOnClickListener(app.listeners.ActionClickListener(this, 2))
+        binding.btSwitchCam.setOnClickListener(PurchaseClickListener(this, 2))
+        binding.btItemFilter.setOnClickListener(FragmentClickListener(this, 1))
 
         binding.btGetMoreFreeScan.setPressAnimatedClick {
             logEvent("Camera_Click_Uses")
@@ -138,14 +128,14 @@ class CameraControlFragment: BaseFragment<RecordingScreenBinding>() {
         }
         binding.btAddSong.setPressAnimatedClick {
             logEvent("Camera_Click_Add_Sound")
-            startActivity(ChooseSoundActivity::class.java)
+            startActivityFromFragment(ChooseSoundActivity::class.java, null)
         }
 
         binding.btSound.setPressAnimatedClick {
-            startActivity(ChooseSoundActivity::class.java)
+            startActivityFromFragment(ChooseSoundActivity::class.java, null)
         }
 
-        binding.btSoundAction.setOnClickListener(ClearClickListener(this, 2))
+        binding.btAddClearSound.setOnClickListener(ClearClickListener(this, 2))
 
     }
 
@@ -153,24 +143,24 @@ class CameraControlFragment: BaseFragment<RecordingScreenBinding>() {
         recordViewModel.loadSound()
         binding.btAddSong.background =
             buildDrawable {
-                backgroundColor(Color.parseColor("#80000000"))
-                radius(dpToPx(24))
+                solidColor(Color.parseColor("#80000000"))
+                cornerRadius(24.dpToPx)
             }
         binding.timeOption.refreshTimeOption()
     }
 
     override fun addObserver() {
         registerEventBus()
-        filterViewModel.getFilterLiveData().observe(viewLifecycleOwner) {
+        filterViewModel.filterLiveData.observe(viewLifecycleOwner) {
             // Picks the monthly style whose overlayType matches the selected filter. Missing data
             // or no match falls back to the default thumbnail and the name "Filter".
             val style = FilterDataRepository.monthlyStylesFlow.value.value?.firstOrNull { filter -> filter.overlayType == it }
             if(style != null){
-                binding.ivFilterThumb.loadImageDefault(ImageResource.Url(style.url))
+                binding.ivFilterThumb.loadImageDefault(ImageResource.UrlImage(style.url))
 
                 binding.tvFilterName.text = style.name
             }else{
-                binding.ivFilterThumb.loadImageDefault(ImageResource.Resource(R.drawable.img_no_filter_style))
+                binding.ivFilterThumb.loadImageDefault(ImageResource.ResourceImage(R.drawable.img_no_filter_style))
 
                 binding.tvFilterName.text = "Filter"
             }
@@ -178,40 +168,40 @@ class CameraControlFragment: BaseFragment<RecordingScreenBinding>() {
 
 
 
-        cameraViewModel.getSoundSelectionState().observe(viewLifecycleOwner){
-            it?.advancedFilter?.liveData?.observe(this, StartListener(this))
-            it?.advancedFilter?.state?.observe(viewLifecycleOwner, ScanStateObserver(this))
-            it.delay.observe(viewLifecycleOwner, ScanDelayObserver(this))
-            it.action.observe(viewLifecycleOwner, ScanObserver(this))
-            it.lifecycle.observe(viewLifecycleOwner, ScanAnimObserver(this))
+        cameraViewModel.scanState.observe(viewLifecycleOwner){
+            it.count.claimAndRun(this, CountdownLabelObserver(this))
+            it.timerState.claimAndRun(this, FilterStateObserver(this))
+            it.delayState.count.claimAndRun(this, DelayChangeObserver(this))
+            it.delayState.flashMode.claimAndRun(this, FlashIconObserver(this))
+            it.loadingState.claimAndRun(this, LoadingAreaObserver(this))
         }
-        cameraViewModel.isPurchasedState.observe(viewLifecycleOwner) {
-            it.showControl.subscribe(this, ShowControlObserver(this))
+        cameraViewModel.uiState.observe(viewLifecycleOwner) {
+            it.showControl.claimAndRun(this, ReadyStateObserver(this))
 
-            it.hideControl.subscribe(null) {
+            it.hideControl.claimAndRun(null) {
 
             }
         }
 
-        cameraViewModel.getSoundList().observe(viewLifecycleOwner) {
+        cameraViewModel.savedSound.observe(viewLifecycleOwner) {
             if(it == null){
-                binding.tvSoundName.text = getString(R.string.add_song)
+                binding.tvSongName.text = getString(R.string.add_song)
                 // The action button's rotation tracks whether a sound is set: 0° with none, 45°
                 // with one.
-                binding.btSoundAction.rotation = 0f
+                binding.btAddClearSound.rotation = 0f
             }else{
-                binding.tvSoundName.text = it.name
-                binding.btSoundAction.rotation = 45f
+                binding.tvSongName.text = it.name
+                binding.btAddClearSound.rotation = 45f
             }
         }
 
         launchOnLifecycle {
             launch (Dispatchers.Default){
-                RecordData.getTimeRecord().collect {
+                LocalData.timeRecordFlow.collect {
                     // The flow is collected on Default; the text is set only after switching back
                     // to the main thread.
                     withContext(Dispatchers.Main){
-                        binding.tvTimeRecord.text = it.toString()
+                        DurationTextUpdater(this@CameraControlFragment, it)()
                     }
                 }
             }
@@ -225,17 +215,17 @@ class CameraControlFragment: BaseFragment<RecordingScreenBinding>() {
         }
     }
 
-    private fun onControlCollapsed(){
+    fun collapseControlPanel(){
         // Collapsing an already closed panel does nothing, so the close animation never replays.
         if (controlState == STATE_OPEN) {
             controlState = STATE_CLOSE
 
-            ViewAnimator.animate(binding.layoutTimeDelay)
+            ViewAnimator.animate(binding.delayContainer)
                 .alpha(1f, 0f)
-                .translationY(0f, -dpToPx(10).toFloat())
+                .translationY(0f, -10.dpToPx.toFloat())
                 .duration(200)
                 .interpolator(AccelerateInterpolator())
-                .onStop(p_2(this))
+                .onStop { binding.delayContainer.hide() }
                 .start()
             // The sound button is restored only if the control group is visible, so collapsing
             // never shows it while hideCameraControls is in effect.
@@ -244,10 +234,10 @@ class CameraControlFragment: BaseFragment<RecordingScreenBinding>() {
     }
 
     // Highlights the given option text when selected
-    fun setTextSelected(view: AppCompatTextView, isSelected: Boolean) {
+    fun setTabSelected(view: AppCompatTextView, isSelected: Boolean) {
         view.isSelected = isSelected
         if (isSelected) {
-            view.background = buildDrawable(SelectedBackgroundStyle)
+            view.background = buildDrawable(DrawableBuildConfigurator)
             view.setTextColor(Color.BLACK)
         } else {
             view.background = null
@@ -273,16 +263,16 @@ class CameraControlFragment: BaseFragment<RecordingScreenBinding>() {
         binding.bottomUi.show()
         binding.timeOption.show()
 
-        binding.btRecord.run {
+        binding.btStartFilter.run {
             // Resets the record button's progress to DEFAULT_CODE without animating and hides the
             // recording indicator.
-            progressView.setProgress(DEFAULT_CODE, false)
+            setProgress(DEFAULT_CODE)
             ivRecording.hide()
         }
     }
 
     @Subscribe()
-    fun handleOnRecordingEvent(event: CameraEvent.RecordingEvent) {
+    fun handleOnRecordingEvent(event: EmojiPreviewController.PreviewRecording) {
         // Recording events that arrive while the camera view model is not busy are dropped.
         if (cameraViewModel.isBusy()){
             // A plain @Subscribe delivers on the posting thread, so view updates are moved onto
@@ -292,10 +282,10 @@ class CameraControlFragment: BaseFragment<RecordingScreenBinding>() {
                 // Progress is converted to float before dividing so it is not truncated by integer
                 // division, e.g. 1500 of 3000 gives 50. With a duration of zero the quotient is
                 // NaN or infinite, which toInt turns into 0 or Int.MAX_VALUE.
-                binding.btRecord.progress = (event.progress.toFloat() / event.duration * 100).toInt()
+                binding.btStartFilter.setProgress((event.currentTime.toFloat() / event.totalTime * 100).toInt())
 
-                binding.tvRecordTime.text =
-                    "${event.progress.formatDuration()} / ${event.duration.formatDuration()}"
+                binding.tvDuration.text =
+                    "${formatDuration(event.currentTime)} / ${formatDuration(event.totalTime)}"
             }
         }
     }
@@ -322,6 +312,8 @@ class CameraControlFragment: BaseFragment<RecordingScreenBinding>() {
         val randomEmoji: OnceGate<Boolean> = OnceGate(false),
         var showControl: OnceGate<Boolean> = OnceGate(false),
         var hideControl: OnceGate<Boolean> = OnceGate(false),
+        var display: OnceGate<Boolean> = OnceGate(false),
+        var effect: OnceGate<Boolean> = OnceGate(false),
         val showChooseFilter: OnceGate<Boolean> = OnceGate(false),
         val hideChooseFilter: OnceGate<Boolean> = OnceGate(false),
         val chooseEmojiPack: OnceGate<Boolean> = OnceGate(false),

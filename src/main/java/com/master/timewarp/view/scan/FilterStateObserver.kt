@@ -32,11 +32,11 @@ class FilterStateObserver(
                 logDebug("hideControl by start")
                 owner.hideCameraControls()
                 owner.collapseControlPanel()
-                val recordButton = owner.binding.btRecord
+                val recordButton = owner.binding.btStartFilter
                 // The record button stays disabled during the 500 ms indicator fade-in and is
                 // re-enabled when the fade-in stops.
-                ViewAnimator.animate(recordButton.recordingIndicator)
-                    .b(0f, 1f)
+                ViewAnimator.animate(recordButton.ivRecording)
+                    .alpha(0f, 1f)
                     .duration(500L)
                     .interpolator(DecelerateInterpolator())
                     .onStart { recordButton.isEnabled = false }
@@ -59,7 +59,7 @@ class FilterStateObserver(
                 // This resets the label to zero progress over the configured length. timeRecord is
                 // multiplied by 1000 first, so 15 becomes 15000.
                 owner.binding.tvDuration.text =
-                    "00 : 00 / " + formatDuration(LocalData.timeRecord * 1000L)
+                    "00 : 00 / " + formatDuration(LocalData.getTimeRecord() * 1000L)
                 owner.binding.loadingArea.setVisibility(View.GONE)
             }
 

@@ -20,8 +20,7 @@ class FlashToggleHandler(
                 Toast.LENGTH_SHORT
             )
                 .show()
-            consumeValue(
-                activity.cameraViewModel.flashStatus,
+            activity.cameraViewModel.scanState.consumeValue(
                 SetStatusCodeAction
             )
         } else if (activity.cameraRecorder != null

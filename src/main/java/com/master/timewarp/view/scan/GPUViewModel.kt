@@ -2,12 +2,11 @@ package com.master.timewarp.view.scan
 
 import ads.PurchaseHelper
 import analytics.AppPrefs
-import analytics.AppPrefsHolder
+import android.app.Activity
 import analytics.OnceGate
 import analytics.consumeValue
-import analytics.copyTo
 import analytics.logDebugWithTag
-import analytics.toLiveData
+import analytics.mutableLiveDataOf
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
@@ -28,8 +27,10 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.overlay.TimerState
-import viewstate.ScanDelayState
-import viewstate.ScanState
+import app.scan.viewmodel.AddWatermarkSoundCoroutine
+import app.scan.viewmodel.LoadRewardAdsCoroutine
+import state.ScanDelayState
+import state.ScanState
 import java.io.File
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
@@ -41,15 +42,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 class GPUViewModel(val savedState: SavedStateHandle) : ViewModel() {
     private val _isTrending = savedState.get<Boolean>("has_trending") ?: false
 
-    val effects = null.toLiveData<OnceGate<ExportResult>?>()
+    val effects = mutableLiveDataOf<OnceGate<ExportResult>?>(null)
     val uiState = MutableLiveData(CameraControlFragment.RequestEvent())
-    val scanState = ScanState(ScanDelayState(), OnceGate(_isTrending)).toLiveData()
+    val scanState = mutableLiveDataOf(ScanState(ScanDelayState(), OnceGate(_isTrending)))
 
     lateinit var watermarkFile: File
     lateinit var musicFile: File
     lateinit var recordFile: File
 
-    val progress = (-1).toLiveData()
+    val progress = mutableLiveDataOf(-1)
     val savedSound = MutableLiveData<Sound>()
 
     @Volatile
@@ -57,6 +58,7 @@ class GPUViewModel(val savedState: SavedStateHandle) : ViewModel() {
     var isStopping = false
     var isMerging: Boolean = false
     var isSearching: Boolean = false
+    var isStarted = false
     var needsExport: Boolean = false
     var scanJob: Job? = null
     var workJob = Job()
@@ -128,15 +130,15 @@ class GPUViewModel(val savedState: SavedStateHandle) : ViewModel() {
                         "freeuse collect in gpuViewModel = $it",
                         "checkfreeuseremaining"
                     )
-                    scanState.consumeValue {
-                        freeUseRemain = OnceGate(it)
+                    scanState.consumeValue { state ->
+                        state.count = OnceGate(it)
                     }
                 }
             }
             launch {
                 PurchaseHelper.isPurchasedFlow.collect {
-                    scanState.consumeValue {
-                        trending = OnceGate(it)
+                    scanState.consumeValue { state ->
+                        state.trending = OnceGate(it)
                     }
                 }
             }
@@ -147,13 +149,13 @@ class GPUViewModel(val savedState: SavedStateHandle) : ViewModel() {
      * With a current delay of 3, passing 3 or 0 gives 0, and passing 10 gives 10. The result is
      * also persisted under "delay".
      */
-    fun setDelay(delay: Int) {
+    fun selectTimer(delay: Int) {
         scanState.consumeValue {
-            val lastCount = this.delay.count.value.toInt()
+            val lastCount = it.delayState.count.value.toInt()
             // Choosing the current delay again turns the delay off
             val newDelay = if (delay == lastCount || delay == 0) 0 else delay
-            this.delay.count = OnceGate(newDelay.toLong())
-            AppPrefsHolder.get().prefs.putInt("delay", newDelay).apply()
+            it.delayState.count = OnceGate(newDelay.toLong())
+            AppPrefs.preferences.edit().putInt("delay", newDelay).apply()
         }
     }
 
@@ -183,7 +185,7 @@ class GPUViewModel(val savedState: SavedStateHandle) : ViewModel() {
 
     fun reset() {
         scanState.consumeValue {
-            trending = OnceGate(false)
+            it.trending = OnceGate(false)
         }
         isSearching = false
         // isStopping stays true while scanJob is cancelled, so isBusy reports busy during the
@@ -193,7 +195,7 @@ class GPUViewModel(val savedState: SavedStateHandle) : ViewModel() {
         isMerging = false
         progress.postValue(-1)
         scanState.consumeValue {
-            timer = OnceGate(TimerState.FINISHED)
+            it.timerState = OnceGate(TimerState.FINISHED)
         }
         isStopping = false
         workJob.cancel()
@@ -202,6 +204,11 @@ class GPUViewModel(val savedState: SavedStateHandle) : ViewModel() {
         isFinishing.set(false)
         needsExport = false
     }
+
+    suspend fun loadRewardsAds(activity: Activity) = LoadRewardAdsCoroutine(activity)()
+
+    /** Mixes the chosen sound into the recording, then adds the watermark (not for buyers). */
+    suspend fun addWatermarkAndSound() = AddWatermarkSoundCoroutine(this)()
 
     @Subscribe
     fun handleOnNewSoundSaved(effect: ExportResult.SoundResult) {
@@ -218,12 +225,12 @@ class GPUViewModel(val savedState: SavedStateHandle) : ViewModel() {
      * pending. Any exception is printed and no result is posted.
      */
     fun publishResult() {
-        val state = scanState.value?.timer?.value
+        val state = scanState.value?.timerState?.value
         if (state == TimerState.FINISHED && isWriting.get().not() && isFinishing.get().not() && needsExport) {
             try {
                 val uri = Uri.parse(recordFile.absolutePath)
                 val mediaMetadataRetriever = MediaMetadataRetriever()
-                mediaMetadataRetriever.setDataSource(App.getInstance(), uri)
+                mediaMetadataRetriever.setDataSource(App.instance, uri)
                 // A missing duration falls back to 10000 ms.
                 var duration =
                     mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -241,7 +248,7 @@ class GPUViewModel(val savedState: SavedStateHandle) : ViewModel() {
                 scanState.consumeValue {
                     // Moving the timer to IDLE stops a repeated call from passing the FINISHED
                     // check.
-                    timer = OnceGate(TimerState.IDLE)
+                    it.timerState = OnceGate(TimerState.IDLE)
                 }
                 val resultWaterMarkFile =
                     File(AppDirs.getVideoDir(), "result_watermark_${System.currentTimeMillis()}.mp4")
@@ -292,7 +299,7 @@ class GPUViewModel(val savedState: SavedStateHandle) : ViewModel() {
             }
         }
         scanState.value?.run {
-            delay?.count?.run {
+            delayState?.count?.run {
                 for (ref in seenRefs) {
                     ref.clear()
                 }

@@ -20,7 +20,7 @@ class PlayerStateObserver(
         if (!ready) {
             try {
                 activity.exoPlayer.stop()
-                activity.exoPlayer.seekTo(activity.exoPlayer.x(), 0L)
+                activity.exoPlayer.seekTo(activity.exoPlayer.currentMediaItemIndex, 0L)
                 activity.exoPlayer.playWhenReady = false
                 activity.exoPlayer.prepare()
             } catch (e: Exception) {
@@ -33,7 +33,7 @@ class PlayerStateObserver(
                 // cancelled when the activity is destroyed.
                 activity.lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = StartCaptureCoroutine(activity)
+                    block = { StartCaptureCoroutine(activity)() }
                 )
                 try {
                     // Sound plays only when soundPlaying is set.

@@ -8,6 +8,6 @@ class ScanFinishObserver(private val activity: GPUCameraActivity) : (Boolean) ->
         if (!finished) {
             return
         }
-        activity.binding.scanView.finish()
+        activity.binding.previewFilter.finish()
     }
 }

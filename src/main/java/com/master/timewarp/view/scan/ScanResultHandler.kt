@@ -1,7 +1,7 @@
 package com.master.timewarp.view.scan
 
 import android.content.Intent
-import analytics.logDebug
+import analytics.logD
 import app.export.ExportResult
 import app.scan.ErrorDialog
 import app.scan.OutOfFreeScanFragment
@@ -32,20 +32,19 @@ class ScanResultHandler(private val activity: GPUCameraActivity) : (ExportResult
                 return
             }
 
-            // Both results share duration and theme and differ only in file path. The cast throws
-            // if a non-EmojiTheme is selected.
+            // Both results share duration and theme and differ only in file path.
             val watermarkResult = VideoResult(
-                result.durationMillis,
-                result.watermarkFile.absolutePath,
-                activity.filterViewModel.selectedTheme.value as EmojiTheme?
+                duration = result.durationMillis,
+                url = result.watermarkResult.absolutePath,
+                filter = activity.filterViewModel.filterState.value
             )
             val noWatermarkResult = VideoResult(
-                result.durationMillis,
-                result.noWatermarkFile.absolutePath,
-                activity.filterViewModel.selectedTheme.value as EmojiTheme?
+                duration = result.durationMillis,
+                url = result.noWatermarkResult.absolutePath,
+                filter = activity.filterViewModel.filterState.value
             )
 
-            logDebug(message = "startPreview, watermark = ${watermarkResult.url}, no watermark = ${noWatermarkResult.url}")
+            logD("startPreview, watermark = ${watermarkResult.url}, no watermark = ${noWatermarkResult.url}")
 
             Intent(activity, PreviewActivity::class.java).apply {
                 putExtra("request", "request_show_preview")

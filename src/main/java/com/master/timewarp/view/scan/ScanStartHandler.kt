@@ -3,7 +3,8 @@ package com.master.timewarp.view.scan
 import ads.PurchaseHelper
 import analytics.OnceGate
 import analytics.logDebugWithTag
-import analytics.postValue
+import analytics.consumeValue
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import app.export.ExportResult
 import filter.decreaseFreeUseRemaining
@@ -35,10 +36,10 @@ class ScanStartHandler(private val activity: GPUCameraActivity) : (Boolean) -> U
             viewModel.isStarted = true
             val startFilter = StartFilterAction(viewModel)
             // The delaying state is posted before the delay job starts.
-            scanState.postValue(SetDelayingStateAction)
+            scanState.consumeValue(SetDelayingStateAction)
             viewModel.scanJob = viewModel.viewModelScope.launch(
-                ai.y0_2.b,
-                block = RunDelayThreadCoroutine(viewModel, startFilter)
+                Dispatchers.IO,
+                block = { RunDelayThreadCoroutine(viewModel, startFilter)() }
             )
             return
         }

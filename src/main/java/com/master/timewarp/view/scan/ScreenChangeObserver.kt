@@ -24,7 +24,7 @@ class ScreenChangeObserver(
                     if (AdsConfig.shouldShowAds) {
                         // A banner loads only when none exists or the current one is showing. A
                         // held banner that is not showing is left untouched.
-                        if ((bannerAds == null || bannerAds!!.isShowing)) {
+                        if ((bannerAds == null || bannerAds!!.isShowing())) {
                             binding.bannerAds.show()
                             logDebugWithTag(
                                 "start load for ID_Collapsible_Default", "MaxUtils"

@@ -5,7 +5,7 @@ import analytics.OnceGate
 /**
  * Sets the start filter flag on the event, wrapped in a fresh OnceGate.
  */
-object SetFlagATrue : (CameraControlFragment.RequestEvent) -> Unit {
+object StartRecording : (CameraControlFragment.RequestEvent) -> Unit {
     override fun invoke(requestEvent: CameraControlFragment.RequestEvent) {
         requestEvent.startFilter = OnceGate(true)
     }

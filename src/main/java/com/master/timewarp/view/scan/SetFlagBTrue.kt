@@ -5,7 +5,7 @@ import analytics.OnceGate
 /**
  * Sets the stop filter flag on the event, wrapped in a fresh OnceGate.
  */
-object SetFlagBTrue : (CameraControlFragment.RequestEvent) -> Unit {
+object StopRecording : (CameraControlFragment.RequestEvent) -> Unit {
     override fun invoke(requestEvent: CameraControlFragment.RequestEvent) {
         requestEvent.stopFilter = OnceGate(true)
     }

@@ -24,7 +24,7 @@ class RecordingButton @JvmOverloads constructor(
      */
     private val rootView = LayoutInflater.from(context)
         .inflate(R.layout.widget_button_record, this, true)
-    private val recordSignImage = rootView.findViewById<View>(R.id.iv_recording_sign) as ImageView
+    val ivRecording = rootView.findViewById<View>(R.id.iv_recording_sign) as ImageView
     private val progressIndicator: CircularProgressIndicator =
         this.rootView.findViewById<View>(R.id.track_progress_indicator) as CircularProgressIndicator
 

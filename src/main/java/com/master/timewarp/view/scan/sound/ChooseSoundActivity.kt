@@ -72,14 +72,14 @@ class ChooseSoundActivity : BaseBindingActivity<ListBaseBinding>() {
             if (viewModel.selectedSound?.id != track.sound.id) {
                 viewModel.selectedSound = track.sound
             }
-            viewModel.soundsState.postValue(DataState.Success(viewModel.soundItems))
+            viewModel.soundsState.postValue(DataState.Success(viewModel.getSoundItems()))
         }
 
         chooseSoundAdapter =  SoundListAdapter(
             this,
-            onSoundPause = onSoundPause,
-            onSoundPlay = onSoundPlay,
-            onSoundChosenForPreviewAudio = onSoundChosenForPreviewAudio
+            onPauseTrack = onSoundPause,
+            onPlayTrack = onSoundPlay,
+            onChosenTrack = onSoundChosenForPreviewAudio
             )
 
         binding.rvSound.apply {
@@ -90,7 +90,7 @@ class ChooseSoundActivity : BaseBindingActivity<ListBaseBinding>() {
 
         // Runs in viewModelScope on the IO dispatcher, so the download is not tied to this
         // activity instance.
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = SoundDownloadCoroutine(viewModel))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { SoundDownloadCoroutine(viewModel)() }
 
     }
 
@@ -217,7 +217,7 @@ class ChooseSoundActivity : BaseBindingActivity<ListBaseBinding>() {
         selectedSound= soundItem.sound
 
         // Dummy sounds play nothing. They only become the selection and get the touch area setup.
-        if(!selectedSound!!.isDummy){
+        if(!selectedSound!!.isDummy()){
 
             // A sound that is not a dummy must have a non-null soundUrl, or this throws.
             val uri : Uri= Uri.parse(selectedSound!!.soundUrl!!)
@@ -232,21 +232,20 @@ class ChooseSoundActivity : BaseBindingActivity<ListBaseBinding>() {
                     // viewModel.selectedSound to be non-null.
                     viewModel.soundsState.postValue(
                         DataState.Success(
-                            1,
-                            items = viewModel.soundList.map {
+                            viewModel.soundList.map {
                                 if (it.id == soundItem.sound.id) {
                                     SoundItemUiState(
                                         sound = soundItem.sound,
                                         isPlaying = soundItem.isPlaying,
                                         isChosenForPreviewAudio = soundItem.isChosenForPreviewAudio,
-                                        isChosenForFlashVideo = it.id == viewModel.selectedSound!!.id
+                                        isChosen = it.id == viewModel.selectedSound!!.id
                                     )
                                 } else {
                                     SoundItemUiState(
                                         sound = it,
                                         isPlaying = false,
                                         isChosenForPreviewAudio = false,
-                                        isChosenForFlashVideo = it.id == viewModel.selectedSound!!.id
+                                        isChosen = it.id == viewModel.selectedSound!!.id
                                     )
                                 }
                             })
@@ -262,7 +261,7 @@ class ChooseSoundActivity : BaseBindingActivity<ListBaseBinding>() {
         val saveButton: View = binding.btSaveChosenSound
         // Grows the save button's hit area by 10 dp. The change is posted to the parent so it runs
         // later on the UI thread, not inside this call.
-        val extraTouchArea = dpToPx(10)
+        val extraTouchArea = 10.dpToPx
         (saveButton.parent as View).post(TouchAreaRunnable(saveButton, extraTouchArea, 1))
     }
 

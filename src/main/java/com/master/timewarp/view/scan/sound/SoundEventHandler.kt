@@ -13,7 +13,7 @@ class SoundEventHandler(private val activity: ChooseSoundActivity) : (SoundEvent
                 Toast.makeText(d, d.getString(R.string.changes_saved), Toast.LENGTH_SHORT).show()
 
                 //finish activity
-                delay(d.lifecycleScope, 200L, FinishActivityAction(d))
+                d.lifecycleScope.delay(200L, FinishActivityAction(d))
             }
 
             is SoundEvent.PlayEvent -> {

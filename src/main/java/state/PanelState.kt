@@ -1,0 +1,6 @@
+package state
+
+/** Whether the camera is open. */
+enum class PanelState {
+    CLOSE, OPENED
+}
