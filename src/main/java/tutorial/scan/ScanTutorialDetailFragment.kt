@@ -2,7 +2,9 @@ package tutorial.scan
 
 import app.base.BaseFragment
 import app.binding.TutorialStepBaseBinding
-import com.bumptech.glide.l_2
+import analytics.ImageResource
+import analytics.loadImage
+import com.bumptech.glide.RequestBuilder
 import com.mycartooncharacter.princess.prince.R
 
 class ScanTutorialDetailFragment : BaseFragment<TutorialStepBaseBinding>() {
@@ -16,9 +18,9 @@ class ScanTutorialDetailFragment : BaseFragment<TutorialStepBaseBinding>() {
         const val NO_FLAGS = 0
     }
 
-    object ThumbnailAlphaSetter : (l_2) -> Unit {
-        override fun invoke(builder: l_2) {
-            builder.F(0.5f)
+    object ThumbnailAlphaSetter : (RequestBuilder<*>) -> Unit {
+        override fun invoke(builder: RequestBuilder<*>) {
+            builder.thumbnail(0.5f)
         }
     }
 
@@ -48,6 +50,6 @@ class ScanTutorialDetailFragment : BaseFragment<TutorialStepBaseBinding>() {
 
     // Runs once the root view has been laid out
     private fun setUp() {
-        binding.tutorialImage.setImageResource(tutorialResourceId, ThumbnailAlphaSetter)
+        binding.contentImage.loadImage(ImageResource.ResourceImage(tutorialResourceId), ThumbnailAlphaSetter)
     }
 }

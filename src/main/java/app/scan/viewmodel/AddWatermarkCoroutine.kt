@@ -5,7 +5,8 @@ import analytics.dpToPx
 import android.graphics.Bitmap
 import ffmpeg.CommandList
 import ffmpeg.FFmpegExecutor
-import sound.WatermarkBitmapProvider
+import app.overlay.WatermarkBitmapProvider
+import com.master.timewarp.App
 import sound.WatermarkResultCallback
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -24,7 +25,7 @@ internal class AddWatermarkCoroutine(
         val rightMargin = 12.dpToPx
         val bottomMargin = 60.dpToPx
 
-        val watermarkBitmap = lazy(WatermarkBitmapProvider).value
+        val watermarkBitmap = lazy(WatermarkBitmapProvider(App.instance)).value
 
         // Save watermark to a temporary file
         val tempFile = File.createTempFile("image_${System.currentTimeMillis()}", ".png")
@@ -90,7 +91,7 @@ internal class AddWatermarkCoroutine(
             command = commandString,
             totalTimeMs = duration,
             callback = WatermarkResultCallback(
-                onFinish = onFinish
+                onResult = onFinish
             )
         )
     }

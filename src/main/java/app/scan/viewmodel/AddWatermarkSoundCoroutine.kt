@@ -1,12 +1,12 @@
 package app.scan.viewmodel
 
-import ai.y0_2
 import android.media.MediaExtractor
 import androidx.lifecycle.viewModelScope
 import ads.PurchaseHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.ktx.setCustomKeys
 import com.master.timewarp.view.scan.GPUViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import media.AudioTrackFinder
 import sound.FfmpegMixer
@@ -68,7 +68,7 @@ internal class AddWatermarkSoundCoroutine(private val viewModel: GPUViewModel) {
         (Boolean?) -> Unit {
         override fun invoke(success: Boolean?) {
             // On failure the unmixed recording becomes the result file.
-            if (!success!!) viewModel.resultFile = viewModel.recordFile
+            if (!success!!) viewModel.musicFile = viewModel.recordFile
             // Watermark and stop steps run only while stopping.
             if (viewModel.isStopping) {
                 val inputPath = viewModel.musicFile.absolutePath
@@ -79,7 +79,7 @@ internal class AddWatermarkSoundCoroutine(private val viewModel: GPUViewModel) {
                 if (PurchaseHelper.isPurchased()) {
                     recordingStopCallback(false)
                 } else {
-                    viewModel.viewModelScope.launch(y0_2.a) {
+                    viewModel.viewModelScope.launch(Dispatchers.Default) {
                         AddWatermarkCoroutine(inputPath, outputPath, recordingStopCallback)()
                     }
                 }

@@ -1,38 +1,34 @@
 package app.scan.viewmodel
 
-import ai.x1_2
 import analytics.ImageResource
 import analytics.IntervalTimer
 import analytics.delay
 import analytics.logEvent
 import analytics.setDebouncedClick
-import analytics.setImageResource
+import analytics.loadImageDefault
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
 import app.binding.ProgressResultBinding
 import app.dialogs.DeleteConfirmDialog
-import com.master.timewarp.view.scan.ScanViewModel
+import com.master.timewarp.view.scan.GPUViewModel
 import com.mycartooncharacter.princess.prince.R
 import com.brinedor.ads.AdsUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ads.AdsHelper
 
 class CreatingResultVideoFragment : BaseFragment<ProgressResultBinding>() {
-    init {
-        x1_2.a()
-    }
-
-    val gpuViewModel: ScanViewModel by activityViewModels()
+    val gpuViewModel: GPUViewModel by activityViewModels()
 
     override fun setupViews() {
         binding.btBack.setDebouncedClick {
             logEvent("Generating_Click_Back")
             DeleteConfirmDialog().apply {
                 listener = GenerateDialogListener(
-                    myFragment = this@CreatingResultVideoFragment,
-                    myDialog = this
+                    fragment = this@CreatingResultVideoFragment,
+                    dialog = this
                 )
             }.show(childFragmentManager, null)
         }
@@ -41,7 +37,7 @@ class CreatingResultVideoFragment : BaseFragment<ProgressResultBinding>() {
     override fun setupListeners() {
         gpuViewModel.scanState.observe(viewLifecycleOwner) {
             // Scoped to the view lifecycle. Each new scanState value subscribes again.
-            it.timerState.subscribe(viewLifecycleOwner, NoOpConsumer)
+            it.timerState.claimAndRun(viewLifecycleOwner, NoOpConsumer)
         }
     }
 
@@ -49,20 +45,17 @@ class CreatingResultVideoFragment : BaseFragment<ProgressResultBinding>() {
     override fun getTagText(): String = "CreatingVideoScreen"
 
     override fun initView() {
-        binding.ivVideoResult.setImageResource(
-            ImageResource.FilePath(gpuViewModel.recordFile.absolutePath)
-        ) {
-            k()
-            e()
-        }
+        binding.ivVideoResult.loadImageDefault(
+            ImageResource.UrlImage(gpuViewModel.recordFile.absolutePath)
+        )
 
         // Runs in lifecycleScope, so the timer stops when the fragment is destroyed.
         IntervalTimer().start(
             lifecycleScope,
-            totalTimeMillis = 3_500, // Tổng thời gian kéo dài của Timer (3,5 giây).
+            durationMillis = 3_500, // Tổng thời gian kéo dài của Timer (3,5 giây).
             intervalMillis = 200,
 
-            onTick = { tickCount ->
+            onIntervalCallback = { tickCount ->
                 gpuViewModel.isWriting.set(true) // Bật cờ `isWriting` khi Timer đang chạy.
                 withContext(Dispatchers.Main) {
                     // Example: tickCount 1800 gives (0.5 * 100 - 1) = 49. The 3600 divisor and the
@@ -75,8 +68,8 @@ class CreatingResultVideoFragment : BaseFragment<ProgressResultBinding>() {
                     binding.progressText.text = "${binding.progressIndicator.progress}%"
                 }
             },
-            onTimerEnd = {
-                withContext(Dispatchers.Main) {
+            onFinishCallback = {
+                lifecycleScope.launch(Dispatchers.Main) {
                     gpuViewModel.isWriting.set(false)
                     binding.progressIndicator.setProgress(99, true) // Thiết lập Progress thành 99%.
                     binding.progressText.text = "99%"

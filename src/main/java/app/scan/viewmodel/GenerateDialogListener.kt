@@ -4,7 +4,7 @@ import ads.AdsHelper
 import analytics.consumeValue
 import app.dialogs.DeleteConfirmDialog
 import events.VideoDeletedEvent
-import ri.c_2
+import org.greenrobot.eventbus.EventBus
 
 class GenerateDialogListener(
     private val fragment: CreatingResultVideoFragment,
@@ -12,20 +12,20 @@ class GenerateDialogListener(
 ) : DeleteConfirmDialog.Listener {
 
     override fun onShown() {
-        fragment.viewModel.generating.set(true)
+        fragment.gpuViewModel.isFinishing.set(true)
     }
 
     override fun onCancel() {
-        fragment.viewModel.generating.set(false)
-        fragment.viewModel.refresh()
+        fragment.gpuViewModel.isFinishing.set(false)
+        fragment.gpuViewModel.publishResult()
     }
 
     override fun onDelete() {
-        fragment.viewModel.deleteVideo()
-        c_2.b().e(VideoDeletedEvent())
+        fragment.gpuViewModel.reset()
+        EventBus.getDefault().post(VideoDeletedEvent())
         // The mode switch happens inside the ad callback, not directly after deletion.
         AdsHelper.showInterstitialAds(dialog.requireActivity(), "ID_Inter_Generating") {
-            fragment.viewModel.modeEvent.consumeValue(SetModeFirstAction)
+            fragment.gpuViewModel.scanState.consumeValue(SetModeFirstAction)
         }
     }
 
@@ -33,7 +33,7 @@ class GenerateDialogListener(
      * Cancel and dismiss both clear generating and refresh, undoing what onShown set.
      */
     override fun onDismiss() {
-        fragment.viewModel.generating.set(false)
-        fragment.viewModel.refresh()
+        fragment.gpuViewModel.isFinishing.set(false)
+        fragment.gpuViewModel.publishResult()
     }
 }

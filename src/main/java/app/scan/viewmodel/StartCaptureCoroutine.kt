@@ -3,7 +3,7 @@ package app.scan.viewmodel
 import android.graphics.Bitmap
 import android.os.Handler
 import com.master.timewarp.view.scan.GPUCameraActivity
-import analytics.postValue
+import analytics.consumeValue
 import app.camera.EncoderStarter
 
 internal class StartCaptureCoroutine(private val activity: GPUCameraActivity) {
@@ -22,7 +22,7 @@ internal class StartCaptureCoroutine(private val activity: GPUCameraActivity) {
             enc.height = height
             enc.width = width
             enc.soundPlaying = activity.soundPlaying
-            val outputFile = activity.cameraViewModel.getRecordFile()
+            val outputFile = activity.cameraViewModel.recordFile
             // Size and sound are updated on every call, but the encoder is only posted to start
             // once.
             if (!enc.isStarted) {
@@ -45,10 +45,10 @@ internal class StartCaptureCoroutine(private val activity: GPUCameraActivity) {
     internal class CaptureCallback(private val activity: GPUCameraActivity) : (Bitmap) -> Unit {
         override fun invoke(bitmap: Bitmap) {
             val viewModel = activity.cameraViewModel
-            viewModel.scanState.postValue(ClearLoadingAction)
+            viewModel.scanState.consumeValue(ClearLoadingAction)
             viewModel.isSearching = false
             viewModel.isStopping = true
-            activity.cameraViewModel.scanState.postValue(FadeViews)
+            activity.cameraViewModel.scanState.consumeValue(FadeViews)
             val enc = activity.cameraRecorder
             if (enc != null) {
                 enc.onCaptureReady()

@@ -3,14 +3,14 @@ package com.master.timewarp.view.scan
 import android.content.Intent
 import analytics.logD
 import app.export.ExportResult
-import app.scan.ErrorDialog
+import app.scan.TrendingReferBottomSheetDialog
 import app.scan.OutOfFreeScanFragment
 import app.overlay.EmojiTheme
 import com.master.timewarp.entity.VideoResult
 import com.master.timewarp.view.preview.PreviewActivity
 
 /**
- * Cancelled shows the out-of-free-scan screen, Failed shows an error dialog, and Success opens the
+ * Cancelled shows the out-of-free-scan screen, Failed shows the trending-refer sheet, and Success opens the
  * preview.
  */
 class ScanResultHandler(private val activity: GPUCameraActivity) : (ExportResult) -> Unit {
@@ -22,7 +22,7 @@ class ScanResultHandler(private val activity: GPUCameraActivity) : (ExportResult
         }
 
         if (result is ExportResult.Failed) {
-            val fragment = ErrorDialog()
+            val fragment = TrendingReferBottomSheetDialog()
             fragment.show(activity.supportFragmentManager, null)
             return
         }

@@ -1,20 +1,21 @@
 package app.scan
 
 import app.binding.ThumbAnimationBinding
-import cache.CachePolicy
-import com.bumptech.glide.l_2
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class GlideOptionsSetup(
     val binding: ThumbAnimationBinding
-) : (l_2) -> Unit {
+) : (RequestBuilder<*>) -> Unit {
     /**
      * Sets the cache policy, and a listener that hides this row's loading animation.
      */
-    override fun invoke(builder: l_2) {
-        with(builder) {
-            d(CachePolicy.DEFAULT)
-            F(0.75f)
-            w(ThumbnailLoadListener(binding))
+    override fun invoke(builder: RequestBuilder<*>) {
+        with(builder as RequestBuilder<Drawable>) {
+            diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            thumbnail(0.75f)
+            listener(ThumbnailLoadListener(binding))
         }
     }
 }

@@ -7,8 +7,9 @@ import android.graphics.Color
 import app.base.BaseBindingDialog
 import app.binding.DialogActionsBaseBinding
 import com.mycartooncharacter.princess.prince.R
-import drawables.DrawableSpec
+import top.defaults.drawabletoolbox.DrawableBuilder
 import filter.LocalData
+import filter.incrementFreeUseRemaining
 import kotlinx.coroutines.launch
 
 /**
@@ -34,10 +35,10 @@ class OnGetFreeScanFragment : BaseBindingDialog<DialogActionsBaseBinding>() {
         }
     }
 
-    class RoundedBackgroundStyle : (DrawableSpec) -> Unit {
-        override fun invoke(builder: DrawableSpec) {
+    class RoundedBackgroundStyle : (DrawableBuilder) -> Unit {
+        override fun invoke(builder: DrawableBuilder) {
             with(builder) {
-                radius(16.dpToPx())
+                cornerRadius(16.dpToPx)
                 properties.strokeColor = Color.parseColor("#000000")
             }
         }
@@ -50,7 +51,7 @@ class OnGetFreeScanFragment : BaseBindingDialog<DialogActionsBaseBinding>() {
     class OnGetFreeScanConfirm(val viewModel: OnGetFreeScanFragment) : () -> Unit {
         override fun invoke() {
             viewModel.dismiss()
-            "increaseFreeUseRemaining".logDebugWithTag("checkfreeuseremaining")
+            logDebugWithTag("increaseFreeUseRemaining", "checkfreeuseremaining")
             // The increment runs in LocalData's scope, so it proceeds after this dialog is
             // dismissed.
             LocalData.launch { LocalData.incrementFreeUseRemaining() }

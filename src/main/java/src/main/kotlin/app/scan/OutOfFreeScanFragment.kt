@@ -8,8 +8,9 @@ import android.graphics.Color
 import app.base.BaseBindingDialog
 import app.binding.DialogActionsAltBaseBinding
 import com.mycartooncharacter.princess.prince.R
-import drawables.DrawableSpec
+import top.defaults.drawabletoolbox.DrawableBuilder
 import filter.LocalData
+import filter.incrementFreeUseRemaining
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +26,7 @@ class OutOfFreeScanFragment : BaseBindingDialog<DialogActionsAltBaseBinding>() {
     override fun bindRoot() {
         // The background has 16 dp rounded corners and a black stroke.
         binding.root.background = buildDrawable(RoundedBackgroundStyle.DEFAULT)
-        "Uses_Show_Pop_No_Uses".logEvent()
+        logEvent("Uses_Show_Pop_No_Uses")
     }
 
     override fun setupClicks() {
@@ -42,10 +43,10 @@ class OutOfFreeScanFragment : BaseBindingDialog<DialogActionsAltBaseBinding>() {
         }
     }
 
-    class RoundedBackgroundStyle : (DrawableSpec) -> Unit {
-        override fun invoke(builder: DrawableSpec) {
+    class RoundedBackgroundStyle : (DrawableBuilder) -> Unit {
+        override fun invoke(builder: DrawableBuilder) {
             with(builder) {
-                radius(16.dpToPx())
+                cornerRadius(16.dpToPx)
                 properties.strokeColor = Color.parseColor("#000000")
             }
         }
@@ -58,7 +59,7 @@ class OutOfFreeScanFragment : BaseBindingDialog<DialogActionsAltBaseBinding>() {
     class OutOfFreeScanConfirm(val viewModel: OutOfFreeScanFragment) : () -> Unit {
         override fun invoke() {
             viewModel.dismiss()
-            "increaseFreeUseRemaining".logDebugWithTag("checkfreeuseremaining")
+            logDebugWithTag("increaseFreeUseRemaining", "checkfreeuseremaining")
             // Launched in LocalData's scope, so the increment continues after this dialog is gone.
             LocalData.launch { LocalData.incrementFreeUseRemaining() }
         }

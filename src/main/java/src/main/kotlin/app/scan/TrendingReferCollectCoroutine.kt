@@ -19,7 +19,7 @@ suspend fun TrendingReferBottomSheetDialog.TrendingReferCollectCoroutine(
                     // Further clicks are ignored for 500 ms. OpenPreviewAction is passed to
                     // showInterstitial to open the preview.
                     binding.root.postDelayed({ defaultCode = false }, 500L)
-                    AdsHelper.showInterstitial(
+                    AdsHelper.showInterstitialAds(
                         requireActivity(),
                         "ID_Inter_Camera_Trending",
                         OpenPreviewAction(

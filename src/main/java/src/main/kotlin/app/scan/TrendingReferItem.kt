@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import app.binding.ThumbAnimationBinding
 import com.master.timewarp.model.RemoteVideo
 import com.mycartooncharacter.princess.prince.R
-import items.BaseBindingItem
+import le.BaseBindingItem
 
 /**
  * A thumbnail row for one video. Clicking the row passes that video to onClick.
@@ -15,7 +15,7 @@ import items.BaseBindingItem
 class TrendingReferItem(
     val video: RemoteVideo,
     val onClick: (RemoteVideo) -> Unit
-) : BaseBindingItem() {
+) : BaseBindingItem<ViewBinding>() {
     companion object {
         const val defaultCode = 0
     }
@@ -30,7 +30,7 @@ class TrendingReferItem(
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.layout_item_trending_refer_from_camera
+    override val layoutRes get() = R.layout.layout_item_trending_refer_from_camera
 
     override fun createBinding(view: View): ViewBinding {
         return ThumbAnimationBinding.bind(view)

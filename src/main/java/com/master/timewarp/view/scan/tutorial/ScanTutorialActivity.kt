@@ -20,9 +20,10 @@ import ads.NativeAdManager
 import com.master.timewarp.model.RemoteVideo
 import com.master.timewarp.utils.SharePreferenceExt
 import com.mycartooncharacter.princess.prince.R
-import permission.PermissionListener
-import tutorial.scan.HoldTutorialPageCoroutine
-import tutorial.scan.RestoreTutorialPageCoroutine
+import permissions.PermissionListener
+import tutorial.scan.holdTutorialPage
+import tutorial.scan.restoreTutorialPage
+import kotlinx.coroutines.launch
 import tutorial.scan.ScanTutorialDetailFragment
 
 class ScanTutorialActivity : BaseBindingActivity<TutorialBaseBinding>() {
@@ -54,10 +55,10 @@ class ScanTutorialActivity : BaseBindingActivity<TutorialBaseBinding>() {
 
         binding.wormDotIndicator.attachTo(binding.vpTutorial)
         // Ad container N belongs to page N; onPageSelected shows only the current page's one.
-        binding.adContainer.let { NativeAdManager.instance.showAd(0, it) }
-        binding.adContainer1.let { NativeAdManager.instance.showAd(1, it) }
-        binding.adContainer2.let { NativeAdManager.instance.showAd(2, it) }
-        binding.adContainer3.let { NativeAdManager.instance.showAd(3, it) }
+        binding.adContainer.let { NativeAdManager.showAd(0, it) }
+        binding.adContainer1.let { NativeAdManager.showAd(1, it) }
+        binding.adContainer2.let { NativeAdManager.showAd(2, it) }
+        binding.adContainer3.let { NativeAdManager.showAd(3, it) }
     }
 
     override fun isPremiumScreen(): Boolean {
@@ -72,7 +73,7 @@ class ScanTutorialActivity : BaseBindingActivity<TutorialBaseBinding>() {
          * back does not return to it. A missing filter falls back to the saved overlay type, a
          * missing request code to 0.
          */
-        override fun onResult(permission: List<String>, result: Boolean) {
+        override fun onGranted(permission: List<String>, result: Boolean) {
             if (result) {
                 val hasTrending = activity.intent.getBooleanExtra("has_trending", false)
                 val fromWhere = activity.intent.getStringExtra("from_where")
@@ -163,8 +164,8 @@ class ScanTutorialActivity : BaseBindingActivity<TutorialBaseBinding>() {
                                 lifecycleScope,
                                 2000,
                                 1000,
-                                onHold = HoldTutorialPageCoroutine(this@ScanTutorialActivity, null),
-                                onRestore = RestoreTutorialPageCoroutine(this@ScanTutorialActivity, null)
+                                onIntervalCallback = { holdTutorialPage(this@ScanTutorialActivity, it) },
+                                onFinishCallback = { lifecycleScope.launch { restoreTutorialPage(this@ScanTutorialActivity) } }
                             )
                         adShown = true
                     }
