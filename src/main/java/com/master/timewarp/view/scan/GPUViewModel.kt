@@ -35,6 +35,9 @@ import java.io.File
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 
+/** The camera screen's view model under the name its screens use. */
+typealias CameraViewModel = GPUViewModel
+
 /**
  * Holds scan, recording and export state for the camera screen. The three temp file paths are kept
  * in savedState so a recreated ViewModel reuses the same files.
