@@ -4,6 +4,7 @@ import android.graphics.RectF
 import android.media.Image
 import android.media.ImageReader
 import app.face.FaceFinder
+import app.camera.CameraFacing
 import app.face.ScratchRect
 import com.master.timewarp.view.scan.GPUCameraActivity
 
@@ -34,7 +35,7 @@ internal class ImageAvailableListener(private val activity: GPUCameraActivity) :
         try {
             var width = image.width
             var height = image.height
-            val rotation = activity.truth()
+            val rotation = activity.getRotationCompensation()
             // For a 90 or 270 degree rotation, width and height swap so viewRect is upright, e.g.
             // a 1280x720 image gives 720x1280.
             if (rotation == 90 || rotation == 270) {
@@ -43,8 +44,8 @@ internal class ImageAvailableListener(private val activity: GPUCameraActivity) :
                 activity.surfaceRect = RectF(
                     0f,
                     0f,
-                    activity.realPreviewSize.height.toFloat(),
-                    activity.realPreviewSize.width.toFloat()
+                    activity.previewSize.height.toFloat(),
+                    activity.previewSize.width.toFloat()
                 )
             }
             activity.viewRect = RectF(0f, 0f, width.toFloat(), height.toFloat())
@@ -57,13 +58,21 @@ internal class ImageAvailableListener(private val activity: GPUCameraActivity) :
                 )
 
             //find largest face
-            val bound = FaceFinder.findLargestFace(image, activity.truth())
+            val bound = FaceFinder.findLargestFace(image, activity.getRotationCompensation())
             if (bound != null) {
-                activity.runOnUiThread(
-                    androidx.core.content.res.a_2(3, activity, bound)
-                )
+                activity.runOnUiThread {
+                    // The face box goes from the camera image through the preview surface to the
+                    // filter view; the front camera's picture is mirrored.
+                    val rects = arrayOf(activity.viewRect, activity.surfaceRect, activity.cropRect)
+                    val mirror = activity.cameraFacing == CameraFacing.FRONT
+                    val scale = RectScaleUtils.chainScale(1f, *rects)
+                    val x1 = RectScaleUtils.chainOffset(bound.boundingBox.left.toFloat(), mirror, *rects)
+                    val x2 = RectScaleUtils.chainOffset(bound.boundingBox.right.toFloat(), mirror, *rects)
+                    val face = RectF(minOf(x1, x2), bound.boundingBox.top * scale, maxOf(x1, x2), bound.boundingBox.bottom * scale)
+                    activity.binding.previewFilter.drawFace(bound, face)
+                }
             } else {
-                activity.binding.previewFilter.setScratchRect(ScratchRect)
+                activity.binding.previewFilter.setScreenRect(ScratchRect.rect)
             }
         } catch (e: Exception) {
             e.printStackTrace()

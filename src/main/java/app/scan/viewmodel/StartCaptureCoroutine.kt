@@ -11,7 +11,7 @@ internal class StartCaptureCoroutine(private val activity: GPUCameraActivity) {
     suspend operator fun invoke() {
         val enc = activity.cameraRecorder
         if (enc != null) {
-            activity.binding.previewFilter.setCallback(CaptureCallback(activity))
+            activity.binding.previewFilter.callback = CaptureCallback(activity)
             // Records at two thirds of the preview size, rounded down to even numbers, e.g. a
             // 1081x1921 view gives 720x1280.
             var width = (activity.binding.previewFilter.width / 1.5f).toInt()
@@ -42,8 +42,8 @@ internal class StartCaptureCoroutine(private val activity: GPUCameraActivity) {
      * On a captured bitmap, ends loading and searching, marks the scan as stopping, then tells the
      * recorder capture is ready.
      */
-    internal class CaptureCallback(private val activity: GPUCameraActivity) : (Bitmap) -> Unit {
-        override fun invoke(bitmap: Bitmap) {
+    internal class CaptureCallback(private val activity: GPUCameraActivity) : (Bitmap?) -> Unit {
+        override fun invoke(bitmap: Bitmap?) {
             val viewModel = activity.cameraViewModel
             viewModel.scanState.consumeValue(ClearLoadingAction)
             viewModel.isSearching = false

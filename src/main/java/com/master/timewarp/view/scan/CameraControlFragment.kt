@@ -146,7 +146,6 @@ class CameraControlFragment: BaseFragment<RecordingScreenBinding>() {
                 solidColor(Color.parseColor("#80000000"))
                 cornerRadius(24.dpToPx)
             }
-        binding.timeOption.refreshTimeOption()
     }
 
     override fun addObserver() {

@@ -64,7 +64,7 @@ class GPUViewModel(val savedState: SavedStateHandle) : ViewModel() {
     var isStarted = false
     var needsExport: Boolean = false
     var scanJob: Job? = null
-    var workJob = Job()
+    var workJob: Job = Job()
     val isWriting = AtomicBoolean(false)
     val isFinishing = AtomicBoolean(false)
 

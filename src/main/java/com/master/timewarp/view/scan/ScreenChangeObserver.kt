@@ -2,6 +2,7 @@ package com.master.timewarp.view.scan
 
 import analytics.logDebug
 import analytics.logDebugWithTag
+import analytics.hide
 import analytics.show
 import app.filter2.FilterFragment
 import app.scan.viewmodel.BannerAdsCallback
@@ -37,7 +38,7 @@ class ScreenChangeObserver(
                             )
                         }
                     }
-                    binding.previewFilter.enableEffect()
+                    binding.previewFilter.show()
                     CameraControlFragment()
                 }
                 is Screen.CreatingResult -> {
@@ -49,7 +50,7 @@ class ScreenChangeObserver(
                     releaseAds()
                     // The filter screen turns the preview effect off, and camera control turns it
                     // back on.
-                    binding.previewFilter.disableEffect()
+                    binding.previewFilter.hide()
                     FilterFragment()
                 }
             }
