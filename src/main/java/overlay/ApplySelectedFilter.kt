@@ -1,16 +1,16 @@
 package overlay
 
-class ApplySelectedFilter(val overlay: EmojiOverlayView, val task: EmojiOverlayView.EmojiRotateTask) :
+class ApplySelectedFilter(val overlay: EmojiOverlayView, val task: Runnable) :
     () -> Unit {
     override fun invoke() {
         // Once the overlay has stopped running, this does nothing.
-        if (overlay.running) {
+        if (overlay.isRotating) {
             overlay.startTask = Runnable {
                 overlay.post(task)
             }
             val callback = overlay.parentCallback
             if (callback != null) {
-                val selected = overlay.selectedEmoji
+                val selected = overlay.emojiCurrent
                 // selectedEmoji must be a numeric string that indexes displayIcons. Otherwise
                 // parseInt throws.
                 callback.onOverlayResult(

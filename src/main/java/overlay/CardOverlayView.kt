@@ -125,13 +125,14 @@ class CardOverlayView(context: Context) : FrameLayout(context, null, 0),
                                             if (nextBlock != null && job.isActive) nextBlock()
                                         }
                                     }
-                                    spinView.binding.face.scaleX = -1f
+                                    spinView.binding.ivFaceDown.scaleX = -1f
                                     // Animates from 180 to 0 over 2000 ms, feeding onProgress and
                                     // calling onEnd when done.
-                                    floatAnimatorOf(180f, 0f)
-                                        .progress(spinView.onProgress)
-                                        .duration(2000).withEndAction(spinView.onEnd)
-                                        .start()
+                                    floatAnimatorOf(180f, 0f).apply {
+                                        onProgress = spinView.onProgress
+                                        duration = 2000
+                                        setEndListener(spinView.onEnd)
+                                    }.start()
                                 }
                             }
                         }

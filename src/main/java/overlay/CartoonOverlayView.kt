@@ -18,7 +18,7 @@ import com.master.timewarp.model.FilterStyle
 import com.master.timewarp.model.FilterStyleData
 import com.master.timewarp.model.Image
 import com.mycartooncharacter.princess.prince.R
-import face.Face
+import com.google.mlkit.vision.face.Face
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.CoroutineScope
@@ -35,14 +35,14 @@ class CartoonOverlayView(context: Context) : FrameLayout(context), OutputFilterR
         LayoutInflater.from(context), this, true
     )
 
-    private val cardSize = context.resources.getDimension(R.dimen._110sdp)
+    val cardSize = context.resources.getDimension(R.dimen._110sdp)
 
 
     /**
      * faceRect holds the last accepted rect, and every new rect is measured against it.
      */
     @Volatile
-    private var faceRect: RectF = RectF()
+    var faceRect: RectF = RectF()
     /**
      * Coroutines launched from this scope run on the main thread.
      */
@@ -79,9 +79,9 @@ class CartoonOverlayView(context: Context) : FrameLayout(context), OutputFilterR
         filterJob.cancel()
         startJob.cancel()
         startJob = IntervalTimer()
-            .startStatic(timeLine = 7000,
-                intervalLimit = 50,
-                onTimeLine = { tick ->
+            .startStatic(7000L,
+                50L,
+                { tick ->
                     withContext(Dispatchers.Main) {
                         try {
                             // If the list is empty or has only "http" URLs, random() throws and
@@ -95,7 +95,7 @@ class CartoonOverlayView(context: Context) : FrameLayout(context), OutputFilterR
                             e.printStackTrace()
                         }
                     }
-                }, onDone = {})
+                }, {})
     }
 
 

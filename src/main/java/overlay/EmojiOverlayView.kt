@@ -22,7 +22,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.children
 import app.binding.EmojiGridBaseBinding
 import app.difficulty.Difficulty
-import app.face.Face
+import com.google.mlkit.vision.face.Face
 import app.face.ScratchRect
 import app.face.area
 import app.face.distance
@@ -40,10 +40,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import properties.PropertyValue
-import runnables.SimpleTask
-import tasks.ViewTask
-import transition.TransitionSet
+import app.task.FlipTask
 
 class EmojiOverlayView(context: Context) :
     FrameLayout(context), PausableFilterRenderer, CoroutineScope {
@@ -56,7 +53,7 @@ class EmojiOverlayView(context: Context) :
     /**
      * Screen width minus 60dp.
      */
-    val parentSize = context.resources.displayMetrics.widthPixels - dpToPx(60)
+    val parentSize = context.resources.displayMetrics.widthPixels - 60.dpToPx
     val emojiIconSizePx = context.resources.getDimension(R.dimen._50sdp).toInt()
     var scale = 1f
     val rotationStepDeg = 45
@@ -95,8 +92,13 @@ class EmojiOverlayView(context: Context) :
         SharePreferenceExt.getFrameSelected()?.url
         bundleOf()
 
-        post(androidx.room.b_2(this, 3))
-        startTask = SimpleTask(1)
+        post {
+            // The pivot comes from the current size, which is 0 before layout, so this must
+            // run after the view has been measured.
+            pivotX = width / 2f
+            pivotY = height / 2f
+        }
+        startTask = Runnable { }
     }
 
     /**
@@ -134,7 +136,7 @@ class EmojiOverlayView(context: Context) :
             ) > distanceOffset
         ) {
             faceRect = rectF
-            post(ViewTask(2, this, rectF))
+            post(FlipTask(2, this, rectF))
         }
     }
 
@@ -146,14 +148,14 @@ class EmojiOverlayView(context: Context) :
             // Slots read indices 1 to 8 and index 0 is never shown, so the list needs at least
             // nine entries.
             val iconsToUse = displayIcons
-            ivEmoji0.loadImage(iconsToUse[1]) { this.override(dpToPx(40), dpToPx(40)); f() }
-            ivEmoji1.loadImage(iconsToUse[2]) { this.override(dpToPx(40), dpToPx(40)); f() }
-            ivEmoji2.loadImage(iconsToUse[3]) { this.override(dpToPx(40), dpToPx(40)); f() }
-            ivEmoji3.loadImage(iconsToUse[4]) { this.override(dpToPx(40), dpToPx(40)); f() }
-            ivEmoji4.loadImage(iconsToUse[5]) { this.override(dpToPx(40), dpToPx(40)); f() }
-            ivEmoji5.loadImage(iconsToUse[6]) { this.override(dpToPx(40), dpToPx(40)); f() }
-            ivEmoji6.loadImage(iconsToUse[7]) { this.override(dpToPx(40), dpToPx(40)); f() }
-            ivEmoji7.loadImage(iconsToUse[8]) { this.override(dpToPx(40), dpToPx(40)); f() }
+            ivEmoji0.loadImage(iconsToUse[1]) { it.override(40.dpToPx, 40.dpToPx).fitCenter() }
+            ivEmoji1.loadImage(iconsToUse[2]) { it.override(40.dpToPx, 40.dpToPx).fitCenter() }
+            ivEmoji2.loadImage(iconsToUse[3]) { it.override(40.dpToPx, 40.dpToPx).fitCenter() }
+            ivEmoji3.loadImage(iconsToUse[4]) { it.override(40.dpToPx, 40.dpToPx).fitCenter() }
+            ivEmoji4.loadImage(iconsToUse[5]) { it.override(40.dpToPx, 40.dpToPx).fitCenter() }
+            ivEmoji5.loadImage(iconsToUse[6]) { it.override(40.dpToPx, 40.dpToPx).fitCenter() }
+            ivEmoji6.loadImage(iconsToUse[7]) { it.override(40.dpToPx, 40.dpToPx).fitCenter() }
+            ivEmoji7.loadImage(iconsToUse[8]) { it.override(40.dpToPx, 40.dpToPx).fitCenter() }
         }
     }
 
@@ -164,7 +166,7 @@ class EmojiOverlayView(context: Context) :
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main
 
-    fun getName(): String = FilterRendererUtils.getClassName(this)
+    override val name: String get() = FilterRendererUtils.getClassName(this)
 
 
     override fun pause() {
@@ -191,10 +193,7 @@ class EmojiOverlayView(context: Context) :
             params.height = newSize
             child.layoutParams = params
 
-            TransitionSet().apply {
-                addStageIfSdk(PropertyValue("scaleX", 1f))
-                addStageIfSdk(PropertyValue("scaleY", 1f))
-            }.animateView(child, null)
+            child.animate().scaleX(1f).scaleY(1f)
         }
 
         binding.emojiContainer.apply {
@@ -293,7 +292,7 @@ class EmojiOverlayView(context: Context) :
 
                     val totalRotate = (binding.emojiContainer.rotation + rotate)
                     val rotateAnimator = floatAnimatorOf(
-                        binding.emojiContainer.rotation to totalRotate
+                        binding.emojiContainer.rotation, totalRotate
                     ).apply {
                         interpolator = DecelerateInterpolator(1.5f)
                         onProgress = RotationUpdater(this@EmojiOverlayView)
@@ -324,7 +323,7 @@ class EmojiOverlayView(context: Context) :
                                     rotate(emojiView.rotation, emojiView.rotation)
                                     interpolator = OvershootInterpolator(4f)
                                     setEndListener(
-                                        EmojiScaleEndListener(this@EmojiOverlayView, nextTask, emojiView)
+                                        DelayedPostAction(this@EmojiOverlayView, nextTask, emojiView)
                                     )
                                     start()
                                     // Kept so reset() can cancel a scale animation still in
@@ -341,7 +340,7 @@ class EmojiOverlayView(context: Context) :
                     finish()
                     val endTime = System.currentTimeMillis()
                     // Elapsed time of the whole spin sequence, in seconds.
-                    logDebug((endTime - startTime) / 1000f)
+                    ((endTime - startTime) / 1000f).logDebug()
                 }
             }
         }

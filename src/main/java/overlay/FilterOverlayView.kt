@@ -16,31 +16,27 @@ import analytics.IntervalTimer
 import analytics.ImageResource
 import com.master.timewarp.model.FilterStyle
 import com.master.timewarp.model.FilterStyleData
+import com.master.timewarp.model.Image
 import com.mycartooncharacter.princess.prince.R
-import overlay.BooleanSink7
-import vision.Face
+import com.google.mlkit.vision.face.Face
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import listeners2.ActionClickListener
-import overlay.BooleanSink5
-import listeners.TrackClickListener
-import listeners.ActionClickListener as ListenersActionClickListener
 
 /**
  * Overlay with seven filter slots, each an ImageView inside its own clickable RelativeLayout. As a
  * CoroutineScope it runs work on the main thread.
  */
 class FilterOverlayView (context: Context) : FrameLayout(context), CoroutineScope, OutputFilterRenderer {
-    var filterJob1 = Job()
-    var filterJob2 = Job()
-    var filterJob3 = Job()
-    var filterJob4 = Job()
-    var filterJob5 = Job()
-    var filterJob6 = Job()
-    var filterJob7 = Job()
-    val filterImages: ArrayList<Any> = ArrayList()
+    var filterJob1: Job = Job()
+    var filterJob2: Job = Job()
+    var filterJob3: Job = Job()
+    var filterJob4: Job = Job()
+    var filterJob5: Job = Job()
+    var filterJob6: Job = Job()
+    var filterJob7: Job = Job()
+    val filterImages: ArrayList<Image> = ArrayList()
     val binding: MysteryOverlayBinding
 
     init {
@@ -112,7 +108,7 @@ class FilterOverlayView (context: Context) : FrameLayout(context), CoroutineScop
 
     override fun prepare() {
         // Posted so the prepare action runs later on the UI thread, not inside this call.
-        post(ActionRunnable(this, ActionType.DO_PREPARE))
+        post { }
     }
 
     /**
@@ -121,17 +117,20 @@ class FilterOverlayView (context: Context) : FrameLayout(context), CoroutineScop
      */
     fun startFilterAnimation(filterView: ImageView, onAnimationFinished: (isFinished: Boolean) -> Unit): Job {
         onAnimationFinished(true)
-        return IntervalTimer().startStatic(7000, 200, MysteryLaunchJob(this, filterView), MysteryLaunchCallback(onAnimationFinished))
+        return IntervalTimer().startStatic(7000, 200, MysteryLaunchJob(this, filterView)::launchJob) {
+            MysteryLaunchCallback(onAnimationFinished).invoke()
+        }
     }
 
     override fun start() {
-        binding.rl1.setOnClickListener(FilterClickListener(this, 0))
-        binding.rl2.setOnClickListener(ActionClickListener(this, 1))
-        binding.rl3.setOnClickListener(BooleanSink7(this, 1))
-        binding.rl4.setOnClickListener(BooleanSink5(this, 1))
-        binding.rl5.setOnClickListener(ListenersActionClickListener(this, 1))
-        binding.rl6.setOnClickListener(ActionClickListener2(this, 0))
-        binding.rl7.setOnClickListener(TrackClickListener(this, 1))
+        // Each slot restarts its own animation on a tap; the previous run of that slot is cancelled.
+        binding.rl1.setOnClickListener { filterJob1.cancel(); filterJob1 = startFilterAnimation(binding.ivFilter1) {} }
+        binding.rl2.setOnClickListener { filterJob2.cancel(); filterJob2 = startFilterAnimation(binding.ivFilter2) {} }
+        binding.rl3.setOnClickListener { filterJob3.cancel(); filterJob3 = startFilterAnimation(binding.ivFilter3) {} }
+        binding.rl4.setOnClickListener { filterJob4.cancel(); filterJob4 = startFilterAnimation(binding.ivFilter4) {} }
+        binding.rl5.setOnClickListener { filterJob5.cancel(); filterJob5 = startFilterAnimation(binding.ivFilter5) {} }
+        binding.rl6.setOnClickListener { filterJob6.cancel(); filterJob6 = startFilterAnimation(binding.ivFilter6) {} }
+        binding.rl7.setOnClickListener { filterJob7.cancel(); filterJob7 = startFilterAnimation(binding.ivFilter7) {} }
     }
 
     override fun finish() {
@@ -143,6 +142,7 @@ class FilterOverlayView (context: Context) : FrameLayout(context), CoroutineScop
         filterJob4.cancel()
         filterJob5.cancel()
         filterJob6.cancel()
+        filterJob7.cancel()
     }
 
     override fun reset() {

@@ -20,7 +20,7 @@ import com.master.timewarp.model.FilterStyleData
 import com.master.timewarp.model.Image
 import com.master.timewarp.view.widget.MonthView
 import com.mycartooncharacter.princess.prince.R
-import face.Face
+import com.google.mlkit.vision.face.Face
 import java.util.LinkedList
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -131,10 +131,10 @@ class MonthlyOverlayView(
                         .translationX(0f, diffX * moveXRatio)
                         .translationY(0f, diffY * moveYRatio)
                         .duration((1153 * moveXRatio).toLong())
-                        .onStart { loadImageDefault(imageView, filterImageResource) }
+                        .onStart { imageView.loadImageDefault(filterImageResource) }
                         .thenAnimate(imageView)
                         .onStop {
-                            loadImageDefault((view as MonthView).imageView, filterImageResource)
+                            (view as MonthView).imageView.loadImageDefault(filterImageResource)
                             // Chains the next month only after this one lands; an empty queue
                             // leaves null and the sequence stops.
                             animator = animatorsQueue.poll()?.start()
@@ -179,7 +179,7 @@ class MonthlyOverlayView(
                 (binding.listView.findViewHolderForAdapterPosition(index)!!.itemView as MonthView)
                     .run {
                         try {
-                            monthImage?.let { loadImageDefault(imageView, it) }
+                            monthImage?.let { imageView.loadImageDefault(it) }
                             animator.start()
                         } catch (e: Exception) {
                             e.printStackTrace()

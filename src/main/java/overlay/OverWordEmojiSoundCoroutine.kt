@@ -6,7 +6,7 @@ class OverWordEmojiSoundCoroutine(
 
     fun run() {
         // Reads chosenEmoji, so it must be chosen before this runs.
-        owner.binding.soundText.text = owner.chosenEmoji.text
+        owner.binding.tvSound.text = owner.chosenEmoji.text
     }
 
 }

@@ -2,6 +2,7 @@ package overlay
 
 import analytics.ImageResource
 import analytics.logDebug
+import analytics.IntervalTimer
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.RectF
@@ -46,7 +47,7 @@ class OverlayBucketList(context: Context) :
 
     private val overlaySize = context.resources.getDimension(R.dimen._213sdp)
 
-    private  var job = Job()
+    private  var job: Job = Job()
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main
@@ -154,9 +155,11 @@ class OverlayBucketList(context: Context) :
             run = Runnable {
                 // Only one countdown may drive the rows; the previous one is cancelled first.
                 timer.cancel()
-                timer = countDownCoroutines(
+                // Each row spins for 4000 ms, a new text every 100 ms.
+                timer = IntervalTimer().start(
+                    this@OverlayBucketList, 4000L, 100L,
                     // While ticking, show a random text in the current row
-                    onTick = { _: Long ->
+                    onIntervalCallback = { _: Long ->
                         if (job.isActive) {
                             withContext(Dispatchers.Main) {
                                 // Once indexRef passes the last row, getChildAt returns null and
@@ -175,7 +178,7 @@ class OverlayBucketList(context: Context) :
                         }
                     },
                     // When done, fix the row's text and move on to the next row
-                    onFinish = {
+                    onFinishCallback = { launch {
                         withContext(Dispatchers.Main) {
                             try {
                                 (binding.llBucketList.getChildAt(indexRef.element)
@@ -189,7 +192,7 @@ class OverlayBucketList(context: Context) :
                             indexRef.element++
                             handler.post(run)
                         }
-                    }
+                    } }
                 )
             }
             logDebug("handler start post task")

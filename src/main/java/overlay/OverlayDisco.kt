@@ -19,7 +19,6 @@ import com.master.timewarp.model.FilterStyle
 import com.master.timewarp.model.FilterStyleData
 import com.master.timewarp.model.Image
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,10 +27,10 @@ import kotlinx.coroutines.withContext
 
 class OverlayDisco(context: Context) :
     FrameLayout(context, null, 0), CoroutineScope, OutputFilterRenderer, View.OnAttachStateChangeListener {
-    private val binding: FireworksBaseBinding
+    val binding: FireworksBaseBinding
     private var animator: ViewAnimator? = null
     private var startJob: Job = Job()
-    private var tickJob: CompletableJob = Job()
+    var tickJob: Job = Job()
     override val coroutineContext: CoroutineContext get() = Dispatchers.Main
     override fun prepare() {}
     override fun setFilter(filter: FilterStyle) {}
@@ -47,7 +46,7 @@ class OverlayDisco(context: Context) :
     override fun setParentOverlayCallback(callback: OverlayCallback) {}
 
     // Shows a random local image on every tick while the tick job is active
-    private suspend fun animationTicker(ticks: Long) {
+    suspend fun animationTicker(ticks: Long) {
         // The tick count is ignored. Once finish() cancels tickJob, later ticks load nothing.
         if (tickJob.isActive) {
             // Loading sets an ImageView, so it runs on Main.
@@ -82,28 +81,26 @@ class OverlayDisco(context: Context) :
         // in all, and the ticker starts with it.
         startJob = launch {
             animator = ViewAnimator.animate(binding.ivYour)
-                .apply {
-                    d = true
-                    b(1.0F)
-                }
+                .waitForHeight()
+                .scale(1.0F)
                 .duration(500)
                 .onStart { }
                 .onStop { }
                 .thenAnimate(binding.ivFuture)
-                .apply { b(1.0F) }
+                .scale(1.0F)
                 .duration(500)
                 .onStart { }
                 .onStop { }
                 .thenAnimate(binding.iv2024)
-                .apply { b(1.0F) }
+                .scale(1.0F)
                 .duration(500)
                 .onStart { }
                 .onStop { }
                 .thenAnimate(binding.ivFuture, binding.ivShine)
-                .apply { b(0F, 1F) }
-                .onStart { startTicker(::animationTicker) { } }
+                .scale(0F, 1F)
+                .onStart(StartListener(this@OverlayDisco))
                 .andAnimate(binding.ivDisco)
-                .apply { d = true }
+                .waitForHeight()
                 .translationY(-300.dpToPx.toFloat(), 0F)
                 .andAnimate(binding.ivShine)
                 .alpha(0F, 0.3f)

@@ -56,7 +56,7 @@ class OverlayEnd2023(
     }
 
     override fun start() {
-        binding.root.setImageResource(R.drawable.img_i_will_end_2023)
+        binding.image.setImageResource(R.drawable.img_i_will_end_2023)
         // Cancel the previous timer first so repeated start() calls leave a single one running.
         job.cancel()
         job = IntervalTimer().startStatic(
@@ -66,7 +66,7 @@ class OverlayEnd2023(
                 withContext(Dispatchers.Main) {
                     try {
                         images.forEach {
-                            logDebug(it)
+                            it.logDebug()
                         }
                         // only images that are not remote URLs
                         val newList = images.filter { !it.url.startsWith("http") }
@@ -74,7 +74,7 @@ class OverlayEnd2023(
                         // random() throws NoSuchElementException when no matching image is left;
                         // the catch below then keeps the current picture.
                         val image = newList.random()
-                        binding.root.loadImageDefault(ImageResource.UrlImage(image.url))
+                        binding.image.loadImageDefault(ImageResource.UrlImage(image.url))
 
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -86,7 +86,7 @@ class OverlayEnd2023(
     }
 
     override fun reset() {
-        binding.root.setImageResource(R.drawable.img_i_will_end_2023)
+        binding.image.setImageResource(R.drawable.img_i_will_end_2023)
     }
 
     override fun finish() {

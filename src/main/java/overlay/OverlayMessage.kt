@@ -68,12 +68,23 @@ class OverlayMessage(
             Log.d(tag, "oke feng, we have an invalid face")
             return
         }
-        Log.d(tag, "updateFace: current ${faceRect.area} new = ${rectF.area}")
+        Log.d(tag, "updateFace: current ${faceRect.area()} new = ${rectF.area()}")
         // Only an area change above 10000 or a distance above 100 counts; smaller jitter keeps the
         // old rect and posts nothing.
-        if (abs(faceRect.area - rectF.area) > 10000.0f || abs(faceRect.distance(rectF)) > 100.0f) {
+        if (abs(faceRect.area() - rectF.area()) > 10000.0f || abs(faceRect.distance(rectF)) > 100.0f) {
             faceRect = rectF
-            post(androidx.room.j_2(3, rectF, this))
+            post {
+                // The same factor is used on both axes. For example, width 120 over cornerRadius
+                // 60 gives 2.
+                val scaleFactor = rectF.width() / cornerRadius
+                binding.root.apply {
+                    scaleX = scaleFactor
+                    scaleY = scaleFactor
+                    // The root's bottom meets the face top, centred horizontally on the face.
+                    y = faceRect.top - binding.root.height
+                    x = (faceRect.width() - binding.root.width) / 2 + faceRect.left
+                }
+            }
         }
 
     }
@@ -94,7 +105,11 @@ class OverlayMessage(
                 .alpha(1F, 0.1F)
                 .duration(1000)
                 .interpolator(DecelerateInterpolator())
-                .onStop(androidx.fragment.app.p_2(this@OverlayMessage))
+                .onStop {
+                    // At the faintest point the message gives way to the image the timer fills.
+                    binding.tvMessage.hide()
+                    binding.ivFuture.show()
+                }
                 .thenAnimate(binding.root)
                 .alpha(0.1F, 1F)
                 .duration(200)

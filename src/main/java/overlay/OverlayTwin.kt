@@ -17,8 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import app.face.area
-import app.face.invalidFaceRect
-import p9.Face
+import app.face.ScratchRect
+import com.google.mlkit.vision.face.Face
 import app.binding.ImageBaseBinding
 import analytics.FloatAnimator
 import analytics.ImageResource
@@ -26,7 +26,8 @@ import analytics.IntervalTimer
 import analytics.dpToPx
 import analytics.floatAnimatorOf
 import analytics.logDebug
-import analytics.setImageResource
+import analytics.loadImage
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Face-tracking overlay that scales and moves its root view over the detected face, and swaps in a
@@ -76,7 +77,7 @@ class OverlayTwin(context: Context) : FrameLayout(context, null, 0),
     super.drawFace(face, faceInScreenRectFace)
     // The sentinel rect is ignored, so the overlay keeps its last position and faceRect keeps its
     // last value.
-    if (faceInScreenRectFace == invalidFaceRect) {
+    if (faceInScreenRectFace == ScratchRect.rect) {
       Log.d(tag, "oke alex, we have an invalid face")
       return
     }
@@ -159,8 +160,8 @@ class OverlayTwin(context: Context) : FrameLayout(context, null, 0),
                   }
                   .random()
               logDebug("set url = ${r.url}")
-              binding.ivContent.setImageResource(ImageResource.Url(r.url)) {
-                d(z0.l_2.a)
+              binding.ivContent.loadImage(ImageResource.UrlImage(r.url)) {
+                it.diskCacheStrategy(DiskCacheStrategy.ALL)
               }
             } catch (e: Exception) {
               e.printStackTrace()

@@ -18,7 +18,7 @@ import com.master.timewarp.model.FilterStyle
 import com.master.timewarp.model.FilterStyleData
 import com.master.timewarp.model.Image
 import com.mycartooncharacter.princess.prince.R
-import detection.Face
+import com.google.mlkit.vision.face.Face
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
@@ -83,9 +83,9 @@ class OverlayYouAndMe(context: Context) : FrameLayout(context), OutputFilterRend
         firstLoopJob.cancel()
         // On every tick, show a random local (non-http) image in each slot
         firstLoopJob = IntervalTimer().startStatic(
-            duration = 7000L,
-            interval = 200L,
-            onTick = {
+            7000L,
+            200L,
+            {
                 withContext(Dispatchers.Main) {
                     try {
                         // With no local images, random() throws NoSuchElementException. The catch
@@ -109,9 +109,9 @@ class OverlayYouAndMe(context: Context) : FrameLayout(context), OutputFilterRend
         )
         secondLoopJob.cancel()
         secondLoopJob = IntervalTimer().startStatic(
-            duration = 7000L,
-            interval = 200L,
-            onTick = {
+            7000L,
+            200L,
+            {
                 withContext(Dispatchers.Main) {
                     try {
                         val image = images.filter{

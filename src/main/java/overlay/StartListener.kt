@@ -5,9 +5,10 @@ import analytics.IntervalTimer
 import analytics.loadImageDefault
 import analytics.logDebug
 import analytics.show
+import com.github.florent37.viewanimator.AnimationListener
 import com.mycartooncharacter.princess.prince.R
 
-class StartListener(private val holder: OverlayDisco) : playback.StartListener {
+class StartListener(private val holder: OverlayDisco) : AnimationListener.Start {
     /**
      * Shows ivFuture and the disco gif, then starts AnimationTicker at 200 ms for 7000 ms.
      */
@@ -17,11 +18,6 @@ class StartListener(private val holder: OverlayDisco) : playback.StartListener {
         holder.binding.ivDisco.loadImageDefault(ImageResource.GifResourceImage(R.drawable.gif_disco))
         holder.binding.ivDisco.show()
 
-        holder.tickJob = IntervalTimer().startStatic(
-            duration = 7000L,
-            interval = 200L,
-            onTick = OverlayDisco.AnimationTicker(holder),
-            OverlayDisco.EmptyCallback()
-        )
+        holder.tickJob = IntervalTimer().startStatic(7000L, 200L, holder::animationTicker) {}
     }
 }

@@ -1,7 +1,7 @@
 package overlay
 
 import android.graphics.RectF
-import p9.Face
+import com.google.mlkit.vision.face.Face
 import analytics.floatAnimatorOf
 
 /**
@@ -16,7 +16,7 @@ class TwinFaceTask(
     val scale =
       faceInScreenRect.width() / twin.baseSize * 0.4f
 
-    val bindingRoot = twin.binding.view
+    val bindingRoot = twin.binding.contentLayout
     // Yaw 100 gives 20; only the upper bound of 45 is enforced.
     val geminiGRatio = face.headEulerAngleY / 5f
     val rotationY = if (geminiGRatio < 45f) geminiGRatio else 45f

@@ -22,7 +22,7 @@ import com.master.timewarp.model.FilterStyleData
 import com.master.timewarp.utils.SharePreferenceExt
 import com.mycartooncharacter.princess.prince.R
 import app.difficulty.Difficulty
-import face.Face
+import com.google.mlkit.vision.face.Face
 import app.filter.OutputFilterRenderer
 import app.filter.OverlayCallback
 import kotlin.coroutines.CoroutineContext
@@ -32,10 +32,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import property.PropertyValue
 import taskstate.TaskStatus
-import taskstate.TaskStatusChecks
-import transition.TransitionSet
+import taskstate.isActive
 import app.binding.PriceBinding
 
 class WordEmojiOverlay(context: Context) :
@@ -44,7 +42,7 @@ class WordEmojiOverlay(context: Context) :
     private val tag = "checkOverWordEmoji"
     val binding: PriceBinding
 
-    val name: String
+    override val name: String
         get() = "word"
 
 
@@ -59,7 +57,7 @@ class WordEmojiOverlay(context: Context) :
 
     private var playState: TaskStatus = TaskStatus.IDLE
 
-    private lateinit var emoji: DataEmoji
+    lateinit var chosenEmoji: DataEmoji
 
     var filtering = false
 
@@ -83,8 +81,8 @@ class WordEmojiOverlay(context: Context) :
 
         // Runs after `emojis` is loaded above. If no entry's level matches, the list is empty and
         // indexing it throws.
-        emoji = pickRandomEmoji(level)
-        launch(Dispatchers.Main) { OverWordEmojiStartCoroutine(this@WordEmojiOverlay) }
+        chosenEmoji = pickRandomEmoji(level)
+        launch(Dispatchers.Main) { OverWordEmojiStartCoroutine(this@WordEmojiOverlay).run() }
     }
 
     fun pickRandomEmoji(level: Difficulty): DataEmoji {
@@ -110,9 +108,9 @@ class WordEmojiOverlay(context: Context) :
         return listLevel[(Math.random() * listLevel.size).toInt()]
     }
 
-    private val currentEmojiReadable: List<String>
+    val readableEmojis: List<String>
         get() {
-            return emoji.listEmojiUnicode.map {
+            return chosenEmoji.listEmojiUnicode.map {
                 // Turns "U+1F600" into "0x1F600" for Integer.decode. Stray tabs are removed first.
                 // Character.toChars returns a surrogate pair above U+FFFF. Malformed entries throw
                 // NumberFormatException.
@@ -139,12 +137,12 @@ class WordEmojiOverlay(context: Context) :
         Handler(handlerThread.looper)
     }
 
-    private suspend fun chooseEmojiSuspend() {
-        withContext(Dispatchers.Main) { OverWordEmojiContainerCoroutine(this@WordEmojiOverlay) }
+    suspend fun chooseEmojiSuspend() {
+        withContext(Dispatchers.Main) { OverWordEmojiContainerCoroutine(this@WordEmojiOverlay).run() }
     }
 
-    private suspend fun showEmojiSuspend() {
-        withContext(Dispatchers.Main) { OverWordEmojiSoundCoroutine(this@WordEmojiOverlay) }
+    suspend fun showEmojiSuspend() {
+        withContext(Dispatchers.Main) { OverWordEmojiSoundCoroutine(this@WordEmojiOverlay).run() }
     }
 
     override fun setFilterData(filter: FilterStyleData) {
@@ -200,7 +198,7 @@ class WordEmojiOverlay(context: Context) :
             val indexRef = Ref.IntRef()
             runnableRef.element = object : Runnable {
                 override fun run() {
-                    val words = emoji.words
+                    val words = chosenEmoji.text.split(" ")
                     // Cycles the index. With 3 words it goes 0→1→2→0, so the first word shown is
                     // words[1]. With one word it stays at 0. With no words, words[0] throws.
                     if (words.size - 1 <= indexRef.element) {
@@ -224,7 +222,7 @@ class WordEmojiOverlay(context: Context) :
             captureHandler.postDelayed(runnableRef.element!!, delayMillis + 1000)
         }
 
-        if (TaskStatusChecks.isActive(playState)) {
+        if (playState.isActive) {
             return
         }
 
@@ -264,22 +262,10 @@ class WordEmojiOverlay(context: Context) :
      * Shrinks the container and the text to zero scale over 360 ms. reset() restores scale 1.
      */
     override fun finish() {
-        val layoutOverAnimation = TransitionSet()
-        val alphaScaleXStage = PropertyValue("scaleX", arrayOf(1f, 0f))
-        val alphaScaleYStage = PropertyValue("scaleY", arrayOf(1f, 0f))
-        layoutOverAnimation.addStageIfSdk(alphaScaleXStage)
-        layoutOverAnimation.addStageIfSdk(alphaScaleYStage)
-        layoutOverAnimation.options.duration = 360
-        layoutOverAnimation.options.interpolator = DecelerateInterpolator()
-        layoutOverAnimation.animateView(binding.emojiContainer, null)
+        binding.emojiContainer.animate().scaleX(0f).scaleY(0f)
+            .setDuration(360).setInterpolator(DecelerateInterpolator())
 
-        val textOverAnimation = TransitionSet()
-        val alphaScaleXText = PropertyValue("scaleX", arrayOf(1f, 0f))
-        val alphaScaleYText = PropertyValue("scaleY", arrayOf(1f, 0f))
-        textOverAnimation.addStageIfSdk(alphaScaleXText)
-        textOverAnimation.addStageIfSdk(alphaScaleYText)
-        textOverAnimation.options.duration = 360
-        textOverAnimation.options.interpolator = DecelerateInterpolator()
-        textOverAnimation.animateView(binding.tvSound, null)
+        binding.tvSound.animate().scaleX(0f).scaleY(0f)
+            .setDuration(360).setInterpolator(DecelerateInterpolator())
     }
 }

@@ -2,20 +2,20 @@ package app.face
 
 import android.media.Image
 import com.google.android.gms.tasks.Tasks
-import p9.a_2
-import p9.c_2
+import com.google.mlkit.vision.face.Face
+import com.google.mlkit.vision.face.FaceDetector
 
 object FaceFinder {
 
-    lateinit var faceDetection: c_2
+    lateinit var detector: FaceDetector
 
     /**
      * Blocks until the task finishes, so call it off the main thread; a null or empty result
      * returns null.
      */
-    fun findLargestFace(image: Image, rotation: Int): a_2? {
+    fun findLargestFace(image: Image, rotation: Int): Face? {
         // tim largest face
-        val faces = Tasks.await(faceDetection.h(image, rotation))
+        val faces = Tasks.await(detector.process(image, rotation))
 
         if (faces.isNullOrEmpty()) {
             return null
@@ -26,10 +26,10 @@ object FaceFinder {
         }
 
         var largest = faces[0]
-        var maxSize = largest.a.width() * largest.a.height()
+        var maxSize = largest.boundingBox.width() * largest.boundingBox.height()
 
         for (f in faces.subList(1, faces.size)) {
-            val rect = f.a
+            val rect = f.boundingBox
             val size = rect.width() * rect.height()
             // Only a strictly larger area replaces the current pick, so on a tie the earlier entry
             // wins.

@@ -1,5 +1,7 @@
 package app.filter
 
+import android.graphics.Bitmap
+
 interface FilterListener {
-    fun onEvent(event: FilterEvent)
+    fun onEvent(onReady: (bitmap: Bitmap) -> Unit)
 }

@@ -3,7 +3,7 @@ package app.filter
 import android.graphics.RectF
 import com.master.timewarp.model.FilterStyle
 import com.master.timewarp.model.FilterStyleData
-import face.Face
+import com.google.mlkit.vision.face.Face
 
 interface FilterRenderer {
     fun clear()

@@ -2,7 +2,7 @@ package app.filter
 
 import analytics.ImageResource
 import android.graphics.RectF
-import face.Face
+import com.google.mlkit.vision.face.Face
 
 /**
  * Extends [FilterRenderer] with an output background and a parent overlay callback.
@@ -10,6 +10,8 @@ import face.Face
 interface OutputFilterRenderer : FilterRenderer {
     fun setOutputBackground(bg: ImageResource)
     fun setParentOverlayCallback(callback: OverlayCallback)
+    val name: String get() = FilterRendererUtils.getClassName(this)
+    override fun drawFace(face: Face, faceInScreenRect: RectF) = FilterRendererUtils.validateFace(face, faceInScreenRect)
 
     object FilterRendererUtils {
         @JvmStatic

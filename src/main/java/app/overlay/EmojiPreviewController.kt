@@ -3,19 +3,15 @@ package app.overlay
 import analytics.ImageResource
 import analytics.IntervalTimer
 import analytics.logDebug
-import app.filter.FilterRenderer
 import app.filter.OutputFilterRenderer
 import app.filter.OverlayCallback
 import app.filter.PausableFilterRenderer
 import com.master.timewarp.camera.filter.OverlayFilter
 import filter.LocalData
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.withContext
-import ri.c_2
+import org.greenrobot.eventbus.EventBus
 
-class EmojiPreviewController(private val filter: OverlayFilter) :
-    FilterRenderer, OverlayCallback {
+class EmojiPreviewController(private val filter: OverlayFilter) : OverlayCallback {
 
     /**
      * Replaced on every start(). Cancelling the old job first means only one interval timer is
@@ -39,23 +35,21 @@ class EmojiPreviewController(private val filter: OverlayFilter) :
         }
     }
 
-    override fun finish() {
+    fun finish() {
         job.cancel(null)
     }
 
-    override fun start() {
+    fun start() {
         overlay.start()
         job.cancel(null)
         // Multiplied by 1000, so a record of 15 gives a total of 15000.
         val time = LocalData.getTimeRecord() * 1000L
-        job = IntervalTimer.startStatic(IntervalTimer(), time, 150L, {
+        job = IntervalTimer().startStatic(time, 150L, {
             logDebug("interval callback, time = $it")
-            c_2.b().e(PreviewRecording(it, time))
+            EventBus.getDefault().post(PreviewRecording(it, time))
         }, {
-            // The completion callback switches to the main dispatcher before notifying the filter.
-            withContext(Dispatchers.Main) {
-                filter.onOverlayClosed()
-            }
+            // The completion callback switches to the main thread before notifying the filter.
+            filter.post { filter.onOverlayClosed() }
         })
     }
 

@@ -12,8 +12,8 @@ class WatermarkBitmapProvider(private val context: Context) : () -> Bitmap {
         // Each call decodes and scales a new bitmap to 78 by 33 dp, without filtering.
         return Bitmap.createScaledBitmap(
             BitmapFactory.decodeResource(context.resources, R.drawable.img_watermark),
-            78.dpToPx(),
-            33.dpToPx(),
+            78.dpToPx,
+            33.dpToPx,
             false
         )
     }

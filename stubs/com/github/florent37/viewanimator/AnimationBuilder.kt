@@ -21,6 +21,8 @@ class AnimationBuilder(private val viewAnimator: ViewAnimator, private val views
     private var valuesInDp = false
     internal var waitForHeight = false
         private set
+    /** Set for a step added by andAnimate: it plays together with the step before it. */
+    internal var withPrevious = false
 
     private fun property(name: String, vararg values: Float) = apply {
         for (view in views) animators += ObjectAnimator.ofFloat(view, name, *values)
@@ -49,6 +51,9 @@ class AnimationBuilder(private val viewAnimator: ViewAnimator, private val views
     fun onStop(listener: AnimationListener.Stop) = apply { stopListener = listener }
 
     fun thenAnimate(vararg views: View): AnimationBuilder = viewAnimator.addBuilder(views)
+
+    fun andAnimate(vararg views: View): AnimationBuilder =
+        viewAnimator.addBuilder(views).also { it.withPrevious = true }
 
     fun start(): ViewAnimator = viewAnimator.start()
 

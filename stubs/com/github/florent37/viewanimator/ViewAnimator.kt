@@ -41,7 +41,16 @@ class ViewAnimator {
 
     private fun play() {
         animatorSet = AnimatorSet().apply {
-            playSequentially(builders.map { it.createAnimatorSet() } as List<Animator>)
+            val steps = ArrayList<Animator>()
+            for (builder in builders) {
+                val set = builder.createAnimatorSet()
+                if (builder.withPrevious && steps.isNotEmpty()) {
+                    steps[steps.size - 1] = AnimatorSet().apply { playTogether(steps.last(), set) }
+                } else {
+                    steps += set
+                }
+            }
+            playSequentially(steps)
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
                     startListener?.onStart()

@@ -63,6 +63,7 @@ import app.binding.ListWithEmptyBinding;
 import app.binding.LottieTextBinding;
 import app.binding.NativeAdsViewHolderBinding;
 import app.binding.NoConnectionBinding;
+import app.binding.OverlayBinding;
 import app.binding.PlayerItemBinding;
 import app.binding.PremiumDialogBinding;
 import app.binding.PriceOptionsBinding;
@@ -666,6 +667,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new VideoShareScreenBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_share is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTESTOVERLAY: {
+          if ("layout/fragment_test_overlay_0".equals(tag)) {
+            return new OverlayBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_test_overlay is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTOPTRENDING: {
           if ("layout/fragment_top_trending_0".equals(tag)) {

@@ -20,7 +20,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.binding.SingleFrameBaseBinding2
-import app.face.Face
+import com.google.mlkit.vision.face.Face
 import app.filter.FilterListener
 import app.filter.FilterRenderer
 import app.filter.OutputFilterRenderer
@@ -173,7 +173,7 @@ class OverlayFilter(
     override fun onOverlayResult(imageResource: ImageResource, overlayName: String) {
         // The preview bitmap is handed to callback on the main thread, whatever thread
         // requestPreview answers on.
-        previewFactory.requestPreview { bitmap: Bitmap ->
+        previewFactory.onEvent { bitmap: Bitmap ->
             mainHandler.post { callback(bitmap) }
         }
     }

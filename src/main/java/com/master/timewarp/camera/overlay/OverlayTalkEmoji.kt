@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.core.view.children
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -20,8 +21,8 @@ import analytics.ImageResource
 import app.binding.EmojiItemBinding
 import app.difficulty.Difficulty
 import app.face.ScratchRect
-import face.area
-import face.distance
+import app.face.area
+import app.face.distance
 import app.filter.OutputFilterRenderer
 import app.filter.OverlayCallback
 import kotlinx.coroutines.CoroutineScope
@@ -94,7 +95,7 @@ class OverlayTalkEmoji @JvmOverloads constructor(
             }
             captureHandler.postDelayed(callback, 2_500L)
         }
-        if (!state.isActive()) {
+        if (!state.isActive) {
             chooseJob = CoroutineScope(Dispatchers.Default).launch {
                 showTalkTexts()
                 startEmojiChooser()
@@ -166,8 +167,11 @@ class OverlayTalkEmoji @JvmOverloads constructor(
 
     }
 
-    override fun pause() {
+    fun pause() {
 
+    }
+
+    override fun clear() {
     }
 
     override fun reset() {
@@ -215,7 +219,7 @@ class OverlayTalkEmoji @JvmOverloads constructor(
 
     private suspend fun showEmojiTalk() {
         withContext(Dispatchers.Main) {
-            binding.textTalk.text = getCurrentEmojiTalkReadable().firstOrNull()
+            (binding.emojiContainer.getChildAt(0) as? TextView)?.text = getCurrentEmojiTalkReadable().firstOrNull()
         }
     }
 
@@ -228,7 +232,7 @@ class OverlayTalkEmoji @JvmOverloads constructor(
     private suspend fun showTalkTexts() {
         for ((index, _) in getCurrentEmojiTalkReadable().withIndex()) {
             withContext(Dispatchers.Main) {
-                binding.textTalk.text = getCurrentEmojiTalkReadable().getOrNull(index)
+                (binding.emojiContainer.getChildAt(index) as? TextView)?.text = getCurrentEmojiTalkReadable().getOrNull(index)
             }
         }
     }
@@ -240,9 +244,8 @@ class OverlayTalkEmoji @JvmOverloads constructor(
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main
 
-    fun getName(): String {
-        return "talk"
-    }
+    override val name: String
+        get() = "talk"
 
     private fun getLevel(): Difficulty {
         // Locale.ROOT keeps the upper-casing independent of the device locale; valueOf throws if

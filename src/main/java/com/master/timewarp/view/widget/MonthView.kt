@@ -16,13 +16,14 @@ class MonthView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0) {
 
-    private var imageMonth: ImageResource? = null
-    private val imageView: ImageView = ImageView(context).apply {
+    var monthImage: ImageResource? = null
+        private set
+    val imageView: ImageView = ImageView(context).apply {
         scaleType = ImageView.ScaleType.FIT_CENTER
         val padding = 4.dpToPx
         setPadding(padding, padding, padding, padding)
     }
-    private val animator: ViewAnimator
+    val animator: ViewAnimator
     fun setImageMonth(res: ImageResource) {
         imageView.loadImageDefault(res)
         animator.cancel()
@@ -32,7 +33,7 @@ class MonthView @JvmOverloads constructor(
      * Remembers the default image and restarts the wobble that setImageMonth cancels.
      */
     fun setImageMonthDefault(res: ImageResource) {
-        imageMonth = res
+        monthImage = res
         imageView.loadImageDefault(res)
         animator.start()
     }

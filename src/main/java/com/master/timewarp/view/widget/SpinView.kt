@@ -27,6 +27,19 @@ class SpinView @JvmOverloads constructor(
 
     var onEnd: () -> Unit = {}
 
+    /**
+     * One flip step at an angle from 180 (face down) to 0 (face up): the up image replaces the
+     * down one past 90.
+     */
+    val onProgress: (Float) -> Unit = { angle ->
+        binding.ivFaceDown.rotationY = angle
+        binding.ivFaceUp.rotationY = angle
+        if (angle < 90f) {
+            binding.ivFaceDown.hide()
+            binding.ivFaceUp.show()
+        }
+    }
+
     init {
         // Children may draw outside their own bounds, for example while rotated.
         this.clipChildren = false

@@ -1,9 +1,8 @@
 package com.master.timewarp.view.widget
 
+import analytics.buildDrawable
 import analytics.dpToPx
-import analytics.drawableBuild
 import analytics.logDebug
-import anchors.ViewTarget
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -13,7 +12,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.PriceOptionsBaseBinding
 import filter.LocalData
-import java.util.Arrays
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,10 +19,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import targets.TransitionTarget
-import animation.AnimationStarter
-import animation.TransitionAnimator
-import animation.ViewInfo
 
 /**
  * Four fixed duration options whose text color follows the value from LocalData.timeRecordFlow.
@@ -44,16 +38,17 @@ class WidgetTimeOption(context: Context, attr: AttributeSet?) :
         val root = LayoutInflater.from(context)
         binding = PriceOptionsBaseBinding.inflate(root, this, true)
 
-        binding.bt30.setOnClickListener { playTapAnimation(binding.bt30) }
-        binding.bt45.setOnClickListener { playTapAnimation(binding.bt45) }
-        binding.bt60.setOnClickListener { playTapAnimation(binding.bt60) }
+        // Each option stores its record length, then slides the background onto itself.
+        binding.bt30.setOnClickListener { LocalData.setTimeRecord(30); playTapAnimation(binding.bt30) }
+        binding.bt45.setOnClickListener { LocalData.setTimeRecord(45); playTapAnimation(binding.bt45) }
+        binding.bt60.setOnClickListener { LocalData.setTimeRecord(60); playTapAnimation(binding.bt60) }
         binding.bt180.setOnClickListener { playTapAnimation(binding.bt180) }
 
         // White 16 dp rounded shape on bgImage, the piece playTapAnimation slides onto the tapped
         // option.
-        binding.bgImage.setBackground(drawableBuild {
-            corner(dpToPx(16))
-            backgroundColor(Color.WHITE)
+        binding.bgImage.setBackground(buildDrawable {
+            cornerRadius(16.dpToPx)
+            solidColor(Color.WHITE)
         })
 
         // The runnable has no receiver, so this resets the widget's own translationY, not bt45's,
@@ -89,15 +84,13 @@ class WidgetTimeOption(context: Context, attr: AttributeSet?) :
 
     // Moves the background image onto the tapped option over 250 ms.
     fun playTapAnimation(view: View) {
-        val animator = TransitionAnimator()
         val bgImage = binding.bgImage
-        animator.anchorView = bgImage
-        val viewInfo = ViewInfo(animator, bgImage)
-        animator.viewInfos.add(viewInfo)
-        viewInfo.targets.addAll(Arrays.asList<TransitionTarget>(ViewTarget(view)))
-        animator.duration = 250L
-        // Queued on the background image's handler and started after 5 ms rather than run inline.
-        animator.anchorView.postDelayed(AnimationStarter(animator), Math.max(5L, 5L))
+        // Centres the background on the tapped option, starting after 5 ms rather than inline.
+        bgImage.animate()
+            .x(view.x + (view.width - bgImage.width) / 2f)
+            .y(view.y + (view.height - bgImage.height) / 2f)
+            .setDuration(250L)
+            .setStartDelay(5L)
     }
 
     override val coroutineContext: CoroutineContext

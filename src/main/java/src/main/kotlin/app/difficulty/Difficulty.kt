@@ -6,5 +6,5 @@ package app.difficulty
 enum class Difficulty {
     EASY,
     NORMAL,
-    DIFFICULT
+    HARD
 }

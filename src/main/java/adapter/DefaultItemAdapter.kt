@@ -1,0 +1,4 @@
+package adapter
+
+/** An [ItemAdapter] for any kind of item. */
+class DefaultItemAdapter : ItemAdapter<AdapterItem>()
