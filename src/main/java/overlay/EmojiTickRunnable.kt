@@ -16,18 +16,18 @@ class EmojiTickRunnable(private val owner: WordEmojiOverlay, private val indexRe
         if (indexRef.element <= owner.chosenEmoji.listEmojiUnicode.size && owner.filtering) {
             owner.callback?.onOverlayResult(
                 ImageResource.DefaultImage().apply {
-                    putEmoji(WordEmojiOverlay.readableEmojisOf(owner)[indexRef.element - 1])
+                    putEmoji(owner.readableEmojis[indexRef.element - 1])
                 }, owner.name
             )
             owner.post(MarkDoneRunnable(owner, indexRef.element - 1))
-            WordEmojiOverlay.handlerOf(owner).postDelayed(runnableRef.element, 2500L)
+            owner.captureHandler.postDelayed(runnableRef.element, 2500L)
             if (indexRef.element == owner.chosenEmoji.listEmojiUnicode.size) {
                 // After the last emoji, finishing is scheduled 2500 ms later.
-                WordEmojiOverlay.handlerOf(owner).postDelayed(FinishPoster(owner), 2500)
+                owner.captureHandler.postDelayed(FinishPoster(owner), 2500)
             }
             return
         }
         owner.callback?.onOverlayClosed()
-        WordEmojiOverlay.handlerOf(owner).removeCallbacks(runnableRef.element)
+        owner.captureHandler.removeCallbacks(runnableRef.element)
     }
 }

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Ref
 
 class EmojiTickRunnable2(private val emoji: OverlayTalkEmoji, private val count: Ref.IntRef, private val callback: Ref.ObjectRef<Runnable>) : Runnable {
     override fun run() {
-        if (emoji.isFiltering) {
+        if (emoji.filtering) {
             count.element += 1
             // count is 1-based, so the tick after the last talk closes the overlay and stops
             // rescheduling.
-            if (count.element > emoji.emojiTalks.size || !emoji.isFiltering) {
+            if (count.element > emoji.readableEmojiTalk.size || !emoji.filtering) {
                 emoji.parentCallback?.onOverlayClosed()
-                emoji.handlerOf().removeCallbacks(callback.element as Runnable)
+                emoji.captureHandler.removeCallbacks(callback.element as Runnable)
                 return
             }
 
@@ -24,10 +24,10 @@ class EmojiTickRunnable2(private val emoji: OverlayTalkEmoji, private val count:
                 parentCallback.onOverlayResult(resource, emoji.name)
             }
 
-            emoji.handlerOf().postDelayed(callback.element as Runnable, 2500)
-            if (count.element == emoji.emojiTalks.size) {
+            emoji.captureHandler.postDelayed(callback.element as Runnable, 2500)
+            if (count.element == emoji.readableEmojiTalk.size) {
                 // The last talk also queues EmojiPostRunnable after the same 2500 ms.
-                emoji.handlerOf().postDelayed(EmojiPostRunnable(emoji), 2500)
+                emoji.captureHandler.postDelayed(EmojiPostRunnable(emoji), 2500)
             }
         }
     }

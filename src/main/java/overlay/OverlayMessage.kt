@@ -40,19 +40,19 @@ class OverlayMessage(
 ) : FrameLayout(context), CoroutineScope, OutputFilterRenderer {
 
     //region properties
-    private val binding: FutureMessageBinding =
+    val binding: FutureMessageBinding =
         FutureMessageBinding.inflate(LayoutInflater.from(context), this, true)
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main
     private val tag: String = "checkOverlayMessage"
     private val images = arrayListOf<Image>()
-    private val cornerRadius = context.resources.getDimension(R.dimen._140sdp)
+    val cornerRadius = context.resources.getDimension(R.dimen._140sdp)
 
     /**
      * Volatile so a rect written in setScreenRect is seen by reads on other threads.
      */
     @Volatile
-    private var faceRect: RectF = RectF()
+    var faceRect: RectF = RectF()
     private var messageJob: Job = Job()
     private var pollJob = Job()
 
@@ -73,18 +73,7 @@ class OverlayMessage(
         // old rect and posts nothing.
         if (abs(faceRect.area() - rectF.area()) > 10000.0f || abs(faceRect.distance(rectF)) > 100.0f) {
             faceRect = rectF
-            post {
-                // The same factor is used on both axes. For example, width 120 over cornerRadius
-                // 60 gives 2.
-                val scaleFactor = rectF.width() / cornerRadius
-                binding.root.apply {
-                    scaleX = scaleFactor
-                    scaleY = scaleFactor
-                    // The root's bottom meets the face top, centred horizontally on the face.
-                    y = faceRect.top - binding.root.height
-                    x = (faceRect.width() - binding.root.width) / 2 + faceRect.left
-                }
-            }
+            post(androidx.room.j_2(3, rectF, this))
         }
 
     }

@@ -53,7 +53,7 @@ class WordEmojiOverlay(context: Context) :
     var emojis: List<DataEmoji> = emptyList()
     private val delayMillis = 1500L
 
-    private var callback: OverlayCallback? = null
+    var callback: OverlayCallback? = null
 
     private var playState: TaskStatus = TaskStatus.IDLE
 
@@ -132,7 +132,7 @@ class WordEmojiOverlay(context: Context) :
      * The thread starts on the first access to this handler. Lazy initialisation means start() is
      * called on it only once.
      */
-    private val captureHandler: Handler by lazy {
+    val captureHandler: Handler by lazy {
         handlerThread.start()
         Handler(handlerThread.looper)
     }
@@ -220,6 +220,11 @@ class WordEmojiOverlay(context: Context) :
             }
 
             captureHandler.postDelayed(runnableRef.element!!, delayMillis + 1000)
+
+            // Reports the chosen emojis one by one, marking each done, then finishes.
+            val tickRef = Ref.ObjectRef<Runnable>()
+            tickRef.element = EmojiTickRunnable(this, Ref.IntRef(), tickRef)
+            captureHandler.postDelayed(tickRef.element!!, delayMillis + 1000)
         }
 
         if (playState.isActive) {

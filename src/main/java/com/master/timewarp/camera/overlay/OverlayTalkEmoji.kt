@@ -34,7 +34,9 @@ import taskstate.TaskStatus
 import taskstate.isActive
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
+import overlay.EmojiTickRunnable2
 
 class OverlayTalkEmoji @JvmOverloads constructor(
     context: Context,
@@ -44,7 +46,7 @@ class OverlayTalkEmoji @JvmOverloads constructor(
     CoroutineScope {
 
     private val emojiTalkList: List<EmojiTalkData> = SharePreferenceExt.getEmojiTalkDataList()
-    private var readableEmojiTalk: List<String> = emptyList()
+    var readableEmojiTalk: List<String> = emptyList()
     private var randomEmojiTalk: EmojiTalkData
     private val startDelay: Long = 1500
 
@@ -58,7 +60,7 @@ class OverlayTalkEmoji @JvmOverloads constructor(
     private val captureThread = HandlerThread("abc")
 
     // The capture thread is started on first use of the handler
-    private val captureHandler: Handler by lazy {
+    val captureHandler: Handler by lazy {
         captureThread.start()
         Handler(captureThread.looper)
     }
@@ -71,7 +73,7 @@ class OverlayTalkEmoji @JvmOverloads constructor(
         parentCallback = callback
     }
 
-    private var parentCallback: OverlayCallback? = null
+    var parentCallback: OverlayCallback? = null
 
     override fun start() {
         if (filtering) {
@@ -83,17 +85,10 @@ class OverlayTalkEmoji @JvmOverloads constructor(
         previewJob = launch(Dispatchers.Main) {}
         val startEmojiChooser = {
             Log.d(logTag, "end start choose emoji")
-            var callback = Runnable { }
-            var done = false
-            callback = Runnable {
-                // The done flag lets the callback re-post itself once; the second run sees it set
-                // and posts nothing more.
-                if (!done) {
-                    done = true
-                    captureHandler.post(callback)
-                }
-            }
-            captureHandler.postDelayed(callback, 2_500L)
+            // Reports the talk's emojis one by one, 2500 ms apart, then closes the overlay.
+            val callback = Ref.ObjectRef<Runnable>()
+            callback.element = EmojiTickRunnable2(this, Ref.IntRef(), callback)
+            captureHandler.postDelayed(callback.element!!, 2_500L)
         }
         if (!state.isActive) {
             chooseJob = CoroutineScope(Dispatchers.Default).launch {
