@@ -25,6 +25,7 @@ import app.filter.FilterListener
 import app.filter.FilterRenderer
 import app.filter.OutputFilterRenderer
 import app.filter.OverlayCallback
+import app.filter.PausableFilterRenderer
 import app.overlay.EmojiPreviewController
 import app.overlay.EmojiTheme
 import com.master.timewarp.camera.overlay.OverlayTalkEmoji
@@ -174,7 +175,11 @@ class OverlayFilter(
         // The preview bitmap is handed to callback on the main thread, whatever thread
         // requestPreview answers on.
         previewFactory.onEvent { bitmap: Bitmap ->
-            mainHandler.post { callback(bitmap) }
+            mainHandler.post {
+                callback(bitmap)
+                // A paused overlay goes on to its next pick once the preview has been handed over.
+                (overlayCallback.overlay as? PausableFilterRenderer)?.resume()
+            }
         }
     }
 
