@@ -40,19 +40,19 @@ class OverlayMessage(
 ) : FrameLayout(context), CoroutineScope, OutputFilterRenderer {
 
     //region properties
-    private val binding: FutureMessageBinding =
+    val binding: FutureMessageBinding =
         FutureMessageBinding.inflate(LayoutInflater.from(context), this, true)
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main
     private val tag: String = "checkOverlayMessage"
     private val images = arrayListOf<Image>()
-    private val cornerRadius = context.resources.getDimension(R.dimen._140sdp)
+    val cornerRadius = context.resources.getDimension(R.dimen._140sdp)
 
     /**
      * Volatile so a rect written in setScreenRect is seen by reads on other threads.
      */
     @Volatile
-    private var faceRect: RectF = RectF()
+    var faceRect: RectF = RectF()
     private var messageJob: Job = Job()
     private var pollJob = Job()
 
@@ -68,10 +68,10 @@ class OverlayMessage(
             Log.d(tag, "oke feng, we have an invalid face")
             return
         }
-        Log.d(tag, "updateFace: current ${faceRect.area} new = ${rectF.area}")
+        Log.d(tag, "updateFace: current ${faceRect.area()} new = ${rectF.area()}")
         // Only an area change above 10000 or a distance above 100 counts; smaller jitter keeps the
         // old rect and posts nothing.
-        if (abs(faceRect.area - rectF.area) > 10000.0f || abs(faceRect.distance(rectF)) > 100.0f) {
+        if (abs(faceRect.area() - rectF.area()) > 10000.0f || abs(faceRect.distance(rectF)) > 100.0f) {
             faceRect = rectF
             post(androidx.room.j_2(3, rectF, this))
         }
@@ -94,7 +94,11 @@ class OverlayMessage(
                 .alpha(1F, 0.1F)
                 .duration(1000)
                 .interpolator(DecelerateInterpolator())
-                .onStop(androidx.fragment.app.p_2(this@OverlayMessage))
+                .onStop {
+                    // At the faintest point the message gives way to the image the timer fills.
+                    binding.tvMessage.hide()
+                    binding.ivFuture.show()
+                }
                 .thenAnimate(binding.root)
                 .alpha(0.1F, 1F)
                 .duration(200)

@@ -20,11 +20,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.binding.SingleFrameBaseBinding2
-import app.face.Face
+import com.google.mlkit.vision.face.Face
 import app.filter.FilterListener
 import app.filter.FilterRenderer
 import app.filter.OutputFilterRenderer
 import app.filter.OverlayCallback
+import app.filter.PausableFilterRenderer
 import app.overlay.EmojiPreviewController
 import app.overlay.EmojiTheme
 import com.master.timewarp.camera.overlay.OverlayTalkEmoji
@@ -173,8 +174,12 @@ class OverlayFilter(
     override fun onOverlayResult(imageResource: ImageResource, overlayName: String) {
         // The preview bitmap is handed to callback on the main thread, whatever thread
         // requestPreview answers on.
-        previewFactory.requestPreview { bitmap: Bitmap ->
-            mainHandler.post { callback(bitmap) }
+        previewFactory.onEvent { bitmap: Bitmap ->
+            mainHandler.post {
+                callback(bitmap)
+                // A paused overlay goes on to its next pick once the preview has been handed over.
+                (overlayCallback.overlay as? PausableFilterRenderer)?.resume()
+            }
         }
     }
 
