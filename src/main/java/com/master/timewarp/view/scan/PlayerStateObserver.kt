@@ -2,6 +2,8 @@ package com.master.timewarp.view.scan
 
 import androidx.lifecycle.lifecycleScope
 import app.overlay.TimerState
+import analytics.consumeValue
+import app.scan.viewmodel.SetModeThirdAction
 import app.scan.viewmodel.StartCaptureCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,6 +47,9 @@ class PlayerStateObserver(
                     e.printStackTrace()
                 }
             }
+
+            // The recording is made: the "Generating" screen shows while it is mixed and marked.
+            TimerState.FINISHING -> activity.cameraViewModel.scanState.consumeValue(SetModeThirdAction)
 
             TimerState.FINISHED -> {
                 activity.binding.previewFilter.reset()
