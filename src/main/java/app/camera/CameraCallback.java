@@ -18,7 +18,7 @@ public interface CameraCallback {
 
     void onError(Exception ex);
 
-    void onPreviewStopped();
+    void onVideoFileReady();
 
-    void onComplete();
+    void onRecordStart();
 }

@@ -1,14 +1,21 @@
 package app.camera;
 
+import android.graphics.SurfaceTexture;
+
 import app.gl.GlRenderer;
 
 /**
- * Holds the view model for renderer events and declares no methods of its own.
+ * Renderer events for the recorder: once the GL surface exists, the camera starts into its texture.
  */
 public final class RendererListenerAdapter implements GlRenderer.RendererListener {
-    public final MainViewModel viewModel;
+    public final CameraRecorder viewModel;
 
-    public RendererListenerAdapter(MainViewModel mainViewModel) {
+    public RendererListenerAdapter(CameraRecorder mainViewModel) {
         this.viewModel = mainViewModel;
+    }
+
+    @Override
+    public void onSurfaceCreated(SurfaceTexture surfaceTexture) {
+        viewModel.startPreview(surfaceTexture);
     }
 }

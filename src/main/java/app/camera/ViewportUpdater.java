@@ -38,7 +38,7 @@ public final class ViewportUpdater implements Runnable {
             // The matrix is rebuilt from identity on every run, so scales never accumulate.
             Matrix.setIdentityM(matrix, 0);
             Matrix.rotateM(renderer.transformMatrix, 0, -renderer.rotation, 0.0f, 0.0f, 1.0f);
-            View view = renderer.view;
+            View view = renderer.glView;
             if (cropToFill) {
                 // A square view scales by the larger of the two preview ratios. A 1440 by 1080
                 // preview gives 1.33.

@@ -69,7 +69,7 @@ abstract class PreviewRenderer : GLSurfaceView.Renderer {
             fun getBitmap(): Bitmap? {
                 val egl = (EGLContext.getEGL() as EGL10).eglGetCurrentContext()
                 val gl = egl.gl as GL10
-                surfaceView.run {
+                glView.run {
                     val w = width
                     val h = height
                     val bitmapBuffer = IntArray(w * h)
@@ -115,7 +115,7 @@ abstract class PreviewRenderer : GLSurfaceView.Renderer {
             onReady.invoke(bitmap!!)
             // The capture is one-shot: clearing both callbacks stops the next frame from capturing
             // again.
-            with(parent) { cameraRecorder?.let { it.recorder.callback = null } }
+            with(parent) { cameraRecorder?.let { it.renderer?.callback = null } }
             callback = null
         }
         if(previewState != null) {
