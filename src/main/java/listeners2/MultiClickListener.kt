@@ -28,10 +28,10 @@ class MultiClickListener(private val target: Any, private val kind: Int) : View.
             1 -> {
                 val dialog = target as RemoveWatermarkDialog
                 val activity = dialog.requireActivity()
-                AdsHelper.showAd(
+                AdsHelper.showRewardedAds(
                     activity,
-                    RemoveWatermarkDialog.AdCallback(dialog),
-                    RemoveWatermarkDialog.AdErrorCallback
+                    RemoveWatermarkDialog.DismissCallback(dialog),
+                    RemoveWatermarkDialog.NoOpCallback
                 )
                 // The dialog is dismissed right after the ad is requested. The ad callbacks hold
                 // the dialog, not this listener.

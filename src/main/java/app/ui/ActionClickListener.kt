@@ -18,7 +18,7 @@ public class ActionClickListener(fragment: Fragment, action: Int) : View.OnClick
         when (this.action) {
             0 -> {
                 val fragment: RemoveWatermarkDialog = this.fragment as RemoveWatermarkDialog
-                PremiumActivity.Launcher.start(fragment.requireContext(), false, false, fragment.watermarkRemoved, 6)
+                PremiumActivity.Launcher.launch(fragment.requireContext(), false, false, fragment.watermarkRemoved)
                 // The dialog is dismissed only after requireContext() has been read, while it is
                 // still attached.
                 fragment.dismiss()

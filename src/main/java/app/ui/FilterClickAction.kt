@@ -1,6 +1,6 @@
 package app.ui
 
-import ads.showInterstitialAds
+import ads.AdsHelper
 import analytics.logEvent
 import app.scan.viewmodel.ScanLauncher
 import com.master.timewarp.model.RemoteVideo
@@ -10,7 +10,7 @@ class FilterClickAction(private val fragment: ResultFragment) : (RemoteVideo) ->
     logEvent("Result_Click_Filter")
     // The scan screen opens after the ad; this activity then finishes, so back does not return
     // here.
-    showInterstitialAds(fragment.requireActivity(), "ID_Inter_Results_Filter") {
+    AdsHelper.showInterstitialAds(fragment.requireActivity(), "ID_Inter_Results_Filter") {
       ScanLauncher.launch(fragment.requireContext(), overlayType = video.overlayType)
       fragment.requireActivity().finish()
     }

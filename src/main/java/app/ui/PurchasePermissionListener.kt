@@ -6,10 +6,10 @@ import com.master.timewarp.view.premium.PremiumActivity
 import com.brinedor.purchase.PurchaseUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import permission.PermissionListener
+import permissions.PermissionListener
 
 class PurchasePermissionListener(val fragment: ResultFragment) : PermissionListener {
-    override fun onPermissionsDenied(permissions: List<String>) {
+    override fun onDenied(permissions: List<String>) {
         Toast.makeText(fragment.requireContext(), "Permission denied", Toast.LENGTH_SHORT).show()
     }
 
@@ -22,13 +22,13 @@ class PurchasePermissionListener(val fragment: ResultFragment) : PermissionListe
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             PurchaseUtils.setActionPurchase(
                 {
-                    fragment.previewViewModel().saveVideoResult(true)
+                    fragment.previewViewModel.saveVideoResult(true)
                     ResultFragment.proceed(fragment)
                 },
                 {
                     fragment.premiumOpened = true
                     fragment.context?.let {
-                        PremiumActivity.launchPremium(
+                        PremiumActivity.launch(
                             it,
                             fromResult = true
                         )

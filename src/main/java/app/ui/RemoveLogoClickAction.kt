@@ -1,9 +1,8 @@
 package app.ui
 
 import analytics.logEvent
-import analytics.request
 import android.Manifest
-import permission.PermissionBuilder
+import permissions.PermissionBuilder
 
 class RemoveLogoClickAction(private val fragment: ResultFragment) : () -> Unit {
   override fun invoke() {
@@ -11,7 +10,7 @@ class RemoveLogoClickAction(private val fragment: ResultFragment) : () -> Unit {
     // Both storage permissions are requested together; the listener either saves or shows a denial
     // toast.
     PermissionBuilder(fragment.requireContext())
-      .permissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+      .permission(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE)
       .request(RemoveLogoPermissionListener(fragment))
   }
 }

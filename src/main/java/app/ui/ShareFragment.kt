@@ -1,7 +1,6 @@
 package app.ui
 
-import ads.loadNativeAds
-import ads.showInterstitialAds
+import ads.AdsHelper
 import analytics.logEvent
 import analytics.logScreenView
 import analytics.setPressAnimatedClick
@@ -57,7 +56,7 @@ class ShareFragment : BaseFragment<VideoShareBinding>() {
       binding.videoView.player = player
     }
 
-    loadNativeAds(requireActivity(), binding.adContainer, "ID_Native_Share")
+    AdsHelper.loadNativeAds(requireActivity(), binding.adContainer, "ID_Native_Share")
 
     if (shouldScheduleShare) {
       Executors.newSingleThreadScheduledExecutor()
@@ -73,7 +72,7 @@ class ShareFragment : BaseFragment<VideoShareBinding>() {
     // Finish shows an interstitial and then runs the same action as the back button.
     binding.btFinish.setPressAnimatedClick {
       logEvent("Result_Click_Share_Finish")
-      showInterstitialAds(requireActivity(), "ID_Inter_Share_Back") {
+      AdsHelper.showInterstitialAds(requireActivity(), "ID_Inter_Share_Back") {
         ShareBackPressAction(this@ShareFragment).invoke()
       }
     }
@@ -86,7 +85,7 @@ class ShareFragment : BaseFragment<VideoShareBinding>() {
 
     binding.btShareMessage.setOnClickListener { shareFile("com.whatsapp", ) }
 
-    binding.btShareFacebook.setOnClickListener { shareFile("com.whatsapp.w4b", ) }
+    binding.btShareFacebook.setOnClickListener { shareFile("com.facebook.katana", ) }
 
     binding.btShareMore.setOnClickListener { shareFile() }
 
@@ -111,7 +110,7 @@ class ShareFragment : BaseFragment<VideoShareBinding>() {
     override fun invoke() {}
   }
 
-  private var shouldScheduleShare = false
+  var shouldScheduleShare = false
 
   /**
    * With packages, tries each in order and stops at the first that starts; with none, opens the

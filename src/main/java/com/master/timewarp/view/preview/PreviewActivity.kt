@@ -91,7 +91,7 @@ class PreviewActivity : BaseBindingActivity<AdContainerBinding2>() {
                             .commit()
                     }
 
-                    is PreviewState.ShowDeleteDialog -> {
+                    is PreviewState.Exit -> {
                         DeleteConfirmDialog().also { dialog ->
                             dialog.arguments = Bundle()
                             dialog.listener = PreviewDialogListener(this@PreviewActivity)
@@ -108,11 +108,13 @@ class PreviewActivity : BaseBindingActivity<AdContainerBinding2>() {
                     }
 
                     is PreviewState.Finish -> {
-                        // Finish passes its success flag on to the scan screen before this
-                        // activity closes.
-                        ScanLauncher.launch(this@PreviewActivity, success = it.success)
+                        // Finish reopens the scan screen before this activity closes.
+                        ScanLauncher.launch(this@PreviewActivity)
                         finish()
                     }
+
+                    // The result screen shows the saved notice itself.
+                    is PreviewState.Saved -> Unit
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.master.timewarp.view.preview
 
-import ads.showInterstitialAds
+import ads.AdsHelper
 import app.dialogs.DeleteConfirmDialog
 
 class PreviewDialogListener(
@@ -17,7 +17,7 @@ class PreviewDialogListener(
      * showInterstitialAds, not right away.
      */
     override fun onDelete() {
-        activity.showInterstitialAds("ID_Interstitial_Preview"){
+        AdsHelper.showInterstitialAds(activity, "ID_Interstitial_Preview") {
             activity.viewModel.deleteResultFiles(false)
         }
 

@@ -8,8 +8,10 @@ sealed class PreviewState {
         val enabled = true
     }
 
-    object ShowDeleteDialog : PreviewState()
+    object Exit : PreviewState()
 
     object ShowResult : PreviewState()
     class Finish(val success: Boolean) : PreviewState()
+
+    class Saved : PreviewState()
 }

@@ -18,7 +18,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 
 class PreviewViewModel(
-    private val savedState: SavedStateHandle,
+    val savedState: SavedStateHandle,
 ) : ViewModel() {
 
     lateinit var watermarkResult: VideoResult
@@ -76,12 +76,15 @@ class PreviewViewModel(
                     for (key in keys) {
                         get(key)?.sortedWith { o1, o2 ->
                             compareValues(o1.like, o2.like)
-                        }?.let { result.addAll(takeUpTo(3, it)) }
+                        }?.let { result.addAll(it.takeUpTo(3)) }
                     }
                     result
                 })
             }
         }
+
+    /** Saves the result (with the watermark unless told otherwise or purchased) and records it. */
+    fun saveVideoResult(useWatermark: Boolean) = SaveVideoResult(useWatermark, this)()
 
     fun deleteResultFiles(success: Boolean) {
         // delete results are ignored. Finish is posted even if either file remains.

@@ -10,7 +10,7 @@ import filter.AppDirs
 import java.io.File
 
 class SaveVideoResult(
-    private val useWatermark: Boolean, val viewModel: ResultPreviewViewModel
+    private val useWatermark: Boolean, val viewModel: PreviewViewModel
 ) {
 
     operator fun invoke() {
@@ -46,7 +46,7 @@ class SaveVideoResult(
         // The result is kept both on the view model and under the key "save_result".
         viewModel.savedState["save_result"] = result
 
-        RoomDatabase.getDatabase(App.instance).videoResultDao().insert(viewModel.saveResult)
+        RoomDatabase.getDatabase(App.instance).videoResultDao().insert(result)
 
         viewModel.isProcessing = true
 
