@@ -35,19 +35,18 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.gms.ads.AdView
 import com.master.timewarp.model.RemoteVideo
-import com.master.timewarp.utils.getChosenSoundId
-import com.master.timewarp.utils.getFrameSelected
-import com.master.timewarp.utils.setChosenSoundId
+import com.master.timewarp.utils.SharePreferenceExt.getChosenSoundId
+import com.master.timewarp.utils.SharePreferenceExt.getFrameSelected
+import com.master.timewarp.utils.SharePreferenceExt.setChosenSoundId
 import com.mycartooncharacter.princess.prince.R
 import com.brinedor.ads.AdsUtils
 import app.export.ExportResult
-import ext.Bitmaps
+import analytics.PlaceholderBitmap
 import analytics.ImageResource
-import ext.consumeAndUpdate
-import ext.delay
-import ext.hide
-import ext.logDebug
-import ext.request
+import analytics.consumeValue as consumeAndUpdate
+import analytics.delay
+import analytics.hide
+import analytics.logD as logDebug
 import filter.FilterDataRepository
 import gl.DrawFrameRunnable
 import gl.ReleaseRunnable
@@ -62,11 +61,13 @@ import app.scan.viewmodel.SetClosedStateAction
 import app.scan.viewmodel.SetFinishingState
 import app.scan.viewmodel.SetOpenedStateAction
 import app.scan.viewmodel.SetStatusCodeAction
-import t9.f0_2
-import t9.g
+import permissions.PermissionBuilder
+import permissions.PermissionListener
 import taskstate.TaskState
 import app.timewarp.CameraGLSurfaceView
 import app.filter2.FilterViewModel
+import app.ui.dialog.PreviewCallback
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.atomic.AtomicBoolean
 
 class GPUCameraActivity : BaseBindingActivity<PreviewFilterBaseBinding>(), FilterListener {
@@ -75,26 +76,26 @@ class GPUCameraActivity : BaseBindingActivity<PreviewFilterBaseBinding>(), Filte
 
     override fun getLayoutId(): Int = R.layout.activity_camera_gpu
 
-    private val cameraViewModel by viewModels<CameraViewModel>()
-    private val filterViewModel by viewModels<FilterViewModel>()
+    val cameraViewModel by viewModels<CameraViewModel>()
+    val filterViewModel by viewModels<FilterViewModel>()
 
-    private var restartPending = false
-    private var cameraRecorder: CameraRecorder? = null
+    var restartPending = false
+    var cameraRecorder: CameraRecorder? = null
     private var glSurfaceView: CameraGLSurfaceView? = null
-    private var cameraFacing: CameraFacing = CameraFacing.FRONT
-    private lateinit var previewSize: Size
+    var cameraFacing: CameraFacing = CameraFacing.FRONT
+    lateinit var previewSize: Size
 
-    private lateinit var viewRect: RectF
-    private lateinit var surfaceRect: RectF
-    private lateinit var cropRect: RectF
+    lateinit var viewRect: RectF
+    lateinit var surfaceRect: RectF
+    lateinit var cropRect: RectF
     private var cameraId = "1"
     private val cameraManager: CameraManager by lazy {
         getSystemService(Context.CAMERA_SERVICE) as CameraManager
     }
-    private lateinit var exoPlayer: ExoPlayer
-    private var soundPlaying = getChosenSoundId().isNotEmpty()
-    private val switchingCamera = AtomicBoolean(false)
-    private var bannerAds: BannerAds<*>? = null
+    lateinit var exoPlayer: ExoPlayer
+    var soundPlaying = getChosenSoundId().isNotEmpty()
+    val switchingCamera = AtomicBoolean(false)
+    var bannerAds: BannerAds<*>? = null
 
     private val orientationMap: SparseIntArray = SparseIntArray().apply {
         append(Surface.ROTATION_0, 0)
@@ -108,12 +109,12 @@ class GPUCameraActivity : BaseBindingActivity<PreviewFilterBaseBinding>(), Filte
         // cameraRecorder is null, no capture callback is set and onReady is not called here.
         if (glSurfaceView != null) {
             cameraRecorder?.let { recorder ->
-                recorder.renderer.captureCallback = { bitmap: Bitmap ->
+                recorder.renderer?.callback = PreviewCallback({ bitmap: Bitmap ->
                     runOnUiThread { onReady(bitmap) }
-                }
+                }, this)
             }
         } else {
-            onReady(Bitmaps.EMPTY)
+            onReady(PlaceholderBitmap.placeholder)
         }
 
     }
@@ -123,10 +124,10 @@ class GPUCameraActivity : BaseBindingActivity<PreviewFilterBaseBinding>(), Filte
             // This callback replaces the default back action, so back does nothing while the view
             // model is busy.
             if (!cameraViewModel.isBusy()) {
-                AdsHelper.showInterstitialCameraBack(
+                AdsHelper.showInterstitialAds(
                     this@GPUCameraActivity,
                     "ID_Interstitial_Camera_Back",
-                    MainViewModel(this@GPUCameraActivity)
+                    { finish() }
                 )
             }
         }
@@ -137,21 +138,21 @@ class GPUCameraActivity : BaseBindingActivity<PreviewFilterBaseBinding>(), Filte
             logDebug("observer currentFilter in gpuActivity, filter = $it")
             binding.previewFilter.setType(it)
             logDebug("find data for currentFilter in gpuActivity, filter = $it")
-            FilterDataRepository.getStyleData(it)?.let { styleData ->
+            FilterDataRepository.findFilterStyleData(it)?.let { styleData ->
                 logDebug("found data for currentFilter in gpuActivity, data = $styleData")
                 binding.previewFilter.setFilterData(styleData)
             }
         }
         cameraViewModel.scanState.observe(this) {
             it?.delayState?.let { delay ->
-                delay.previewSetting.claimAndRun(
+                delay.facing.claimAndRun(
                     this,
                     PreviewSettingObserver(this)
                 )
-                delay.flashToggle
+                delay.flashMode
                     .claimAndRun(this, FlashToggleHandler(this))
             }
-            it.playerState.claimAndRun(this, PlayerStateObserver(this))
+            it.timerState.claimAndRun(this, PlayerStateObserver(this))
             it.screenState.claimAndRun(this, ScreenChangeObserver(this))
         }
         cameraViewModel.progress.observe(this) {
@@ -273,14 +274,14 @@ class GPUCameraActivity : BaseBindingActivity<PreviewFilterBaseBinding>(), Filte
                 Manifest.permission.RECORD_AUDIO
             ) == PackageManager.PERMISSION_DENIED
         ) {
-            f0_2(this)
-                .a(
+            PermissionBuilder(this)
+                .permission(
                     Manifest.permission.CAMERA,
                     Manifest.permission.RECORD_AUDIO
                 )
-                .request(object : g {
-                    override fun b(permissions: MutableList<String>, isSuccess: Boolean) {
-                        if (isSuccess) {
+                .request(object : PermissionListener {
+                    override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                        if (allGranted) {
                             setUpCamera()
                         } else {
                             Toast.makeText(this@GPUCameraActivity, "Permission denied", Toast.LENGTH_SHORT).show()
@@ -288,7 +289,7 @@ class GPUCameraActivity : BaseBindingActivity<PreviewFilterBaseBinding>(), Filte
                         }
                     }
 
-                    override fun a(permissions: MutableList<String>) {
+                    override fun onDenied(permissions: List<String>) {
                         Toast.makeText(this@GPUCameraActivity, "Permission denied", Toast.LENGTH_SHORT).show()
                         finish()
                     }
@@ -302,7 +303,7 @@ class GPUCameraActivity : BaseBindingActivity<PreviewFilterBaseBinding>(), Filte
 
     override fun onStart() {
         super.onStart()
-        ri.c_2.b().e(ExportResult.Pending)
+        EventBus.getDefault().post(ExportResult.Pending)
     }
 
     @Throws(CameraAccessException::class)
@@ -373,11 +374,9 @@ class GPUCameraActivity : BaseBindingActivity<PreviewFilterBaseBinding>(), Filte
             recorder.cameraHandler?.let { handler ->
                 synchronized(handler) {
                     handler.sendEmptyMessage(2)
-                    if (handler.cameraThread == null) {
-                    }
                 }
             }
-            recorder.cameraCallback = null
+            recorder.callback = null
             recorder.imageListener = null
             cameraRecorder = null
         }
