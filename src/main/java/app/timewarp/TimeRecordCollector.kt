@@ -14,10 +14,10 @@ class TimeRecordCollector(private val option: WidgetTimeOption) : FlowCollector<
             option.run {
                 // At most one button is selected. A value other than 30, 45, 60 or 180 deselects
                 // all four.
-                setOptionSelected(binding.bt30, value == 30)
-                setOptionSelected(binding.bt45, value == 45)
-                setOptionSelected(binding.bt60, value == 60)
-                setOptionSelected(binding.bt180, value == 180)
+                binding.bt30.setOptionSelected(value == 30)
+                binding.bt45.setOptionSelected(value == 45)
+                binding.bt60.setOptionSelected(value == 60)
+                binding.bt180.setOptionSelected(value == 180)
             }
         }
     }

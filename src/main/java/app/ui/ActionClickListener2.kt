@@ -6,13 +6,13 @@ import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.ads.showRewardedAd
+import ads.AdsHelper
+import analytics.logEvent
 import app.scan.OnGetFreeScanFragment
-import app.scan.OutOfFreeScanConfirm
-import app.scan.OutOfFreeScanDismiss
+import app.scan.OutOfFreeScanFragment.OutOfFreeScanConfirm
+import app.scan.OutOfFreeScanFragment.OutOfFreeScanDismiss
 import app.scan.OutOfFreeScanFragment
 import app.update.UpdateDialog
-import app.util.logEvent
 import com.master.timewarp.view.trending.trending_home.TrendingFragment
 
 /**
@@ -39,13 +39,13 @@ public class ActionClickListener2(fragment: Fragment, action: Int) : View.OnClic
             }
             1 -> {
                 val fragment: OutOfFreeScanFragment = this.fragment as OutOfFreeScanFragment
-                "Popup_Click_Watchads".logEvent()
+                logEvent("Popup_Click_Watchads")
                 val activity: FragmentActivity = fragment.requireActivity()
-                activity.showRewardedAd(OutOfFreeScanConfirm(fragment), OutOfFreeScanDismiss(fragment))
+                AdsHelper.showRewardedAds(activity, OutOfFreeScanConfirm(fragment), OutOfFreeScanDismiss(fragment))
             }
             2 -> {
                 val fragment: TrendingFragment = this.fragment as TrendingFragment
-                "Home_Click_Uses".logEvent()
+                logEvent("Home_Click_Uses")
                 OnGetFreeScanFragment().show(fragment.childFragmentManager, null)
             }
             else -> {
