@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.core.view.children
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -20,8 +21,8 @@ import analytics.ImageResource
 import app.binding.EmojiItemBinding
 import app.difficulty.Difficulty
 import app.face.ScratchRect
-import face.area
-import face.distance
+import app.face.area
+import app.face.distance
 import app.filter.OutputFilterRenderer
 import app.filter.OverlayCallback
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +34,9 @@ import taskstate.TaskStatus
 import taskstate.isActive
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
+import overlay.EmojiTickRunnable2
 
 class OverlayTalkEmoji @JvmOverloads constructor(
     context: Context,
@@ -43,7 +46,7 @@ class OverlayTalkEmoji @JvmOverloads constructor(
     CoroutineScope {
 
     private val emojiTalkList: List<EmojiTalkData> = SharePreferenceExt.getEmojiTalkDataList()
-    private var readableEmojiTalk: List<String> = emptyList()
+    var readableEmojiTalk: List<String> = emptyList()
     private var randomEmojiTalk: EmojiTalkData
     private val startDelay: Long = 1500
 
@@ -57,7 +60,7 @@ class OverlayTalkEmoji @JvmOverloads constructor(
     private val captureThread = HandlerThread("abc")
 
     // The capture thread is started on first use of the handler
-    private val captureHandler: Handler by lazy {
+    val captureHandler: Handler by lazy {
         captureThread.start()
         Handler(captureThread.looper)
     }
@@ -70,7 +73,7 @@ class OverlayTalkEmoji @JvmOverloads constructor(
         parentCallback = callback
     }
 
-    private var parentCallback: OverlayCallback? = null
+    var parentCallback: OverlayCallback? = null
 
     override fun start() {
         if (filtering) {
@@ -82,19 +85,12 @@ class OverlayTalkEmoji @JvmOverloads constructor(
         previewJob = launch(Dispatchers.Main) {}
         val startEmojiChooser = {
             Log.d(logTag, "end start choose emoji")
-            var callback = Runnable { }
-            var done = false
-            callback = Runnable {
-                // The done flag lets the callback re-post itself once; the second run sees it set
-                // and posts nothing more.
-                if (!done) {
-                    done = true
-                    captureHandler.post(callback)
-                }
-            }
-            captureHandler.postDelayed(callback, 2_500L)
+            // Reports the talk's emojis one by one, 2500 ms apart, then closes the overlay.
+            val callback = Ref.ObjectRef<Runnable>()
+            callback.element = EmojiTickRunnable2(this, Ref.IntRef(), callback)
+            captureHandler.postDelayed(callback.element!!, 2_500L)
         }
-        if (!state.isActive()) {
+        if (!state.isActive) {
             chooseJob = CoroutineScope(Dispatchers.Default).launch {
                 showTalkTexts()
                 startEmojiChooser()
@@ -166,8 +162,11 @@ class OverlayTalkEmoji @JvmOverloads constructor(
 
     }
 
-    override fun pause() {
+    fun pause() {
 
+    }
+
+    override fun clear() {
     }
 
     override fun reset() {
@@ -215,7 +214,7 @@ class OverlayTalkEmoji @JvmOverloads constructor(
 
     private suspend fun showEmojiTalk() {
         withContext(Dispatchers.Main) {
-            binding.textTalk.text = getCurrentEmojiTalkReadable().firstOrNull()
+            (binding.emojiContainer.getChildAt(0) as? TextView)?.text = getCurrentEmojiTalkReadable().firstOrNull()
         }
     }
 
@@ -228,7 +227,7 @@ class OverlayTalkEmoji @JvmOverloads constructor(
     private suspend fun showTalkTexts() {
         for ((index, _) in getCurrentEmojiTalkReadable().withIndex()) {
             withContext(Dispatchers.Main) {
-                binding.textTalk.text = getCurrentEmojiTalkReadable().getOrNull(index)
+                (binding.emojiContainer.getChildAt(index) as? TextView)?.text = getCurrentEmojiTalkReadable().getOrNull(index)
             }
         }
     }
@@ -240,9 +239,8 @@ class OverlayTalkEmoji @JvmOverloads constructor(
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main
 
-    fun getName(): String {
-        return "talk"
-    }
+    override val name: String
+        get() = "talk"
 
     private fun getLevel(): Difficulty {
         // Locale.ROOT keeps the upper-casing independent of the device locale; valueOf throws if
