@@ -72,7 +72,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class GPUCameraActivity : BaseBindingActivity<PreviewFilterBaseBinding>(), FilterListener {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.activity_camera_gpu
 
