@@ -2,8 +2,12 @@ package app.ui
 
 import analytics.OnceGate
 import analytics.show
+import adapter.ItemAdapter
 import android.Manifest
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.binding.VideoPlayerBaseBinding
 import com.brinedor.ads.AdsUtils
@@ -13,14 +17,16 @@ import com.google.android.exoplayer2.Player
 import com.master.timewarp.view.preview.PreviewState
 import com.master.timewarp.view.preview.PreviewViewModel
 import com.mycartooncharacter.princess.prince.R
+import kotlinx.coroutines.launch
 import listeners.ActionClickListener
 import listeners.TrackClickListener
 import overlay.FilterClickListener
 import permissions.PermissionBuilder
 
 /**
- * The new result: plays it and saves it. Save goes through the premium screen for non-buyers and then saves with
- * the watermark; removing the logo takes premium or a rewarded ad. Once saved, the share screen follows.
+ * The new result: plays it, offers the hot trending filters and saves it. Save goes through the premium screen
+ * for non-buyers and then saves with the watermark; removing the logo takes premium or a rewarded ad. Once saved,
+ * the share screen follows.
  */
 class ResultFragment : BaseFragment<VideoPlayerBaseBinding>() {
     val previewViewModel by activityViewModels<PreviewViewModel>()
@@ -50,6 +56,18 @@ class ResultFragment : BaseFragment<VideoPlayerBaseBinding>() {
         adsManager = AdsUtils.loadBannerAds(
             requireActivity(), binding.adContainer, "ID_Collapsible_Default", NativeAdLoadCallback(this)
         )
+    }
+
+    // The hot trending videos under the result; one opens the scan screen with its filter.
+    override fun setupViews() {
+        val adapter = ItemAdapter<HotFilterItem>()
+        binding.filterList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        binding.filterList.adapter = adapter
+        viewLifecycleOwner.lifecycleScope.launch {
+            previewViewModel.hotTrendVideos.collect { videos ->
+                adapter.submitList(videos.orEmpty().map { HotFilterItem(it, FilterClickAction(this@ResultFragment)) })
+            }
+        }
     }
 
     override fun setupListeners() {
