@@ -95,3 +95,10 @@ fun <T : Any> MutableLiveData<T>.consumeValue(block: (T) -> Unit) {
         postValue(value)
     }
 }
+
+/** Changes the current value in place through [block] and posts it; a null value does nothing. */
+fun <T : Any> MutableLiveData<T>.postValue(block: T.() -> Unit) = consumeValue(block)
+
+/** The same as [liveData].postValue(block). */
+@JvmName("postValueTo")
+fun <T : Any> postValue(liveData: MutableLiveData<T>, block: (T) -> Unit) = liveData.consumeValue(block)

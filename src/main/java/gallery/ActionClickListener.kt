@@ -1,8 +1,6 @@
 package gallery
 
 import android.view.View
-import app.binding.ScrollButtonsBinding
-import app.trending2.FilterSelectorItem
 
 // Shared click listener; classId selects which action runs.
 internal class ActionClickListener(
@@ -12,8 +10,8 @@ internal class ActionClickListener(
 ) : View.OnClickListener {
 
     /**
-     * With classId 0, target must be GalleryAdapter and argument ItemGalleryState. With any other
-     * id, they must be FilterSelectorItem and ScrollButtonsBinding, or the casts throw.
+     * With classId 0, target must be GalleryAdapter and argument ItemGalleryState, or the casts
+     * throw.
      */
     override fun onClick(view: View) {
         when (classId) {
@@ -21,13 +19,6 @@ internal class ActionClickListener(
                 val adapter = target as GalleryAdapter
                 val state = argument as ItemGalleryState
                 adapter.onClick.invoke(state)
-            }
-            else -> {
-                val item = target as FilterSelectorItem
-                val binding = argument as ScrollButtonsBinding
-                // The text is read before finishEditing runs.
-                item.onApply.invoke(binding.edtText.text.toString())
-                item.finishEditing(binding)
             }
         }
     }

@@ -9,7 +9,7 @@ internal class DeleteAllGalleryAction(val viewModel: GalleryViewModel) {
     suspend fun execute() {
         // The observed list is emptied before the database delete. If deleteAll throws, the list
         // is already empty.
-        postValue(viewModel._videos, ClearAllListLambda)
+        postValue(viewModel.videos, ClearAllListLambda)
         viewModel.videoDao.deleteAll()
     }
 

@@ -7,18 +7,18 @@ import com.master.timewarp.view.gallery.GalleryViewModel
 internal class DeleteSelectedVideoAction(val viewModel: GalleryViewModel) {
 
     /**
-     * Every video in _videos is deleted by videoId. A null list skips the deletes but still
+     * Every video in videos is deleted by videoId. A null list skips the deletes but still
      * clears.
      */
     suspend fun execute() {
-        val value: List<VideoResult>? = viewModel._videos.value
+        val value: List<VideoResult>? = viewModel.videos.value
         if (value != null) {
             for (videoResult in value) {
                 viewModel.videoDao.deleteById(videoResult.videoId)
             }
         }
         // Clearing happens only after all database deletes finish.
-        postValue(viewModel._videos, ClearSelectedListLambda)
+        postValue(viewModel.videos, ClearSelectedListLambda)
     }
 
     object ClearSelectedListLambda : Function1<MutableList<VideoResult>, Unit> {

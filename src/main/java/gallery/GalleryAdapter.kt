@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import analytics.ImageResource
 import analytics.formatDuration
-import analytics.setImageResource
+import analytics.loadImage
 import app.base.BaseAdapter
 import app.base.BaseViewHolder
 import app.binding.FilterItemBinding3
@@ -25,7 +25,7 @@ internal class GalleryAdapter(
     val onSelectedClick: (ItemGalleryState) -> Unit
 ) : BaseAdapter<ItemGalleryState>(ITEM_CALLBACK, emptyList(), context) {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateItemHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return GalleryViewHolder(
             FilterItemBinding3.inflate(
                 LayoutInflater.from(
@@ -42,7 +42,7 @@ internal class GalleryAdapter(
         val item = getItem(position) ?: return
         // Positional destructuring, so it depends on the field order in ItemGalleryState.
         val (result, isSelected, isSelectedMode) = item
-        binding.ivThumb.setImageResource(ImageResource.UrlImage(result.url), ThumbnailConfigurer)
+        binding.ivThumb.loadImage(ImageResource.UrlImage(result.url), ThumbnailConfigurer)
         binding.tvFilterName.text = result.filter.toString()
         binding.tvDuration.text = formatDuration(result.duration)
         // The check button appears only in selection mode.

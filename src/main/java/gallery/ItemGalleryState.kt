@@ -5,7 +5,7 @@ import com.master.timewarp.entity.VideoResult
 /**
  * onBindItem destructures this by position, so reordering fields changes what it binds.
  */
-internal data class ItemGalleryState(
+data class ItemGalleryState(
     val result: VideoResult,
     val isSelected: Boolean,
     val isSelectedMode: Boolean

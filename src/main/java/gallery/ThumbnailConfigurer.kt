@@ -1,14 +1,14 @@
 package gallery
 
-import com.bumptech.glide.l_2
+import com.bumptech.glide.RequestBuilder
 
 /**
  * A stateless singleton, so every bind reuses it.
  */
-internal object ThumbnailConfigurer : Function1<l_2, Unit> {
-    override fun invoke(thumbnail: l_2) {
+internal object ThumbnailConfigurer : Function1<RequestBuilder<*>, Unit> {
+    override fun invoke(thumbnail: RequestBuilder<*>) {
         // Applies the thumbnail's scaling strategy and transformation to the request.
-        thumbnail.s(g1.l_2.c, g1.i())
+        thumbnail.fitCenter()
     }
 
 }

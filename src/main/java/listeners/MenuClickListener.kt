@@ -6,7 +6,7 @@ import android.view.View
 import app.scan.OutOfFreeScanFragment
 import app.ui.ShareFragment
 import app.ui.action.GalleryDetailFragment
-import com.master.timewarp.view.main.MainEventOpen
+import com.master.timewarp.view.main.HomeSideEffect.MainEventOpen
 import com.master.timewarp.view.premium.PremiumActivity
 import com.master.timewarp.view.trending.trending_home.TrendingFragment
 import com.google.android.exoplayer2.ui.d_2
@@ -49,7 +49,7 @@ class MenuClickListener(val self: Any, val ordinal: Int) : View.OnClickListener 
                 logEvent("Home_Click_Settings")
                 // postValue is used so the event can be sent from any thread. It is delivered on
                 // the main thread.
-                mainViewModel.value.navigationEvent.postValue(OnceGate(MainEventOpen))
+                mainViewModel.navigationEvent.postValue(OnceGate(MainEventOpen))
             }
         }
     }

@@ -3,13 +3,13 @@ package listeners
 import analytics.OnceGate
 import analytics.logEvent
 import android.view.View
-import app.dialogs.BottomSheetDialog
+import app.dialogs.DeleteSheetDialog
 import app.scan.OutOfFreeScanFragment
 import app.ui.ShareFragment
 import app.ui.action.GalleryDetailFragment
 import app.ui.action.GalleryDetailFragment.DeleteDialogListener
 import com.google.android.exoplayer2.ui.d_2
-import com.master.timewarp.view.main.MainEventPremium
+import com.master.timewarp.view.main.HomeSideEffect.MainEventPremium
 import com.master.timewarp.view.trending.trending_home.TrendingFragment
 
 /** Click handler shared by several screens; [ordinal] selects which one runs on [self]. */
@@ -27,7 +27,7 @@ class OptionClickListener(val self: Any, val ordinal: Int) : View.OnClickListene
                 }
             }
             1 -> (self as GalleryDetailFragment).run {
-                BottomSheetDialog().apply {
+                DeleteSheetDialog().apply {
                     listener = DeleteDialogListener(this@run, this)
                 }.show(childFragmentManager, null)
             }
@@ -41,7 +41,7 @@ class OptionClickListener(val self: Any, val ordinal: Int) : View.OnClickListene
                     dismiss()
                 }
             }
-            else -> (self as TrendingFragment).mainViewModel.value.navigationEvent.postValue(OnceGate(MainEventPremium))
+            else -> (self as TrendingFragment).mainViewModel.navigationEvent.postValue(OnceGate(MainEventPremium))
         }
     }
 }

@@ -62,10 +62,10 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
             else -> {
                 val fragment = target as TrendingFragment
                 logEvent("IAP_Click_BannerHome")
-                // Premium users still log the click but get no OpenPremium side effect.
+                // Premium users still log the click but get no MainEventPremium side effect.
                 if (!PurchaseHelper.isPremium()) {
-                    val sideEffect = fragment.mainViewModel.sideEffect
-                    sideEffect.postValue(OnceGate(HomeSideEffect.OpenPremium))
+                    val sideEffect = fragment.mainViewModel.navigationEvent
+                    sideEffect.postValue(OnceGate(HomeSideEffect.MainEventPremium))
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import app.base.BaseActivity
+import app.base.BaseBindingActivity
 import app.dialog.RateDialogFragment
 import app.permissions.PreviewTrendingFragment
 import ui.ToolsFragment
@@ -25,7 +25,7 @@ class ViewClickHandler(
             1 -> {
                 val rateDialog = target as RateDialogFragment
 
-                val editText = rateDialog.binding.editText
+                val editText = rateDialog.binding.edtComment
                 // Hides the keyboard from the dialog's own field if present, otherwise from the
                 // focused view or content root, and does nothing if neither exists.
                 if (editText != null) {
@@ -34,8 +34,8 @@ class ViewClickHandler(
                     imm.hideSoftInputFromWindow(editText.windowToken, 0)
                     editText.clearFocus()
                 } else {
-                    // The host activity must be a BaseActivity, or this cast throws.
-                    val activity = rateDialog.requireActivity() as BaseActivity<*>
+                    // The host activity must be a BaseBindingActivity, or this cast throws.
+                    val activity = rateDialog.requireActivity() as BaseBindingActivity<*>
                     val currentFocus = activity.currentFocus
                         ?: activity.findViewById<View?>(android.R.id.content)
                         ?: return
@@ -61,7 +61,7 @@ class ViewClickHandler(
 
             else -> {
                 val fragment = target as ToolsFragment
-                fragment.showPage(3)
+                fragment.selectTab(3)
             }
         }
 

@@ -1,6 +1,5 @@
 package viewmodel
 
-import ai.y0_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,6 +11,7 @@ import analytics.logDebug
 import analytics.mutableLiveDataOf
 import filter.RemoteVideoRepository
 import app.trending2.ItemGroupVideoState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -39,12 +39,12 @@ class TrendingViewModel : ViewModel() {
     }
 
     fun loadTrendingVideos() {
-        viewModelScope.launch(y0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Runs again whenever either flow emits, so picking a group re-filters the latest
             // repository state without fetching again.
             combine(RemoteVideoRepository.trendingVideos, selectedGroup) { state, group ->
                 logDebug("state = $state, gourp = $group")
-                val result = state.onSuccess { success ->
+                val result = state.whenSuccess { success ->
                     // Maps the selected group title to its remote group key
                     val filter = when (group) {
                         groups[0] -> "trending"

@@ -38,7 +38,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public final AppCompatImageView searchIcon;
 
     @NonNull
-    public final Group contentGroup;
+    public final Group popUpMoreContainer;
 
     /**
      * Parameter order differs from field order: toolbar area, back icon, back button, search icon,
@@ -59,6 +59,6 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         this.fragmentContainer = fragmentContainer;
         this.btMore = filterIcon;
         this.searchIcon = searchIcon;
-        this.contentGroup = contentGroup;
+        this.popUpMoreContainer = contentGroup;
     }
 }

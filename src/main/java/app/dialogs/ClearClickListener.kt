@@ -1,7 +1,5 @@
 package app.dialogs
 
-import ai.u_2
-import ai.y0_2
 import analytics.hide
 import analytics.logEvent
 import android.view.View
@@ -16,6 +14,8 @@ import com.master.timewarp.utils.SharePreferenceExt
 import com.master.timewarp.view.gallery.GalleryViewModel
 import com.master.timewarp.view.scan.CameraControlFragment
 import gallery.DeleteAllGalleryAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ClearClickListener(val target: Fragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -61,9 +61,9 @@ class ClearClickListener(val target: Fragment, val kind: Int) : View.OnClickList
     private fun target_d(v: View) {
         val tf = target as TrendingFragment2
         logEvent("Gallery_Click_Option_Clear")
-        val viewModel = tf.galleryViewModel.value as GalleryViewModel
+        val viewModel = tf.galleryViewModel
         // Starts the clear-all job in the view model's scope
-        u_2.c(viewModel.viewModelScope, y0_2.b, 0, DeleteAllGalleryAction(viewModel, null), 2)
+        viewModel.viewModelScope.launch(Dispatchers.IO) { DeleteAllGalleryAction(viewModel).execute() }
         // The job runs asynchronously, so the popup hides without waiting for the clear.
         tf.binding.popUpMoreContainer.hide()
     }

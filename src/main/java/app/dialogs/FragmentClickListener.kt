@@ -42,7 +42,7 @@ class FragmentClickListener(val target: Fragment, val kind: Int) : View.OnClickL
     private fun target_c(v: View) {
         val tf = target as TrendingFragment2
         logEvent("Gallery_Click_Option_Select")
-        val galleryViewModel = tf.galleryViewModel.value as GalleryViewModel
+        val galleryViewModel = tf.galleryViewModel
         // The popup is hidden before selection mode changes.
         tf.binding.popUpMoreContainer.hide()
 

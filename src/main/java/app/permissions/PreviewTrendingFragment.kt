@@ -15,19 +15,16 @@ import ads.PurchaseHelper
 import analytics.formatCount
 import analytics.launchOnLifecycle
 import analytics.logEvent
-import analytics.requestPermission
 import analytics.setDebouncedClick
 import app.base.BaseFragment
 import app.binding.VideoScreenBinding
 import app.overlay.EmojiTheme
-import app.premium.actions.Purchase
-import app.premium.actions.premium
+import app.premium.actions.PremiumClickHandler
 import app.trending.MediaPreviewViewModel
-import capture.launch
+import app.scan.viewmodel.ScanLauncher
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.FileDataSource
@@ -38,20 +35,20 @@ import permissions.PermissionBuilder
 import permissions.PermissionChecker
 import permissions.PermissionListener
 import permissions.PermissionLists
-import scan.ScanCounter
+import filter.LocalData
 import videocache.VideoCacheManager
 
 class PreviewTrendingFragment : BaseFragment<VideoScreenBinding>() {
 
     private lateinit var mediaItem: RemoteVideo
-    var player : SimpleExoPlayer? =null
+    var player : ExoPlayer? =null
     var expanded = false
     private val viewModel: MediaPreviewViewModel by activityViewModels()
 
-    private fun showInterstitialAd(featureTitle: String?, remoteVideo: RemoteVideo, type: EmojiTheme?) {
+    private fun showInterstitialAd(featureTitle: String?, remoteVideo: RemoteVideo, type: EmojiTheme) {
         // The capture screen opens from the ad callback, so it starts only after the interstitial
         // flow finishes.
-        AdsHelper.showInterstitialAds(requireActivity(), "ID_Inter_Home_Trending_Detail") { requireContext().launch(featureTitle, false, remoteVideo, type )}
+        AdsHelper.showInterstitialAds(requireActivity(), "ID_Inter_Home_Trending_Detail") { ScanLauncher.launch(requireContext(), featureTitle, false, remoteVideo, type )}
     }
 
     override fun setupViews() {
@@ -86,15 +83,15 @@ class PreviewTrendingFragment : BaseFragment<VideoScreenBinding>() {
         binding.tvFilterName.setDebouncedClick {
             logEvent("Trending_Click_Filter")
             if (!PermissionChecker.hasAll(requireContext(), PermissionLists.asList(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))) {
-                PermissionBuilder(requireContext()).permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).requestPermission(
+                PermissionBuilder(requireContext()).permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).request(
                     object : PermissionListener {
                         override fun onDenied(permissions: List<String>) {
                             Toast.makeText(requireContext(), "Permission denied", Toast.LENGTH_SHORT).show()
                         }
 
-                        // When the listener reports denied as true, the flow continues anyway, but
-                        // without a feature title.
-                        override fun onPermanentDenied(permissions: List<String>, denied: Boolean) {
+                        // Once every permission is granted, the flow continues without a feature
+                        // title.
+                        override fun onGranted(permissions: List<String>, denied: Boolean) {
                             if (denied) showInterstitialAd(null, mediaItem, mediaItem.overlayType )
                         }
                     })
@@ -106,13 +103,13 @@ class PreviewTrendingFragment : BaseFragment<VideoScreenBinding>() {
         binding.btTryNow.setDebouncedClick {
             logEvent("Trending_Click_Create")
             if (!PermissionChecker.hasAll(requireContext(), PermissionLists.asList(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))) {
-                PermissionBuilder(requireContext()).permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).requestPermission(
+                PermissionBuilder(requireContext()).permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).request(
                     object : PermissionListener {
                         override fun onDenied(permissions: List<String>) {
                             Toast.makeText(requireContext(), "Permission denied", Toast.LENGTH_SHORT).show()
                         }
 
-                        override fun onPermanentDenied(permissions: List<String>, denied: Boolean) {
+                        override fun onGranted(permissions: List<String>, denied: Boolean) {
                             if (denied) showInterstitialAd(null, mediaItem, mediaItem.overlayType )
                         }
                     })
@@ -136,13 +133,7 @@ class PreviewTrendingFragment : BaseFragment<VideoScreenBinding>() {
             }
         }
 
-        binding.btGetMoreFreeScan.setOnClickListener {
-            // The callback receives a view and relabels it to show the +10 scan offer.
-            premium(Purchase.screen_scan_trending) {
-                it.findViewById<TextView>(R.id.tv_title).text = "+ 10 SCANS"
-                it.findViewById<TextView>(R.id.tv_count_scan).visibility = View.VISIBLE
-            }
-        }
+        binding.btGetMoreFreeScan.setOnClickListener(PremiumClickHandler(this, 2))
 
         // Back presses go through the close button, so both pop the back stack the same way. The
         // callback is tied to the view lifecycle and is dropped with the view.
@@ -159,7 +150,7 @@ class PreviewTrendingFragment : BaseFragment<VideoScreenBinding>() {
     override fun setupListeners() {
         launchOnLifecycle {
             launch {
-                ScanCounter.freeScanCount.collect { count ->
+                LocalData.freeUseRemain.collect { count ->
                     binding.tvFreeScanCount.text = count.toString()
                     // The button is active only below 10 free scans. For example, at 9 it is
                     // opaque and enabled, and at 10 it is half transparent and disabled.
@@ -213,7 +204,7 @@ class PreviewTrendingFragment : BaseFragment<VideoScreenBinding>() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        player = ExoPlayer.Builder(requireContext()).buildSimpleExoPlayer()
+        player = ExoPlayer.Builder(requireContext()).build()
         val cacheManager = VideoCacheManager.getInstance()
         // Local files are read directly, remote videos go through the cache
         val dataSourceFactory: DataSource.Factory =
@@ -294,6 +285,6 @@ class PreviewTrendingFragment : BaseFragment<VideoScreenBinding>() {
     }
 
     companion object {
-        private const val KEY_DATA = "data"
+        const val KEY_DATA = "data"
     }
 }

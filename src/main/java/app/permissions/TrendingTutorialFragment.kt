@@ -1,9 +1,9 @@
 package app.permissions
 
+import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import analytics.dpToPx
-import androidx.fragment.app.j_2
 import app.base.BaseFragment
 import app.binding.ArrowHandBaseBinding
 import app.premium.actions.ActionClickHandler
@@ -15,8 +15,14 @@ class TrendingTutorialFragment : BaseFragment<ArrowHandBaseBinding>() {
     override fun getLayoutId2(): Int = R.layout.fragment_trending_tutorial
 
     override fun setupAdsView() {
-        // Deferred until the hand image has been laid out.
-        binding.handImage.post(j_2(this, 3))
+        // Deferred until the hand image has been laid out: the hand swings up into place while the
+        // arrow fades in.
+        binding.handImage.post {
+            AnimatorSet().apply {
+                playTogether(RotateSlideAnimations(binding.handImage) + FadeSlideAnimations(binding.arrowImage))
+                start()
+            }
+        }
     }
 
     override fun setupViews() {

@@ -3,8 +3,10 @@ package app.trending
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import analytics.toLiveData
+import analytics.OnceGate
+import analytics.mutableLiveDataOf
 import com.master.timewarp.model.RemoteVideo
+import org.greenrobot.eventbus.EventBus
 
 class MediaPreviewViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
@@ -12,8 +14,8 @@ class MediaPreviewViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * Both "list_media" and "media" must be in the saved state, or construction throws.
      */
     val videos: MutableLiveData<List<RemoteVideo>> =
-        savedStateHandle.get<Collection<RemoteVideo>>("list_media")!!.toMutableList().toLiveData()
-    val selection: MutableLiveData<Any?> = null.toLiveData()
+        mutableLiveDataOf(savedStateHandle.get<Collection<RemoteVideo>>("list_media")!!.toMutableList())
+    val selection: MutableLiveData<OnceGate<TrendingState>> = mutableLiveDataOf(null)
     /**
      * Found by equality; -1 when the media item isn't in the list.
      */
@@ -22,6 +24,6 @@ class MediaPreviewViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        ri.c_2.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 }

@@ -13,6 +13,6 @@ class PlayVideoAction(
 ) : () -> Unit {
     override fun invoke() {
         // The list is copied, so later changes to videoList do not alter the event sent.
-        fragment.mainViewModel.navigationEvent.postValue(OnceGate(HomeSideEffect.OpenVideo(video = video, trendingList = ArrayList(fragment.videoList))))
+        fragment.mainViewModel.navigationEvent.postValue(OnceGate(HomeSideEffect.OpenPreview(video = video, list = ArrayList(fragment.videoList))))
     }
 }

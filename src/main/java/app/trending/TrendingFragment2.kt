@@ -10,28 +10,27 @@ import analytics.dpToPx
 import analytics.logEvent
 import app.base.BaseFragment
 import app.binding.MainScreenBinding
-import app.dialogs.BottomSheetDialog
+import app.dialogs.DeleteSheetDialog
 import app.dialogs.ClearClickListener
 import app.dialogs.DialogClickListener
 import app.dialogs.FragmentClickListener
 import app.dialogs.PurchaseClickListener
+import app.listeners.ActionClickListener
 import app.premium.actions.TabClickHandler
-import clickactions.FragmentActionListener
 import com.google.android.material.button.MaterialButton
 import com.master.timewarp.view.gallery.GalleryMediaFragment
 import com.master.timewarp.view.gallery.GalleryViewModel
 import com.master.timewarp.view.main.MainViewModel
 import com.mycartooncharacter.princess.prince.R
-import concurrency.DispatcherProvider
-import concurrency.ScopeLauncher
 import gallery.DeleteSelectedVideoAction
 import listeners2.MultiClickListener
-import viewactions.ViewActionListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class TrendingFragment2 : BaseFragment<MainScreenBinding>() {
-    private val galleryViewModel by activityViewModels<GalleryViewModel>()
+    val galleryViewModel by activityViewModels<GalleryViewModel>()
     val trendViewModel by activityViewModels<TrendStateViewModel>()
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
     private val pages = ArrayList<Fragment>()
     /**
      * Mirrors the last screen state so the selection observer can keep btMore hidden on the
@@ -53,24 +52,24 @@ class TrendingFragment2 : BaseFragment<MainScreenBinding>() {
             TabClickHandler(this, 2)
         )
         binding.btGallery.setOnClickListener(
-            MultiClickListener(this, 3)
+            ActionClickListener(this, 3)
         )
         binding.btMore.setOnClickListener(
-            ClearClickListener(this, 3)
-        )
-        binding.contentGroup.setOnClickListener(
             DialogClickListener(this, 3)
+        )
+        binding.popUpMoreContainer.setOnClickListener(
+            PurchaseClickListener(this, 3)
         )
         binding.filterArea.setOnClickListener(
             FragmentClickListener(this, 2)
         )
         binding.toolbarArea.setOnClickListener(
-            PurchaseClickListener(this, 3)
+            ClearClickListener(this, 3)
         )
         binding.btDelete.setOnClickListener(
-            FragmentActionListener(this, 1)
+            app.ui.ActionClickListener(this, 1)
         )
-        binding.searchIcon.setOnClickListener(ViewActionListener(this, 2))
+        binding.searchIcon.setOnClickListener(MultiClickListener(this, 3))
 
 
     }
@@ -117,12 +116,12 @@ class TrendingFragment2 : BaseFragment<MainScreenBinding>() {
         mb.isSelected = selected
         if (selected) {
             mb.setBackgroundColor(Color.parseColor("#F87C56"))
-            mb.strokeWidth = 0.dpToPx()
+            mb.strokeWidth = 0.dpToPx
             mb.setTextColor(Color.WHITE)
-            mb.elevation = 8.dpToPx().toFloat()
+            mb.elevation = 8.dpToPx.toFloat()
         } else {
             mb.setBackgroundColor(Color.TRANSPARENT)
-            mb.strokeWidth = 1.dpToPx()
+            mb.strokeWidth = 1.dpToPx
             mb.setTextColor(Color.parseColor("#993F3939"))
 
             mb.elevation = 0f
@@ -149,7 +148,7 @@ class TrendingFragment2 : BaseFragment<MainScreenBinding>() {
      * model.
      */
     class DeleteDialogListener(private val fragment: TrendingFragment2) :
-        BottomSheetDialog.Callback {
+        DeleteSheetDialog.Listener {
 
         override fun onDelete() {
             logEvent("Gallery_Click_Escape")
@@ -157,13 +156,9 @@ class TrendingFragment2 : BaseFragment<MainScreenBinding>() {
             // view.
             val viewModel = fragment.galleryViewModel
             // Runs the delete of the selected items in the gallery view model's scope
-            ScopeLauncher.launchTask(
-                viewModel.viewModelScope,
-                DispatcherProvider.background,
-                null,
-                DeleteSelectedVideoAction(viewModel, null),
-                2
-            )
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                DeleteSelectedVideoAction(viewModel).execute()
+            }
         }
 
         /**

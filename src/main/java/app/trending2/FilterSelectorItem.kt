@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewbinding.ViewBinding
 import app.binding.ScrollButtonsBinding
-import baseitem.BindingItem
+import le.BaseBindingItem
 import com.google.android.material.button.MaterialButton
 import com.mycartooncharacter.princess.prince.R
 
@@ -16,7 +16,7 @@ import com.mycartooncharacter.princess.prince.R
  */
 class FilterSelectorItem(
     val onGroupClick: (String) -> Unit
-) : BindingItem() {
+) : BaseBindingItem<ScrollButtonsBinding>() {
 
     /**
      * A button is styled as selected when its label equals this exactly. If no label matches, all
@@ -24,11 +24,11 @@ class FilterSelectorItem(
      */
     var selectedGroup: String = "Trending"
 
-    override fun initializeViewBinding(view: View): ViewBinding {
+    override fun createBinding(view: View): ScrollButtonsBinding {
         return ScrollButtonsBinding.bind(view)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutRes: Int get() {
         return R.layout.layout_item_list_filter_selector
     }
 
@@ -36,7 +36,7 @@ class FilterSelectorItem(
      * Buttons are styled before listeners are attached. Binding again replaces the earlier
      * listeners on the same views.
      */
-    override fun bind(viewBinding: ViewBinding) {
+    override fun bindView(viewBinding: ScrollButtonsBinding) {
         viewBinding as ScrollButtonsBinding
         refreshButtons(viewBinding)
 
@@ -76,13 +76,13 @@ class FilterSelectorItem(
             if (selected) {
                 button.setBackgroundColor(Color.parseColor("#F87C56"))
                 button.typeface = ResourcesCompat.getFont(button.context, R.font.nunito_sans_bold)
-                button.strokeWidth = dpToPx(0)
+                button.strokeWidth = 0.dpToPx
                 button.setTextColor(Color.WHITE)
-                button.elevation = dpToPx(8).toFloat()
+                button.elevation = 8.dpToPx.toFloat()
             } else {
                 button.setBackgroundColor(Color.TRANSPARENT)
                 button.typeface = ResourcesCompat.getFont(button.context, R.font.nunito_sans)
-                button.strokeWidth = dpToPx(1)
+                button.strokeWidth = 1.dpToPx
                 button.setTextColor(Color.parseColor("#993F3939"))
                 button.elevation = 0f
             }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.dialogs.BottomSheetDialog
+import app.dialogs.DeleteSheetDialog
 import app.trending.TrendingFragment2
 import com.master.timewarp.view.premium.PremiumActivity
 
@@ -25,8 +25,8 @@ public class ActionClickListener(fragment: Fragment, action: Int) : View.OnClick
             }
             else -> {
                 val fragment: TrendingFragment2 = this.fragment as TrendingFragment2
-                val dialog = BottomSheetDialog()
-                dialog.onItemClick = TrendingFragment2.DeleteDialogListener(fragment)
+                val dialog = DeleteSheetDialog()
+                dialog.listener = TrendingFragment2.DeleteDialogListener(fragment)
                 dialog.show(fragment.childFragmentManager, null)
             }
         }

@@ -1,11 +1,15 @@
 package app.ui
 
 import android.view.View
-import androidx.viewbinding.ViewBinding
+import android.graphics.drawable.Drawable
+import adapter.AdapterItem
+import analytics.formatCount
+import analytics.loadImage
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import le.BaseBindingItem
 import app.binding.ItemHotFilterBinding
 import analytics.ImageResource
-import app.util.formatCount
-import app.util.setImageResource
 import com.master.timewarp.model.RemoteVideo
 import com.mycartooncharacter.princess.prince.R
 import kotlinx.coroutines.CoroutineScope
@@ -13,17 +17,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import z0.l_2
 import kotlin.coroutines.CoroutineContext
 
 class HotFilterItem(
     val remoteVideo: RemoteVideo,
     val onClick: (RemoteVideo) -> Unit
-) : le.a_2(), CoroutineScope {
+) : BaseBindingItem<ItemHotFilterBinding>(), CoroutineScope {
 
     var loadJob: Job? = null
 
-    override fun g(binding: ViewBinding) {
+    override fun bindView(binding: ItemHotFilterBinding) {
         with(binding as ItemHotFilterBinding) {
             // Cancelling the previous job keeps an earlier bind from writing its data into a
             // recycled view.
@@ -39,14 +42,15 @@ class HotFilterItem(
                     tvName.text = video.name
                     // Falls back to "Monthly" when the video has no filter style.
                     tvFilterName.text = video.filterStyle?.name ?: "Monthly"
-                    tvLikeCount.text = remoteVideo.like.formatCount()
+                    tvLikeCount.text = formatCount(remoteVideo.like)
                     // An image-loading exception is only printed, and the text fields set above
                     // stay in place.
                     try {
-                        ivThumb.setImageResource(ImageResource.UrlImage(video.thumb)) {
-                            d(l_2.a)
-                            F(0.75f)
-                            w(LottieLoadListener(this@with))
+                        ivThumb.loadImage(ImageResource.UrlImage(video.thumb)) {
+                            it.diskCacheStrategy(DiskCacheStrategy.ALL)
+                            it.sizeMultiplier(0.75f)
+                            @Suppress("UNCHECKED_CAST")
+                            (it as RequestBuilder<Drawable>).listener(LottieLoadListener(this@with))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -60,27 +64,27 @@ class HotFilterItem(
      * Items are the same only when both id and group match, so equal ids in different groups stay
      * distinct.
      */
-    override fun f(other: ke.i<*>): Boolean {
+    fun isSameAs(other: AdapterItem): Boolean {
         if (other is HotFilterItem) {
             val remoteVideo = remoteVideo
             val otherRemoteVideo = other.remoteVideo
             return remoteVideo.id == otherRemoteVideo.id && remoteVideo.group == otherRemoteVideo.group
         }
-        return super.f(other)
+        return other === this
     }
 
-    override fun h(view: View): ViewBinding {
+    override fun createBinding(view: View): ItemHotFilterBinding {
         return ItemHotFilterBinding.bind(view)
     }
 
-    override fun c(): Int {
+    override val layoutRes: Int get() {
         return R.layout.layout_item_hot_filter
     }
 
     /**
      * For two HotFilterItems, contents count as equal when their videos' hash codes match.
      */
-    override fun e(other: ke.i<*>): Boolean {
+    fun hasSameContentAs(other: AdapterItem): Boolean {
         return if (other is HotFilterItem) {
             remoteVideo.hashCode() == other.remoteVideo.hashCode()
         } else {

@@ -2,16 +2,20 @@ package app.ui
 
 import android.graphics.drawable.Drawable
 import app.binding.ItemHotFilterBinding
-import app.util.show
-import p1.f
+import analytics.show
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
- * a reveals the Lottie view when given a drawable, and b does nothing.
+ * A loaded drawable reveals the Lottie view; a failed load does nothing. Neither consumes the event.
  */
-class LottieLoadListener(val binding: ItemHotFilterBinding) : f<Drawable> {
-    override fun a(resource: Drawable) {
+class LottieLoadListener(val binding: ItemHotFilterBinding) : RequestListener<Drawable> {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         this.binding.lottieAnimationView.show()
+        return false
     }
 
-    override fun b() {}
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
 }

@@ -3,19 +3,11 @@ package app.ui2
 import android.graphics.Rect
 import android.view.TouchDelegate
 import android.view.View
-import com.google.android.material.sidesheet.SideSheetBehavior
 
 class TouchAreaRunnable(internal val target: Any, internal val targetVisibility: Int, internal val action: Int) : Runnable {
     override fun run() {
-        // Action 0 targets a side sheet; every other action widens the touch area of a View.
+        // Every action widens the touch area of a View.
         when (action) {
-            0 -> {
-                val sideSheet = target as SideSheetBehavior<*>
-                val child = sideSheet.n.get()
-                if (child != null) {
-                    sideSheet.c(child, targetVisibility, false)
-                }
-            }
             else -> {
                 val view = target as View
                 val bounds = Rect()

@@ -5,7 +5,7 @@ import analytics.updateValue
 import android.view.View
 import app.camera.CameraStatus
 import app.permissions.PreviewTrendingFragment
-import app.usage.UsesDialog
+import app.scan.OnGetFreeScanFragment
 import com.master.timewarp.view.premium.PremiumActivity
 import com.master.timewarp.view.scan.CameraControlFragment
 import com.master.timewarp.view.scan.StartRecording
@@ -56,7 +56,7 @@ class PremiumClickHandler(val target: Any, val kind: Int) : View.OnClickListener
             2 -> {
                 val fragment = target as PreviewTrendingFragment
                 logEvent("Trending_Click_Uses")
-                UsesDialog().show(fragment.childFragmentManager, null)
+                OnGetFreeScanFragment().show(fragment.childFragmentManager, null)
             }
             else -> {
                 val fragment = target as ToolsFragment

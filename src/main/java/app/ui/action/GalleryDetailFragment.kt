@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import app.base.BaseFragment
 import app.binding.PlayerItemBaseBinding
-import app.dialogs.DeleteVideoDialog
+import app.dialogs.DeleteSheetDialog
 import app.scan.viewmodel.ScanLauncher
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
@@ -36,31 +36,31 @@ class GalleryDetailFragment : BaseFragment<PlayerItemBaseBinding>() {
 
         binding.tryAgainButton.setOnClickListener {
             val context = requireContext()
-            ScanLauncher.launchWithDefaults(context, filterSource = videoResult.filter)
+            ScanLauncher.launch(context, overlayType = videoResult.filter)
         }
 
         binding.deleteButton.setOnClickListener {
-            val dialog = DeleteVideoDialog().apply {
+            val dialog = DeleteSheetDialog().apply {
                 // The listener keeps both the fragment and the dialog. onDelete needs the
                 // fragment's view model and video, and it finishes the activity through the
                 // dialog.
-                setListener(DeleteDialogListener(this@GalleryDetailFragment,this))
+                listener = DeleteDialogListener(this@GalleryDetailFragment,this)
             }
             dialog.show(requireActivity().supportFragmentManager,dialog.tag)
         }
     }
 
-    private class DeleteDialogListener(
+    class DeleteDialogListener(
         private val fragment: GalleryDetailFragment,
-        private val dialog: DeleteVideoDialog
-    ) : DeleteVideoDialog.Listener {
+        private val dialog: DeleteSheetDialog
+    ) : DeleteSheetDialog.Listener {
         override fun onDelete() {
             logEvent("Item_Click_Delete")
             val viewModel = fragment.viewModel
             val videoResult = fragment.videoResult
             // Delete the stored video off the main thread
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.repository.delete(videoResult.path)
+                viewModel.repository.deleteById(videoResult.videoId)
             }
             // The activity is finished right after the delete is launched. It does not wait for
             // the delete to complete.

@@ -17,7 +17,7 @@ class PreviewClickListener(private val target: Any, private val type: Int) : Vie
         when (type) {
             0 -> {
                 val fragment = target as ShareFragment
-                fragment.viewModel.mutableEvents.postValue(OnceGate(GalleryDetailEvent.Back))
+                fragment.viewModel.event.postValue(OnceGate(GalleryDetailEvent.Back))
             }
 
             1 -> {

@@ -6,7 +6,6 @@ import android.widget.Toast
 import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import ads.AdsHelper
 import analytics.OnceGate
 import analytics.setPressAnimatedClick
@@ -25,7 +24,7 @@ class ShareFragment : BaseFragment<VideoShareBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: GalleryDetailViewModel by activityViewModels()
+    val viewModel: GalleryDetailViewModel by activityViewModels()
 
     /**
      * Must be assigned before setupAdsView or shareVideo runs, or reading it throws.
@@ -41,7 +40,7 @@ class ShareFragment : BaseFragment<VideoShareBinding>() {
             viewModel.event.postValue(OnceGate(GalleryDetailEvent.Back))
         }
         binding.btBack.setOnClickListener {
-            findNavController().popBackStack()
+            parentFragmentManager.popBackStack()
         }
         binding.btShareTikTok.setOnClickListener {
             shareVideo("com.ss.android.ugc.trill")
@@ -92,7 +91,7 @@ class ShareFragment : BaseFragment<VideoShareBinding>() {
      */
     fun shareVideo(vararg packages: String) {
         val context = requireContext()
-        val file = File(videoResult.path)
+        val file = File(videoResult.url)
         try {
             // The authority is the app package plus ".provider". FileProvider throws if the file
             // lies outside its configured paths, and the outer catch handles that.

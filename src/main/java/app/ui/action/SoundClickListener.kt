@@ -10,6 +10,7 @@ import com.master.timewarp.view.scan.sound.SoundEvent
 import com.master.timewarp.view.widget.WidgetTimeOption
 import filter.LocalData
 import filter.SoundRepository
+import org.greenrobot.eventbus.EventBus
 
 /**
  * type chooses the cast: 0 is ShareFragment, 1 is ChooseSoundActivity and any other value is
@@ -33,7 +34,7 @@ class SoundClickListener(private val target: Any, private val type: Int) : View.
                 viewModel.selectedSound?.let {sound ->
                     SharePreferenceExt.setChosenSoundId(sound.id)
                     SoundRepository.cacheSound(sound)
-                    ri.c_2.b().e(ExportResult.SoundResult(sound))
+                    EventBus.getDefault().post(ExportResult.SoundResult(sound))
                     viewModel.soundSelectionState.postValue(OnceGate(SoundEvent.SavedEvent))
                 }
                 logEvent("Sound_Click_Choose")

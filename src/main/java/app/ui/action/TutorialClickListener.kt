@@ -2,7 +2,6 @@ package app.ui.action
 
 import analytics.AppPrefs
 import analytics.logEvent
-import analytics.requestPermission
 import android.Manifest
 import android.view.View
 import androidx.core.content.edit
@@ -10,7 +9,7 @@ import app.dialog.OptionalUpdateSheet
 import com.master.timewarp.view.scan.tutorial.ScanTutorialActivity
 import com.master.timewarp.view.widget.WidgetTimeOption
 import filter.LocalData
-import t9.f0_2
+import permissions.PermissionBuilder
 
 /**
  * type chooses the cast: 0 is ShareFragment, 1 is OptionalUpdateSheet, 2 is ScanTutorialActivity
@@ -45,11 +44,11 @@ class TutorialClickListener(private val target: Any, private val type: Int) : Vi
                             putBoolean("to_camera_first", false)
                         }
 
-                        val builder = f0_2(fragment).apply {
-                            a(Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO)
+                        val builder = PermissionBuilder(fragment).apply {
+                            permission(Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO)
                         }
 
-                        builder.requestPermission(ScanTutorialActivity.PermissionCallback(fragment))
+                        builder.request(ScanTutorialActivity.PermissionCallback(fragment))
                     }
                 }
             }

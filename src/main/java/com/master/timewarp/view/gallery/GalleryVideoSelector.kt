@@ -13,7 +13,7 @@ class GalleryVideoSelector(private val fragment: GalleryMediaFragment) : (Galler
         // called off the main thread.
         when (event) {
             is GalleryEvent.VideoClicked -> fragment.mainViewModel.navigationEvent.postValue(
-                OnceGate(HomeSideEffect.VideoSelected(event.videoResult))
+                OnceGate(HomeSideEffect.OpenGalleryDetail(event.videoResult))
             )
         }
     }

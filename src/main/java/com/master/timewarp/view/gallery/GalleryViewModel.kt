@@ -25,7 +25,7 @@ class GalleryViewModel(
     private val selectionState = MutableLiveData<GalleryUiState>(GalleryUiState())
     val selectionStateView: LiveData<GalleryUiState> = selectionState
 
-    private val videoDao = RoomDatabase.getDatabase(application).videoResultDao()
+    val videoDao = RoomDatabase.getDatabase(application).videoResultDao()
 
     private val events: MutableLiveData<OnceGate<GalleryEvent>?> = mutableLiveDataOf(null)
     val eventsView: LiveData<OnceGate<GalleryEvent>?> = events

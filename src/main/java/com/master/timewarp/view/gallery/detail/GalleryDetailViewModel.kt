@@ -9,15 +9,15 @@ import com.master.timewarp.App
 import com.master.timewarp.database.room.RoomDatabase
 
 class GalleryDetailViewModel : ViewModel() {
-  private val database = RoomDatabase.getDatabase(App.instance).videoResultDao()
+  val repository = RoomDatabase.getDatabase(App.instance).videoResultDao()
   /**
    * Observed by the activity, which rebuilds the pager on each emission.
    */
-  val videos = database.getAll()
+  val videos = repository.getAll()
 
   /**
    * Starts as null; the activity's safe call skips it.
    */
-  private val mutableEvents: MutableLiveData<OnceGate<GalleryDetailEvent>> = mutableLiveDataOf(null)
-  val events = mutableEvents.toLiveData()
+  val event: MutableLiveData<OnceGate<GalleryDetailEvent>> = mutableLiveDataOf(null)
+  val events = event.toLiveData()
 }

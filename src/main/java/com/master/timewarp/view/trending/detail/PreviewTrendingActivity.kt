@@ -22,6 +22,7 @@ import ads.AdsHelper
 import com.mycartooncharacter.princess.prince.R
 import com.brinedor.ads.AdsUtils
 import analytics.AppPrefs
+import analytics.OnceGate
 import analytics.logEvent
 import analytics.startActivity
 import counter.SwipeCounter
@@ -43,7 +44,7 @@ class PreviewTrendingActivity : BaseLoadRewardActivity<PagerBinding>() {
         super.onNewIntent(intent)
         // A new intent starts a fresh instance with the same media extras, then closes this one.
         if (intent != null) {
-            startActivity<PreviewTrendingActivity> {
+            startActivity(PreviewTrendingActivity::class.java) {
                 putExtra("media", intent.getParcelableExtra<Parcelable>("media"))
                 putExtra("list_media", intent.getParcelableArrayListExtra<Parcelable>("list_media"))
             }
@@ -52,7 +53,6 @@ class PreviewTrendingActivity : BaseLoadRewardActivity<PagerBinding>() {
     }
 
     override fun setupToolbar() {
-        trendingViewModel.bind(Placeholder())
     }
 
     override fun setupViews() {
@@ -77,11 +77,14 @@ class PreviewTrendingActivity : BaseLoadRewardActivity<PagerBinding>() {
                 // position does not advance SwipeCounter.
                 if (position != trendingViewModel.currentIndex) {
                     trendingViewModel.currentIndex = position
+                    // The third swipe, then every fifth one, offers the camera (PushToCameraDialog)
+                    // unless the user chose not to see it again.
+                    val offerCamera = AppPrefs.preferences.getBoolean("show_push_to_camera_from_trending", true)
                     if (++SwipeCounter.count == 3) {
-                        // nothing happens on the third swipe
+                        if (offerCamera) trendingViewModel.selection.postValue(OnceGate(TrendingState.IdleState))
                     } else if (SwipeCounter.count > 3) {
                         if (SwipeCounter.count % 5 == 0) {
-                            // every fifth swipe afterwards does nothing either
+                            if (offerCamera) trendingViewModel.selection.postValue(OnceGate(TrendingState.IdleState))
                         }
                     }
                 }
@@ -119,7 +122,7 @@ class PreviewTrendingActivity : BaseLoadRewardActivity<PagerBinding>() {
         trendingViewModel.selection.observe(this) { gateEvent ->
             gateEvent.claimAndRun(null) { state ->
                 if (state == TrendingState.IdleState) {
-                    PushToCameraDialog(onStartCamera = {
+                    PushToCameraDialog(onToCamera = {
                         AdsHelper.showInterstitialAds(this, "ID_Inter_Pop_up") {
                             // The camera opens only from the interstitial's completion callback.
                             ScanLauncher.launch(this)
