@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.dialogs.BottomSheetDialog
+import app.dialogs.DeleteSheetDialog
 import app.trending.TrendingFragment2
 import com.master.timewarp.view.premium.PremiumActivity
 
@@ -18,15 +18,15 @@ public class ActionClickListener(fragment: Fragment, action: Int) : View.OnClick
         when (this.action) {
             0 -> {
                 val fragment: RemoveWatermarkDialog = this.fragment as RemoveWatermarkDialog
-                PremiumActivity.Launcher.start(fragment.requireContext(), false, false, fragment.watermarkRemoved, 6)
+                PremiumActivity.Launcher.launch(fragment.requireContext(), false, false, fragment.watermarkRemoved)
                 // The dialog is dismissed only after requireContext() has been read, while it is
                 // still attached.
                 fragment.dismiss()
             }
             else -> {
                 val fragment: TrendingFragment2 = this.fragment as TrendingFragment2
-                val dialog = BottomSheetDialog()
-                dialog.onItemClick = TrendingFragment2.DeleteDialogListener(fragment)
+                val dialog = DeleteSheetDialog()
+                dialog.listener = TrendingFragment2.DeleteDialogListener(fragment)
                 dialog.show(fragment.childFragmentManager, null)
             }
         }
