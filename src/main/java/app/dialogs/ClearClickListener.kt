@@ -16,6 +16,7 @@ import com.master.timewarp.view.scan.CameraControlFragment
 import gallery.DeleteAllGalleryAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 
 class ClearClickListener(val target: Fragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -55,7 +56,7 @@ class ClearClickListener(val target: Fragment, val kind: Int) : View.OnClickList
         viewModel.selectedSound = null
         SharePreferenceExt.setChosenSoundId(Sound.DUMMY.id)
         // selectedSound was just set to null, so the result posted always carries null.
-        ri.c_2.b().e(ExportResult.SoundResult(viewModel.selectedSound))
+        EventBus.getDefault().post(ExportResult.SoundResult(viewModel.selectedSound))
     }
 
     private fun target_d(v: View) {
