@@ -6,22 +6,19 @@ import android.util.Log
 import android.view.View
 import app.scan.OnGetFreeScanFragment
 import app.ui.ResultFragment
-import com.google.android.exoplayer2.ui.d_2
 import com.master.timewarp.view.preview.PreviewState
 import com.master.timewarp.view.premium.PremiumActivity
 import overlay.FilterOverlayView
-import overlay.FilterOverlayView.BooleanSink5
 
 /** Click handler shared by several screens; [ordinal] selects which one runs on [self]. */
 class ActionClickListener(val self: Any, val ordinal: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (ordinal) {
-            0 -> d_2.a(self as d_2)
             1 -> {
                 with(self as FilterOverlayView) {
                     Log.d("TAG", "start: filter5")
                     filterJob5.cancel()
-                    filterJob5 = startFilterAnimation(binding.ivFilter5, BooleanSink5)
+                    filterJob5 = startFilterAnimation(binding.ivFilter5) {}
                 }
             }
             2 -> {

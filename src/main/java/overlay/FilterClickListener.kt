@@ -20,7 +20,7 @@ class FilterClickListener(private val owner: Any, private val context: Int) : Vi
                 // of stacking.
                 filterOverlay.filterJob6.cancel()
                 filterOverlay.filterJob6 =
-                    filterOverlay.startFilterAnimation(filterOverlay.binding.ivFilter6) { filterOverlay.startFilterAnimation6(it) }
+                    filterOverlay.startFilterAnimation(filterOverlay.binding.ivFilter6) {}
             }
 
             1 -> {

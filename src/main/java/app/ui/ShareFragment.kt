@@ -116,7 +116,7 @@ class ShareFragment : BaseFragment<VideoShareBinding>() {
    * With packages, tries each in order and stops at the first that starts; with none, opens the
    * system chooser.
    */
-  private fun shareFile(vararg packages: String) {
+  fun shareFile(vararg packages: String) {
     val context = requireContext()
     val packagesToTry = packages.copyOf()
 
