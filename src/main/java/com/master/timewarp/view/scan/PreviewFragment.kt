@@ -1,8 +1,4 @@
 package com.master.timewarp.view.scan
 
-/** The camera screen's start-filter request: the overlay effect starts on the preview. */
-class PreviewFragment(private val activity: GPUCameraActivity) : (Boolean) -> Unit {
-    override fun invoke(start: Boolean) {
-        if (start) activity.binding.previewFilter.start()
-    }
-}
+/** The camera screen's start-filter request under the name GPUCameraActivity uses: the free-scan gated scan start. */
+typealias PreviewFragment = ScanStartHandler
