@@ -1,5 +1,6 @@
 package analytics
 
+import android.content.Context
 import android.content.SharedPreferences
 
 object AppPrefs {
@@ -8,4 +9,11 @@ object AppPrefs {
      * UninitializedPropertyAccessException.
      */
     lateinit var preferences: SharedPreferences
+
+    /** Opens the file App.onCreate opens, unless it is open already. */
+    fun openIfNeeded(context: Context) {
+        if (!::preferences.isInitialized) {
+            preferences = context.getSharedPreferences("prox_share_preference", Context.MODE_PRIVATE)
+        }
+    }
 }

@@ -22,9 +22,9 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                 Log.d("TAG", "start: filter2")
                 // The previous filter job is cancelled before its reference is replaced by the new
                 // one.
-                overlay.filterJob.cancel(null)
+                overlay.filterJob2.cancel(null)
                 val ivFilter2 = overlay.binding.ivFilter2
-                overlay.filterJob = overlay.startFilter(ivFilter2, FilterOverlayView.Filter2Callback)
+                overlay.filterJob2 = overlay.startFilterAnimation(ivFilter2) {}
             }
 
             else -> {
@@ -35,7 +35,7 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                 editor.apply()
                 dialog.dismiss()
                 // onDismissed runs after dismiss, whether or not the preference has reached disk.
-                dialog.onDismissed.invoke()
+                dialog.onStayIn.invoke()
             }
         }
     }

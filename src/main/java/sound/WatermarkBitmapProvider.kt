@@ -13,7 +13,7 @@ class WatermarkBitmapProvider : () -> Bitmap {
     override fun invoke(): Bitmap {
         val resBmp = BitmapFactory.decodeResource(App.instance.resources, R.drawable.img_watermark)
         // Fixed 78x33 dp size; filter false skips bilinear filtering.
-        return Bitmap.createScaledBitmap(resBmp, 78.dpToPx(), 33.dpToPx(), false)
+        return Bitmap.createScaledBitmap(resBmp, 78.dpToPx, 33.dpToPx, false)
     }
 
     companion object {

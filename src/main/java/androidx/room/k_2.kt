@@ -1,43 +1,25 @@
 package androidx.room
 
-import com.appsflyer.AFLogger
 import com.master.timewarp.view.premium.PremiumActivity
 import com.brinedor.purchase.PurchaseUtils
-import worker.Worker
 import java.lang.ref.SoftReference
 import java.text.NumberFormat
 import java.util.Currency
-import kotlin.jvm.internal.d0_2
-import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Ref
 
 /** Runs one of several deferred tasks, selected by [c]. */
 class k_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
     override fun run() {
+        // Kinds 0-3 only called library internals that exist nowhere.
         when (c) {
-            0 -> {
-                val database = d as QueryInterceptorDatabase
-                QueryInterceptorDatabase.j(database)
-            }
-            1 -> {
-                val receiver = d as com.applovin.exoplayer2.a.a_2
-                com.applovin.exoplayer2.a.a_2.b0(receiver)
-            }
-            2 -> {
-                val method = d as Function1<Any, Unit>
-                AFLogger.b(method)
-            }
-            3 -> {
-                val job = d as Worker
-                job.setActive(true)
-            }
             else -> {
                 // c 4 clears the soft reference, and any other value above 3 fills in the premium
                 // prices.
                 when (c) {
                     4 -> run {
                         // Clearing the reference lets its referent be collected.
-                        val ref = d as d0_2
-                        (ref.c as SoftReference<*>).clear()
+                        val ref = d as Ref.ObjectRef<*>
+                        (ref.element as SoftReference<*>).clear()
                     }
                     else -> {
                         val activity = d as PremiumActivity

@@ -1,7 +1,5 @@
 package androidx.room
 
-import com.appsflyer.AFLogger
-import com.appsflyer.internal.AFg1mSDK
 import com.daimajia.androidanimations.library.YoYo
 import com.master.timewarp.view.scan.GPUCameraActivity
 import app.binding.PushPromptBinding
@@ -13,23 +11,8 @@ class n_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
      * Each branch casts d to its own type, so the wrong d for c throws ClassCastException.
      */
     override fun run() {
+        // Kinds 0-3 only called library internals that exist nowhere.
         when (c) {
-            0 -> {
-                val statement = d as QueryInterceptorStatement
-                QueryInterceptorStatement.g(statement)
-            }
-            1 -> {
-                val sdks = d as Array<AFg1mSDK>
-                AFLogger.a(sdks)
-            }
-            2 -> {
-                val view = d as com.google.android.exoplayer2.ui.d_2
-                view.o()
-            }
-            3 -> {
-                val view = d as com.ironsource.mediationsdk.testSuite.c.a_2
-                com.ironsource.mediationsdk.testSuite.e.b_2.c(view)
-            }
             4 -> {
                 val dialog = d as PushToCameraDialog
                 val binding = dialog.binding as PushPromptBinding

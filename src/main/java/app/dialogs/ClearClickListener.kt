@@ -55,7 +55,7 @@ class ClearClickListener(val target: Fragment, val kind: Int) : View.OnClickList
         viewModel.selectedSound = null
         SharePreferenceExt.setChosenSoundId(Sound.DUMMY.id)
         // selectedSound was just set to null, so the result posted always carries null.
-        ri.c_2.b().e(ExportResult.SoundResult(viewModel.selectedSound))
+        org.greenrobot.eventbus.EventBus.getDefault().post(ExportResult.SoundResult(viewModel.selectedSound))
     }
 
     private fun target_d(v: View) {
