@@ -16,7 +16,6 @@ import com.master.timewarp.view.scan.CameraControlFragment
 import gallery.DeleteAllGalleryAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.greenrobot.eventbus.EventBus
 
 class ClearClickListener(val target: Fragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -56,7 +55,7 @@ class ClearClickListener(val target: Fragment, val kind: Int) : View.OnClickList
         viewModel.selectedSound = null
         SharePreferenceExt.setChosenSoundId(Sound.DUMMY.id)
         // selectedSound was just set to null, so the result posted always carries null.
-        EventBus.getDefault().post(ExportResult.SoundResult(viewModel.selectedSound))
+        org.greenrobot.eventbus.EventBus.getDefault().post(ExportResult.SoundResult(viewModel.selectedSound))
     }
 
     private fun target_d(v: View) {
