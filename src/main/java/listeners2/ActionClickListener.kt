@@ -34,8 +34,8 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                 // apply persists asynchronously.
                 editor.apply()
                 dialog.dismiss()
-                // onDismissed runs after dismiss, whether or not the preference has reached disk.
-                dialog.onDismissed.invoke()
+                // onStayIn runs after dismiss, whether or not the preference has reached disk.
+                dialog.onStayIn.invoke()
             }
         }
     }

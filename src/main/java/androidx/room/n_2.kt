@@ -1,7 +1,5 @@
 package androidx.room
 
-import com.appsflyer.AFLogger
-import com.appsflyer.internal.AFg1mSDK
 import com.daimajia.androidanimations.library.YoYo
 import com.master.timewarp.view.scan.GPUCameraActivity
 import app.binding.PushPromptBinding
@@ -14,22 +12,6 @@ class n_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
      */
     override fun run() {
         when (c) {
-            0 -> {
-                val statement = d as QueryInterceptorStatement
-                QueryInterceptorStatement.g(statement)
-            }
-            1 -> {
-                val sdks = d as Array<AFg1mSDK>
-                AFLogger.a(sdks)
-            }
-            2 -> {
-                val view = d as com.google.android.exoplayer2.ui.d_2
-                view.o()
-            }
-            3 -> {
-                val view = d as com.ironsource.mediationsdk.testSuite.c.a_2
-                com.ironsource.mediationsdk.testSuite.e.b_2.c(view)
-            }
             4 -> {
                 val dialog = d as PushToCameraDialog
                 val binding = dialog.binding as PushPromptBinding

@@ -10,7 +10,7 @@ import app.binding.PushPromptBinding
 import com.daimajia.androidanimations.library.BaseViewAnimator
 import com.daimajia.androidanimations.library.YoYo
 import com.mycartooncharacter.princess.prince.R
-import listeners2.DialogActionClickListener
+import listeners2.ActionClickListener
 import overlay.OverlayClickListener
 
 /**
@@ -27,7 +27,7 @@ class PushToCameraDialog(val onToCamera: () -> Unit = NoOpAction, val onStayIn: 
             onToCamera.invoke()
         }
         binding.ivClose.setOnClickListener(OverlayClickListener(this, 1))
-        binding.tvDontShowAgain.setOnClickListener(DialogActionClickListener(this, 2))
+        binding.tvDontShowAgain.setOnClickListener(ActionClickListener(this, 2))
     }
 
     override fun onDestroy() {

@@ -72,6 +72,13 @@ class GalleryDetailFragment : BaseFragment<PlayerItemBaseBinding>() {
         }
     }
 
+    /** Run when the retry interstitial closes: opens the camera with this result's filter. */
+    class RetryAdCallback(private val fragment: GalleryDetailFragment) : () -> Unit {
+        override fun invoke() {
+            ScanLauncher.launch(fragment.requireContext(), overlayType = fragment.videoResult.filter)
+        }
+    }
+
     override fun setupAdsView() {
 
         // VideoPagerAdapter.createFragment sets this argument. The !! throws if the fragment is
