@@ -27,7 +27,7 @@ class SoundClickListener(private val target: Any, private val type: Int) : View.
             }
             1 -> {
                 val fragment = target as ChooseSoundActivity
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
 
                 // If no sound is selected, nothing is stored, cached or posted, but the click is
                 // still logged.

@@ -31,8 +31,8 @@ class TutorialClickListener(private val target: Any, private val type: Int) : Vi
             }
             2 -> {
                 val fragment = target as ScanTutorialActivity
-                val  binding = fragment.getBinding()
-                binding.tutorialPager.let { pager ->
+                val  binding = fragment.binding
+                binding.vpTutorial.let { pager ->
                     if (pager.currentItem < 3) {
                         logEvent("Tutorial_Click_Next")
                         pager.setCurrentItem(pager.currentItem + 1)
