@@ -3,7 +3,7 @@ package app.scan.viewmodel
 import android.graphics.Bitmap
 import android.os.Handler
 import com.master.timewarp.view.scan.GPUCameraActivity
-import analytics.postValue
+import analytics.consumeValue
 import app.camera.EncoderStarter
 
 internal class StartCaptureCoroutine(private val activity: GPUCameraActivity) {
@@ -11,7 +11,7 @@ internal class StartCaptureCoroutine(private val activity: GPUCameraActivity) {
     suspend operator fun invoke() {
         val enc = activity.cameraRecorder
         if (enc != null) {
-            activity.binding.previewFilter.setCallback(CaptureCallback(activity))
+            activity.binding.previewFilter.callback = CaptureCallback(activity)
             // Records at two thirds of the preview size, rounded down to even numbers, e.g. a
             // 1081x1921 view gives 720x1280.
             var width = (activity.binding.previewFilter.width / 1.5f).toInt()
@@ -22,7 +22,7 @@ internal class StartCaptureCoroutine(private val activity: GPUCameraActivity) {
             enc.height = height
             enc.width = width
             enc.soundPlaying = activity.soundPlaying
-            val outputFile = activity.cameraViewModel.getRecordFile()
+            val outputFile = activity.cameraViewModel.recordFile
             // Size and sound are updated on every call, but the encoder is only posted to start
             // once.
             if (!enc.isStarted) {
@@ -42,13 +42,13 @@ internal class StartCaptureCoroutine(private val activity: GPUCameraActivity) {
      * On a captured bitmap, ends loading and searching, marks the scan as stopping, then tells the
      * recorder capture is ready.
      */
-    internal class CaptureCallback(private val activity: GPUCameraActivity) : (Bitmap) -> Unit {
-        override fun invoke(bitmap: Bitmap) {
+    internal class CaptureCallback(private val activity: GPUCameraActivity) : (Bitmap?) -> Unit {
+        override fun invoke(bitmap: Bitmap?) {
             val viewModel = activity.cameraViewModel
-            viewModel.scanState.postValue(ClearLoadingAction)
+            viewModel.scanState.consumeValue(ClearLoadingAction)
             viewModel.isSearching = false
             viewModel.isStopping = true
-            activity.cameraViewModel.scanState.postValue(FadeViews)
+            activity.cameraViewModel.scanState.consumeValue(FadeViews)
             val enc = activity.cameraRecorder
             if (enc != null) {
                 enc.onCaptureReady()

@@ -1,16 +1,16 @@
 package com.master.timewarp.view.scan
 
 import android.content.Intent
-import analytics.logDebug
+import analytics.logD
 import app.export.ExportResult
-import app.scan.ErrorDialog
+import app.scan.TrendingReferBottomSheetDialog
 import app.scan.OutOfFreeScanFragment
 import app.overlay.EmojiTheme
 import com.master.timewarp.entity.VideoResult
 import com.master.timewarp.view.preview.PreviewActivity
 
 /**
- * Cancelled shows the out-of-free-scan screen, Failed shows an error dialog, and Success opens the
+ * Cancelled shows the out-of-free-scan screen, Failed shows the trending-refer sheet, and Success opens the
  * preview.
  */
 class ScanResultHandler(private val activity: GPUCameraActivity) : (ExportResult) -> Unit {
@@ -22,7 +22,7 @@ class ScanResultHandler(private val activity: GPUCameraActivity) : (ExportResult
         }
 
         if (result is ExportResult.Failed) {
-            val fragment = ErrorDialog()
+            val fragment = TrendingReferBottomSheetDialog()
             fragment.show(activity.supportFragmentManager, null)
             return
         }
@@ -32,20 +32,19 @@ class ScanResultHandler(private val activity: GPUCameraActivity) : (ExportResult
                 return
             }
 
-            // Both results share duration and theme and differ only in file path. The cast throws
-            // if a non-EmojiTheme is selected.
+            // Both results share duration and theme and differ only in file path.
             val watermarkResult = VideoResult(
-                result.durationMillis,
-                result.watermarkFile.absolutePath,
-                activity.filterViewModel.selectedTheme.value as EmojiTheme?
+                duration = result.durationMillis,
+                url = result.watermarkResult.absolutePath,
+                filter = activity.filterViewModel.filterState.value
             )
             val noWatermarkResult = VideoResult(
-                result.durationMillis,
-                result.noWatermarkFile.absolutePath,
-                activity.filterViewModel.selectedTheme.value as EmojiTheme?
+                duration = result.durationMillis,
+                url = result.noWatermarkResult.absolutePath,
+                filter = activity.filterViewModel.filterState.value
             )
 
-            logDebug(message = "startPreview, watermark = ${watermarkResult.url}, no watermark = ${noWatermarkResult.url}")
+            logD("startPreview, watermark = ${watermarkResult.url}, no watermark = ${noWatermarkResult.url}")
 
             Intent(activity, PreviewActivity::class.java).apply {
                 putExtra("request", "request_show_preview")

@@ -2,6 +2,7 @@ package com.master.timewarp.view.scan
 
 import analytics.logDebug
 import analytics.logDebugWithTag
+import analytics.hide
 import analytics.show
 import app.filter2.FilterFragment
 import app.scan.viewmodel.BannerAdsCallback
@@ -24,7 +25,7 @@ class ScreenChangeObserver(
                     if (AdsConfig.shouldShowAds) {
                         // A banner loads only when none exists or the current one is showing. A
                         // held banner that is not showing is left untouched.
-                        if ((bannerAds == null || bannerAds!!.isShowing)) {
+                        if ((bannerAds == null || bannerAds!!.isShowing())) {
                             binding.bannerAds.show()
                             logDebugWithTag(
                                 "start load for ID_Collapsible_Default", "MaxUtils"
@@ -37,7 +38,7 @@ class ScreenChangeObserver(
                             )
                         }
                     }
-                    binding.previewFilter.enableEffect()
+                    binding.previewFilter.show()
                     CameraControlFragment()
                 }
                 is Screen.CreatingResult -> {
@@ -49,7 +50,7 @@ class ScreenChangeObserver(
                     releaseAds()
                     // The filter screen turns the preview effect off, and camera control turns it
                     // back on.
-                    binding.previewFilter.disableEffect()
+                    binding.previewFilter.hide()
                     FilterFragment()
                 }
             }
