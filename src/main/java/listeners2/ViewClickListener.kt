@@ -45,7 +45,7 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
                 // The click is logged before the interstitial is requested.
                 logEvent("Gallery_Click_Retry")
                 val activity = fragment.requireActivity()
-                AdsHelper.showInterstitialAd(
+                AdsHelper.showInterstitialAds(
                     activity,
                     "ID_Inter_Gallery",
                     GalleryDetailFragment.RetryAdCallback(fragment)
@@ -63,7 +63,7 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
                 val fragment = target as TrendingFragment
                 logEvent("IAP_Click_BannerHome")
                 // Premium users still log the click but get no MainEventPremium side effect.
-                if (!PurchaseHelper.isPremium()) {
+                if (!PurchaseHelper.isPurchased()) {
                     val sideEffect = fragment.mainViewModel.navigationEvent
                     sideEffect.postValue(OnceGate(HomeSideEffect.MainEventPremium))
                 }
