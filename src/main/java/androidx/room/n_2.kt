@@ -11,6 +11,7 @@ class n_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
      * Each branch casts d to its own type, so the wrong d for c throws ClassCastException.
      */
     override fun run() {
+        // Kinds 0-3 only called library internals that exist nowhere.
         when (c) {
             4 -> {
                 val dialog = d as PushToCameraDialog
