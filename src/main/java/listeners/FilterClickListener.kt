@@ -7,23 +7,21 @@ import android.view.View
 import app.scan.OnGetFreeScanFragment
 import app.scan.OnGetFreeScanFragment.OnGetFreeScanConfirm
 import app.scan.OnGetFreeScanFragment.OnGetFreeScanDismiss
-import com.google.android.exoplayer2.ui.d_2
 import overlay.FilterOverlayView
-import overlay.FilterOverlayView.BooleanSink4
 
 /** Click handler shared by several screens; [ordinal] selects which one runs on [self]. */
 class FilterClickListener(val self: Any, val ordinal: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         // ordinal must match the type of self, or the cast throws ClassCastException.
+        // Kind 0 only drove ExoPlayer's internal player-control view.
         when (ordinal) {
-            0 -> d_2.a(self as d_2)
             1 -> {
                 with(self as FilterOverlayView) {
                     Log.d("TAG", "start: filter4")
                     // The running job is cancelled first, so two animations never drive ivFilter4
                     // at once.
                     filterJob4.cancel()
-                    filterJob4 = startFilterAnimation(binding.ivFilter4, BooleanSink4)
+                    filterJob4 = startFilterAnimation(binding.ivFilter4) {}
                 }
             }
             else -> {

@@ -8,24 +8,14 @@ import app.scan.OutOfFreeScanFragment
 import app.ui.ShareFragment
 import app.ui.action.GalleryDetailFragment
 import app.ui.action.GalleryDetailFragment.DeleteDialogListener
-import com.google.android.exoplayer2.ui.d_2
 import com.master.timewarp.view.main.HomeSideEffect.MainEventPremium
 import com.master.timewarp.view.trending.trending_home.TrendingFragment
 
 /** Click handler shared by several screens; [ordinal] selects which one runs on [self]. */
 class OptionClickListener(val self: Any, val ordinal: Int) : View.OnClickListener {
     override fun onClick(v: View) {
+        // Kind 0 only drove ExoPlayer's internal track-selection dialog.
         when (ordinal) {
-            0 -> {
-                val selectionDialog = (self as d_2.i).`this$0$`
-                selectionDialog.Q?.let { dispatcher ->
-                    dispatcher.trackParameters = dispatcher.trackParameters.buildUpon()
-                        .setTrackType(3)
-                        .clearOverrides()
-                        .build()
-                    selectionDialog.n0.dismiss()
-                }
-            }
             1 -> (self as GalleryDetailFragment).run {
                 DeleteSheetDialog().apply {
                     listener = DeleteDialogListener(this@run, this)

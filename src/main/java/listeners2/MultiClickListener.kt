@@ -41,7 +41,7 @@ class MultiClickListener(private val target: Any, private val kind: Int) : View.
             else -> {
                 // Every kind other than 0 or 1 lands here.
                 val fragment = target as TrendingFragment2
-                val sideEffect = fragment.mainViewModel.sideEffect
+                val sideEffect = fragment.mainViewModel.navigationEvent
                 sideEffect.postValue(OnceGate(HomeSideEffect.NavigateHome))
             }
         }

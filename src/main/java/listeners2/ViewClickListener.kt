@@ -18,7 +18,7 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
     override fun onClick(widget: View) {
         when (kind) {
             0 -> {
-                val holder = target as PasswordFieldHolder
+                val holder = target as EditTextHolder
                 val editText = holder.editText
                 if (editText != null) {
                     // The selection end is saved because swapping transformationMethod can move
@@ -56,7 +56,7 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
                 val fragment = target as ShareFragment
                 logEvent("Result_Click_Share_Instagram")
                 // Shares through the Instagram package name.
-                fragment.shareTo("com.instagram.android")
+                fragment.shareFile("com.instagram.android")
             }
 
             else -> {

@@ -17,7 +17,7 @@ class OverlayClickListener(private val owner: Any, private val context: Int) : V
                 // of stacking.
                 filterOverlay.filterJob1.cancel()
                 filterOverlay.filterJob1 =
-                    filterOverlay.startFilterAnimation(filterOverlay.binding.ivFilter1) { filterOverlay.startFilterAnimation1(it) }
+                    filterOverlay.startFilterAnimation(filterOverlay.binding.ivFilter1) {}
             }
 
             else -> {

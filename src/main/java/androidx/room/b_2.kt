@@ -1,7 +1,6 @@
 package androidx.room
 
 import com.master.timewarp.view.splash.SplashActivity
-import com.master.timewarp.view.splash.SplashActivity.ConsentCallback
 import app.remoteconfig.RemoteConfigManager
 import overlay.EmojiOverlayView
 import analytics.AppPrefs
@@ -25,7 +24,7 @@ class b_2(@JvmField val d: Any?, @JvmField val c_4: Int) : Runnable {
                 // provided remote config enables it.
                 if (AppPrefs.preferences.getBoolean("is_show_cmp", true) && RemoteConfigManager.cmpParams.isEnabled()) {
                     activity.consentManagerLazy.value.reset()
-                    activity.consentManagerLazy.value.request(ConsentCallback(activity))
+                    activity.consentManagerLazy.value.doRequest(activity.ConsentCallback(activity))
                 } else {
                     // The other path goes to c_2 branch 3 on the UI thread, which starts observing
                     // splash ad loading.

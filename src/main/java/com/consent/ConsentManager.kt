@@ -40,6 +40,9 @@ class ConsentManager(private val activity: Activity) {
             it == ConsentInformation.ConsentStatus.REQUIRED || it == ConsentInformation.ConsentStatus.OBTAINED
         }
 
+    /** Forgets the consent given so far, so the next request asks again. */
+    fun reset() = consentInformation.reset()
+
     fun gatherConsent() {
         val onDone: (Boolean) -> Unit = { showAdsAction?.invoke() }
         consentInformation.requestConsentInfoUpdate(activity, requestParameters(), { onDone(true) }, p0_2(0, onDone, this))

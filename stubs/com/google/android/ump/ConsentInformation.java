@@ -63,6 +63,10 @@ public class ConsentInformation {
         }
     }
 
+    public void reset() {
+        consentStatus = ConsentStatus.UNKNOWN;
+    }
+
     public int getConsentStatus() {
         return consentStatus;
     }

@@ -24,4 +24,6 @@ sealed class HomeSideEffect {
      * Posted on EventBus to shuffle the trending list once.
      */
     object RandomVideoList : HomeSideEffect()
+    /** Back to the home screen, which MainActivity already shows. */
+    object NavigateHome : HomeSideEffect()
 }

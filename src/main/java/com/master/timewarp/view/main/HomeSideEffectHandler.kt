@@ -99,6 +99,7 @@ class HomeSideEffectHandler(private val activity: MainActivity) : (HomeSideEffec
 
             // Posted on EventBus, not through the navigation events.
             HomeSideEffect.RandomVideoList -> Unit
+            HomeSideEffect.NavigateHome -> Unit
         }
     }
 }

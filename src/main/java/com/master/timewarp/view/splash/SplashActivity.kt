@@ -32,7 +32,7 @@ import viewmodel.TrendingViewModel
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseBindingActivity<ProgressBaseBinding2>() {
-    private val consentManagerLazy = lazy {
+    val consentManagerLazy = lazy {
         ConsentManager(this).also {
             it.addTestDeviceId("601E58986D2493630C935F67E21DA471")
             it.addTestDeviceId("516B6FE4507EF7CFB05D57FE514E31AC")
