@@ -25,7 +25,7 @@ class n_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
             }
             else -> {
                 val activity = d as GPUCameraActivity
-                activity.startCamera()
+                activity.setUpCamera()
             }
         }
     }
