@@ -43,6 +43,7 @@ class HomeFragment : BaseFragment<HomeBaseBinding>(), IHomeView {
     }
 
     var bannerAds: BannerAds<*>? = null
+    @get:JvmName("homeViewModelValue")
     val homeViewModel by activityViewModels<MainViewModel>()
     private val sharedViewModel by activityViewModels<TrendStateViewModel>()
 
