@@ -48,6 +48,8 @@ import app.binding.MonthBindingImpl;
 import app.binding.TrackItemBindingImpl;
 import app.binding.ThumbCardBinding2;
 import app.binding.BucketListBinding;
+import app.binding.RecordingScreenBindingImpl;
+import app.binding.PreviewFilterBinding;
 import app.binding.LayoutOverlay4DoBinding;
 import app.binding.FilterItemBinding;
 import app.binding.EmojiGridBinding;
@@ -399,6 +401,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // throws. For example, passing the id of dialog_discard with a view tagged
         // "layout/dialog_delete_0" throws IllegalArgumentException rather than building a binding
         // for the wrong layout.
+        case  LAYOUT_ACTIVITYCAMERAGPU: {
+          if ("layout/activity_camera_gpu_0".equals(tag)) {
+            return new PreviewFilterBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for activity_camera_gpu is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYDUMMYFEATURE: {
           if ("layout/activity_dummy_feature_0".equals(tag)) {
             return new DummyBinding(view, component);
@@ -541,6 +549,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FrameLayoutBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_blank is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERACONTROL: {
+          if ("layout/fragment_camera_control_0".equals(tag)) {
+            return new RecordingScreenBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_control is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHOOSEFILTER: {
           if ("layout/fragment_choose_filter_0".equals(tag)) {
