@@ -91,8 +91,8 @@ class PreviewTrendingFragment : BaseFragment<VideoScreenBinding>() {
 
                         // Once every permission is granted, the flow continues without a feature
                         // title.
-                        override fun onGranted(permissions: List<String>, denied: Boolean) {
-                            if (denied) showInterstitialAd(null, mediaItem, mediaItem.overlayType )
+                        override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                            if (allGranted) showInterstitialAd(null, mediaItem, mediaItem.overlayType )
                         }
                     })
             } else {
@@ -109,8 +109,8 @@ class PreviewTrendingFragment : BaseFragment<VideoScreenBinding>() {
                             Toast.makeText(requireContext(), "Permission denied", Toast.LENGTH_SHORT).show()
                         }
 
-                        override fun onGranted(permissions: List<String>, denied: Boolean) {
-                            if (denied) showInterstitialAd(null, mediaItem, mediaItem.overlayType )
+                        override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                            if (allGranted) showInterstitialAd(null, mediaItem, mediaItem.overlayType )
                         }
                     })
             } else {
