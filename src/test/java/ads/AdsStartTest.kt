@@ -23,6 +23,8 @@ class AdsStartTest {
     /** The host's part: Firebase's init provider, then the app's own start. */
     open class HostApp(private val configFile: String?, private val timeout: Long = 6000L) : ProxApplication() {
         override fun onCreate() {
+            // Robolectric keeps static state between test classes: start from a fresh ads state.
+            AdsTestSupport.reset(this)
             FirebaseApp.initializeApp(this)
             if (configFile != null) System.setProperty("remote.config.defaults", configFile)
             AdsUtils.setTimeoutLoadData(timeout)
