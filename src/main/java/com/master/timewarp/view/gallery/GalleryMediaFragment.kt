@@ -36,8 +36,11 @@ class GalleryMediaFragment : BaseFragment<GalleryEmptyBinding>() {
 
     override fun addObserver() {
         galleryViewModel.videoItems.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
-            binding.llEmpty.isVisible = it.isEmpty()
+            // Null until the saved results are first read.
+            if (it != null) {
+                adapter.submitList(it)
+                binding.llEmpty.isVisible = it.isEmpty()
+            }
         }
         galleryViewModel.eventsView.observe(viewLifecycleOwner) {
             it?.claimAndRun(null, GalleryVideoSelector(this))

@@ -1,0 +1,88 @@
+package com.master.timewarp.view.trending
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.trending.EditTextHolder
+import app.trending.TrendingFragment2
+import com.master.timewarp.App
+import com.master.timewarp.database.room.RoomDatabase
+import com.master.timewarp.entity.VideoResult
+import com.master.timewarp.view.gallery.GalleryMediaFragment
+import com.master.timewarp.view.trending.trending_home.TrendingFragment
+import com.mycartooncharacter.princess.prince.R
+import filter.RemoteVideoRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.LocalApiServer
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTabsTest {
+    class HostActivity : AppCompatActivity()
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <F : androidx.fragment.app.Fragment> host(fragment: F): F {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun trendingTabShowsTheChosenGroupFromTheServer() {
+        LocalApiServer.startForApp()
+        RemoteVideoRepository.needTry = true
+        runBlocking { RemoteVideoRepository.retryIfNeed() }
+        val fragment = host(TrendingFragment())
+        val content = fragment.binding.rvContent
+        // The default group, Trending, has no video on the server; Girlfriend has one shown video.
+        awaitUntil { fragment.binding.loadingArea.visibility == View.GONE && content.adapter!!.itemCount == 0 }
+        fragment.binding.rvGroupSelector.row(0).findViewById<View>(R.id.sixth_button).performClick()
+        awaitUntil { content.adapter!!.itemCount == 1 }
+        val title = content.row(0).findViewById<android.widget.TextView>(R.id.tv_name).text
+        assertEquals("Trend A", title)
+        assertEquals(View.GONE, fragment.binding.emptyArea.visibility)
+    }
+
+    @Test
+    fun topTrendTabSwitchesToTheGalleryAndClearsIt() {
+        val dao = RoomDatabase.getDatabase(App.instance).videoResultDao()
+        dao.deleteAll()
+        dao.insert(VideoResult(url = "/videos/a.mp4", duration = 3000L))
+        val fragment = host(TrendingFragment2())
+        awaitUntil { fragment.childFragmentManager.findFragmentById(R.id.child_container) is EditTextHolder }
+        fragment.binding.btGallery.performClick()
+        awaitUntil { fragment.childFragmentManager.findFragmentById(R.id.child_container) is GalleryMediaFragment }
+        val gallery = fragment.childFragmentManager.findFragmentById(R.id.child_container) as GalleryMediaFragment
+        awaitUntil { gallery.binding.rvGallery.adapter!!.itemCount == 1 }
+        // More opens the pop-up; its clear-all empties the gallery.
+        fragment.binding.btMore.performClick()
+        fragment.binding.toolbarArea.performClick()
+        awaitUntil { gallery.binding.rvGallery.adapter!!.itemCount == 0 }
+        assertEquals(View.VISIBLE, gallery.binding.llEmpty.visibility)
+        fragment.binding.btTopTrend.performClick()
+        awaitUntil { fragment.childFragmentManager.findFragmentById(R.id.child_container) is EditTextHolder }
+        assertTrue(fragment.binding.btTopTrend.isSelected)
+    }
+}
