@@ -55,6 +55,8 @@ class FilterDataRepositoryTest {
         collectors.forEach { it.cancel() }
         assertEquals(EmojiTheme.CARTOON_BOY_FRIEND, FilterDataRepository.monthlyStylesFlow.value.value!![1].overlayType)
         assertEquals(listOf("sticker-moon", "local-sticker-heart", "local-sticker-star"), FilterDataRepository.customStylesFlow.value.value!!.map { it.id })
+        // the reply is cached just after it is sent
+        awaitUntil { SharePreferenceExt.sLocalFilter.isNotEmpty() }
         assertEquals(listOf("style-message", "style-boy-friend"), SharePreferenceExt.sLocalFilter.map { it.id })
     }
 }

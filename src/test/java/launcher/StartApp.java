@@ -27,7 +27,10 @@ public class StartApp {
         server.LocalApiServer.startForApp();
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int screen = 0; screen < 10 && activity != null; screen++) {
-            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+            for (int tick = 0; tick < 20; tick++) { // 5 s of the app's time, letting background work land
+                ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
             System.out.println("== " + activity.getClass().getName());
             print(activity.getWindow().getDecorView(), "  ");
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();

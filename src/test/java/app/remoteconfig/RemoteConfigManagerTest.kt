@@ -5,6 +5,7 @@ import androidx.camera.lifecycle.ConfigFetchHandler
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import filter.awaitUntil
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,11 @@ class RemoteConfigManagerTest {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.fetchAndActivate().addOnCompleteListener(ConfigFetchHandler(remoteConfig, 0))
+    }
+
+    @After
+    fun backToTheDefaults() {
+        System.clearProperty("remote.config.defaults")
     }
 
     @Test

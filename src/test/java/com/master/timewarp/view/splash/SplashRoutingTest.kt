@@ -2,9 +2,16 @@ package com.master.timewarp.view.splash
 
 import analytics.AppPrefs
 import android.os.Looper
+import com.android.billingclient.api.BillingClient
+import com.brinedor.purchase.PurchaseUtils
+import com.master.timewarp.view.main.HomeFragment
+import com.master.timewarp.view.main.MainActivity
 import com.master.timewarp.view.onboarding.OnBoardingActivity
+import com.mycartooncharacter.princess.prince.R
 import com.master.timewarp.view.premium.PremiumActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,5 +39,19 @@ class SplashRoutingTest {
         AppPrefs.preferences.edit().putBoolean("pass_on_boarding", true).commit()
         assertEquals(PremiumActivity::class.java.name, nextScreenAfterSplash())
         assertEquals(1, AppPrefs.preferences.getInt("open_app_count", 0))
+    }
+
+    @After
+    fun forgetPurchases() = BillingClient.resetTestStore()
+
+    @Test
+    fun laterRunOfABuyerGoesToTheMainScreenShowingHome() {
+        AppPrefs.preferences.edit().putBoolean("pass_on_boarding", true).commit()
+        BillingClient.recordTestPurchase("premium_subscription")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(PurchaseUtils.isRemoveAds())
+        assertEquals(MainActivity::class.java.name, nextScreenAfterSplash())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.home) is HomeFragment)
     }
 }

@@ -1,0 +1,46 @@
+package com.master.timewarp.view.main
+
+import analytics.AppPrefs
+import android.os.Looper
+import app.dialog.RateDialogFragment
+import app.update.UpdateDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** What MainActivity brings up besides the home screen: the rating prompt and the update check. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private fun openMain(openAppCount: Int): List<Class<*>> {
+        AppPrefs.preferences.edit().putInt("open_app_count", openAppCount).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.fragments.map { it.javaClass }
+    }
+
+    @Test
+    fun ratingPromptShowsOnEvenOpenCountsOnly() {
+        assertTrue(RateDialogFragment::class.java in openMain(2))
+        assertTrue(RateDialogFragment::class.java !in openMain(3))
+    }
+
+    @Test
+    fun anUpdateRequiredForThisVersionShowsTheUpdateDialog() {
+        val file = File.createTempFile("remote_config", ".json")
+        file.writeText("""{"config_update_version": {"status": true, "required": true, "version_code": 21,
+            "version_code_required": [20], "version_name": "2.1"}}""")
+        System.setProperty("remote.config.defaults", file.path)
+        try {
+            FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        } finally {
+            System.clearProperty("remote.config.defaults")
+        }
+        assertEquals(listOf(UpdateDialog::class.java), openMain(1).filter { it != HomeFragment::class.java })
+    }
+}
