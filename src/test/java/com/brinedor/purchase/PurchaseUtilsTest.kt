@@ -97,8 +97,8 @@ class PurchaseUtilsTest {
     fun pricesComeFromProductDetails() {
         assertEquals("$4.99", PurchaseUtils.getPrice("weekly"))
         assertEquals("$9.99", PurchaseUtils.getPrice("monthly"))
-        assertEquals("$47.99", PurchaseUtils.getPrice("yearly"))
-        assertEquals(47.99f, PurchaseUtils.getPriceWithoutCurrency("yearly"), 0.001f)
+        assertEquals("$59.99", PurchaseUtils.getPrice("yearly"))
+        assertEquals(59.99f, PurchaseUtils.getPriceWithoutCurrency("yearly"), 0.001f)
         assertEquals("USD", PurchaseUtils.getCurrency("yearly"))
         // The intro offer's price is its first paid phase, not the free trial nor the base plan's.
         assertEquals("$29.99", PurchaseUtils.getDiscountPrice("yearly-intro"))
