@@ -1,0 +1,171 @@
+package com.master.timewarp.view.scan
+
+import analytics.AppPrefs
+import android.Manifest
+import android.content.Context
+import android.graphics.Rect
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.hardware.camera2.params.StreamConfiguration
+import android.hardware.camera2.params.StreamConfigurationDuration
+import android.hardware.camera2.params.StreamConfigurationMap
+import android.os.Looper
+import android.view.View
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import app.overlay.TimerState
+import app.scan.OutOfFreeScanFragment
+import app.scan.viewmodel.ScanLauncher
+import filter.LocalData
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import state.PanelState
+
+/**
+ * The camera screen as the app opens it (ScanLauncher), over Robolectric's camera device; the test
+ * plays the GL thread's part of telling the recorder that its preview texture exists.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CameraScanTest {
+    private val freeUses = intPreferencesKey("free_use_remain")
+    private var controller: ActivityController<GPUCameraActivity>? = null
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until [done] holds, for background threads (camera, IO) to report. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (done()) return
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun setFreeUses(count: Int) {
+        runBlocking { LocalData.dataStore.edit { it[freeUses] = count } }
+        waitFor("free uses $count") { LocalData.freeUseRemain.value == count }
+    }
+
+    private fun frontCamera(): CameraCharacteristics {
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        val shadow = shadowOf(characteristics)
+        shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
+        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
+        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, false)
+        shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 4000, 3000))
+        val configurations = arrayOf(StreamConfiguration(0x22, 1280, 960, false))
+        val durations = arrayOf(StreamConfigurationDuration(0x22, 1280, 960, 0))
+        shadow.set(
+            CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+            StreamConfigurationMap(
+                configurations, durations, durations, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, true
+            )
+        )
+        return characteristics
+    }
+
+    @Before
+    fun device() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val manager = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        shadowOf(manager).addCamera("1", frontCamera())
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        runBlocking { LocalData.dataStore.edit { it.remove(freeUses) } }
+    }
+
+    /** Opens the camera screen the way the app does and waits for its camera to open. */
+    private fun openCamera(): GPUCameraActivity {
+        val app = RuntimeEnvironment.getApplication()
+        // The camera tutorial was seen before, so the launcher goes straight to the camera.
+        AppPrefs.preferences.edit().putBoolean("to_camera_first", false).apply()
+        ScanLauncher.launch(app)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(GPUCameraActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(GPUCameraActivity::class.java, intent).setup()
+            .also { controller = it }.get()
+        idle()
+        activity.cameraRecorder!!.renderer!!.listener.onSurfaceCreated(SurfaceTexture(1))
+        waitFor("the camera to open") {
+            activity.cameraViewModel.scanState.value!!.panelState.value == PanelState.OPENED
+        }
+        return activity
+    }
+
+    private fun GPUCameraActivity.controls() =
+        supportFragmentManager.findFragmentById(binding.frameControl.id) as CameraControlFragment
+
+    private fun GPUCameraActivity.timerState() = cameraViewModel.scanState.value!!.timerState.value
+
+    @Test
+    fun aFreeUserWithAScanLeftStartsAScanAndSpendsIt() {
+        setFreeUses(1)
+        val activity = openCamera()
+        val controls = activity.controls()
+        assertEquals("1", controls.binding.tvFreeScanCount.text.toString())
+
+        controls.binding.btStartFilter.performClick()
+        idle()
+        assertTrue(activity.cameraViewModel.uiState.value!!.startFilter.value)
+        waitFor("the scan to start") { activity.timerState() == TimerState.START }
+        assertTrue(activity.cameraViewModel.isDetecting)
+        waitFor("the free scan to be spent") { controls.binding.tvFreeScanCount.text.toString() == "0" }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is OutOfFreeScanFragment })
+    }
+
+    @Test
+    fun aFreeUserWithNoScanLeftGetsTheOutOfFreeScanDialog() {
+        setFreeUses(0)
+        val activity = openCamera()
+
+        activity.controls().binding.btStartFilter.performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is OutOfFreeScanFragment })
+        assertEquals(TimerState.FINISHED, activity.timerState())
+        assertFalse(activity.cameraViewModel.isStarted)
+        assertEquals(0, LocalData.freeUseRemain.value)
+    }
+
+    @Test
+    fun aChosenDelayCountsDownBeforeRecordingStarts() {
+        setFreeUses(1)
+        val activity = openCamera()
+        val controls = activity.controls()
+        val countdown = ArrayList<Int>()
+        activity.cameraViewModel.progress.observe(activity) { countdown += it }
+
+        controls.binding.btDelay3s.performClick()
+        idle()
+        assertTrue(controls.binding.btDelay3s.isSelected)
+        assertEquals("3s", controls.binding.tvDelayTime.text.toString())
+
+        controls.binding.btStartFilter.performClick()
+        waitFor("the countdown to show") { activity.binding.countdownText.visibility == View.VISIBLE }
+        assertEquals("3", activity.binding.countdownText.text.toString())
+        assertEquals(TimerState.DELAYING, activity.timerState())
+
+        waitFor("the scan to start") { activity.timerState() == TimerState.START }
+        assertEquals(View.GONE, activity.binding.countdownText.visibility)
+        assertEquals(listOf(3000, 2000, 1000, -1), countdown.dropWhile { it == -1 })
+    }
+}
