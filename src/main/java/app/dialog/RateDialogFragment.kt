@@ -71,7 +71,7 @@ class RateDialogFragment : DialogFragment(R.layout.fragment_rate) {
         description.setText(spannable, TextView.BufferType.SPANNABLE)
 
         viewModel.state.observe(viewLifecycleOwner, ::observeState)
-        viewModel.events.observe(viewLifecycleOwner, ::observeEvents)
+        viewModel.events.observe(viewLifecycleOwner) { it?.let(RatingDialogShower(this)) }
 
         binding.btSubmit.setOnClickListener { viewModel.submitRating() }
         binding.iv1Star.setOnClickListener { viewModel.setStars(1) }

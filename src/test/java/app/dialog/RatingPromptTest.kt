@@ -40,6 +40,7 @@ class RatingPromptTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, rated)
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.endsWith("details?id=" + activity.packageName))
 
         activity.showRatingIfNeeded { rated++ }
         shadowOf(Looper.getMainLooper()).idle()
