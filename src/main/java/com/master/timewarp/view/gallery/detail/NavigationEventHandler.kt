@@ -21,7 +21,8 @@ class NavigationEventHandler(private val activity: GalleryDetailActivity) :
         // Added to the back stack so Back returns to the pager.
         activity.supportFragmentManager.beginTransaction()
           .replace(
-            activity.binding.rootPager.id,
+            // Over the activity's content: a ViewPager2 takes no child views of its own.
+            android.R.id.content,
             ShareFragment().apply { videoResult = event.videoResult },
             null
           )

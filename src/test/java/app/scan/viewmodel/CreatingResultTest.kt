@@ -1,0 +1,142 @@
+package app.scan.viewmodel
+
+import analytics.AppPrefs
+import android.Manifest
+import android.content.Context
+import android.graphics.Rect
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.hardware.camera2.params.StreamConfiguration
+import android.hardware.camera2.params.StreamConfigurationDuration
+import android.hardware.camera2.params.StreamConfigurationMap
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import app.dialogs.DeleteConfirmDialog
+import app.overlay.TimerState
+import com.master.timewarp.entity.VideoResult
+import com.master.timewarp.view.preview.PreviewActivity
+import com.master.timewarp.view.scan.CameraControlFragment
+import com.master.timewarp.view.scan.GPUCameraActivity
+import filter.LocalData
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import state.PanelState
+import java.io.File
+import java.time.Duration
+
+/**
+ * A one-second scan recorded on the camera screen (Robolectric camera device, the test playing the GL thread's
+ * surface-created call), then the "Generating" screen. The stand-in encoders write no samples, so the test
+ * writes the recorded bytes to the file the app gave the muxer. Those bytes are no video, so the FFmpeg
+ * watermark step fails whether or not the machine has an `ffmpeg` program: the app's failure branch runs.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreatingResultTest {
+    private val freeUses = intPreferencesKey("free_use_remain")
+    private val timeRecord = intPreferencesKey("time_record")
+    private var controller: ActivityController<GPUCameraActivity>? = null
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Runs the main looper on, in steps of its own clock, until [done] holds (background threads report too). */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+        }
+    }
+
+    @Before
+    fun setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(camera).apply {
+            set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
+            set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
+            set(CameraCharacteristics.FLASH_INFO_AVAILABLE, false)
+            set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 4000, 3000))
+            val durations = arrayOf(StreamConfigurationDuration(0x22, 1280, 960, 0))
+            set(
+                CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+                StreamConfigurationMap(
+                    arrayOf(StreamConfiguration(0x22, 1280, 960, false)), durations, durations,
+                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, true
+                )
+            )
+        }
+        shadowOf(app.getSystemService(Context.CAMERA_SERVICE) as CameraManager).addCamera("1", camera)
+        // One free scan left, and scans that record for one second.
+        runBlocking { LocalData.dataStore.edit { it[freeUses] = 1; it[timeRecord] = 1 } }
+        waitFor("the stored scan settings") { LocalData.freeUseRemain.value == 1 && LocalData.getTimeRecord() == 1 }
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        runBlocking { LocalData.dataStore.edit { it.remove(freeUses); it.remove(timeRecord) } }
+    }
+
+    /**
+     * Opens the camera as the app does, records a scan (writing [recorded] as its file, if given) and waits
+     * for the "Generating" screen.
+     */
+    private fun recordAScan(recorded: String?): GPUCameraActivity {
+        AppPrefs.preferences.edit().putBoolean("to_camera_first", false).apply()
+        ScanLauncher.launch(app)
+        val activity = Robolectric.buildActivity(GPUCameraActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().also { controller = it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.cameraRecorder!!.renderer!!.listener.onSurfaceCreated(SurfaceTexture(1))
+        waitFor("the camera to open") { activity.cameraViewModel.scanState.value!!.panelState.value == PanelState.OPENED }
+        (activity.screen() as CameraControlFragment).binding.btStartFilter.performClick()
+        waitFor("the scan to start") { activity.cameraViewModel.scanState.value!!.timerState.value == TimerState.START }
+        recorded?.let { activity.cameraViewModel.recordFile.writeText(it) }
+        waitFor("the generating screen") { activity.screen() is CreatingResultVideoFragment }
+        return activity
+    }
+
+    private fun GPUCameraActivity.screen() = supportFragmentManager.findFragmentById(binding.frameControl.id)
+
+    @Test
+    fun aRecordedScanGoesThroughTheGeneratingScreenToThePreview() {
+        val activity = recordAScan("recorded")
+        // The result is published as the watermark step ends, or after the screen's progress if that is still running.
+        waitFor("the preview to open") { shadowOf(app).peekNextStartedActivity() != null }
+        val preview = shadowOf(app).nextStartedActivity
+        assertEquals(PreviewActivity::class.java.name, preview.component?.className)
+        // The watermark step failed, so both results are copies of the recording.
+        for (key in listOf("watermark_result", "no_watermark_result")) {
+            assertEquals("recorded", File(preview.getParcelableExtra<VideoResult>(key)!!.url).readText())
+        }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun discardingOnTheGeneratingScreenReturnsToTheCamera() {
+        // With no recorded bytes (the stand-in encoders' own file) no result can be made: the screen waits.
+        val activity = recordAScan(null)
+        (activity.screen() as CreatingResultVideoFragment).binding.btBack.performClick()
+        waitFor("the discard question") { activity.screen()!!.childFragmentManager.fragments.any { it is DeleteConfirmDialog } }
+        val dialog = activity.screen()!!.childFragmentManager.fragments.filterIsInstance<DeleteConfirmDialog>().single()
+        dialog.binding.btDiscard.performClick()
+        waitFor("the camera controls") { activity.screen() is CameraControlFragment }
+        // The discarded recording is no longer waiting to be exported.
+        assertFalse(activity.cameraViewModel.needsExport)
+    }
+}
