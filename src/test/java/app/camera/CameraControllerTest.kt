@@ -3,13 +3,9 @@ package app.camera
 import android.Manifest
 import android.app.Application
 import android.content.Context
-import android.graphics.Rect
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
-import android.hardware.camera2.params.StreamConfiguration
-import android.hardware.camera2.params.StreamConfigurationDuration
-import android.hardware.camera2.params.StreamConfigurationMap
 import android.util.Size
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -27,34 +22,14 @@ import java.util.concurrent.TimeUnit
 @Config(application = Application::class)
 class CameraControllerTest {
 
-    private fun camera(facing: Int, vararg sizes: Size): CameraCharacteristics {
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        val shadow = shadowOf(characteristics)
-        shadow.set(CameraCharacteristics.LENS_FACING, facing)
-        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
-        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, facing == CameraCharacteristics.LENS_FACING_BACK)
-        shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 4000, 3000))
-        // 0x22 is the surface-texture output format.
-        val configurations = sizes.map { StreamConfiguration(0x22, it.width, it.height, false) }.toTypedArray()
-        val durations = sizes.map { StreamConfigurationDuration(0x22, it.width, it.height, 0) }.toTypedArray()
-        shadow.set(
-            CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
-            StreamConfigurationMap(
-                configurations, durations, durations, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, true
-            )
-        )
-        return characteristics
-    }
-
     @Test
     fun opensTheCameraFacingAsAskedAtTheClosestFourByThreeSize() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val manager = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-        shadowOf(manager).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK, Size(1280, 960)))
+        shadowOf(manager).addCamera("0", cameraCharacteristics(CameraCharacteristics.LENS_FACING_BACK, Size(1280, 960)))
         shadowOf(manager).addCamera(
-            "1", camera(CameraCharacteristics.LENS_FACING_FRONT, Size(1920, 1080), Size(640, 480), Size(1440, 1080))
+            "1", cameraCharacteristics(CameraCharacteristics.LENS_FACING_FRONT, Size(1920, 1080), Size(640, 480), Size(1440, 1080))
         )
 
         val opened = CountDownLatch(1)

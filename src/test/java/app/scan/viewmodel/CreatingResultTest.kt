@@ -1,18 +1,16 @@
 package app.scan.viewmodel
 
-import analytics.AppPrefs
 import android.Manifest
 import android.content.Context
-import android.graphics.Rect
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
-import android.hardware.camera2.params.StreamConfiguration
-import android.hardware.camera2.params.StreamConfigurationDuration
-import android.hardware.camera2.params.StreamConfigurationMap
 import android.os.Looper
+import android.util.Size
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
+import app.camera.cameraCharacteristics
+import app.camera.launchCamera
 import app.dialogs.DeleteConfirmDialog
 import app.overlay.TimerState
 import com.master.timewarp.entity.VideoResult
@@ -28,12 +26,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import state.PanelState
 import java.io.File
 import java.time.Duration
@@ -65,22 +61,7 @@ class CreatingResultTest {
     @Before
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(camera).apply {
-            set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
-            set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
-            set(CameraCharacteristics.FLASH_INFO_AVAILABLE, false)
-            set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 4000, 3000))
-            val durations = arrayOf(StreamConfigurationDuration(0x22, 1280, 960, 0))
-            set(
-                CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
-                StreamConfigurationMap(
-                    arrayOf(StreamConfiguration(0x22, 1280, 960, false)), durations, durations,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, true
-                )
-            )
-        }
-        shadowOf(app.getSystemService(Context.CAMERA_SERVICE) as CameraManager).addCamera("1", camera)
+        shadowOf(app.getSystemService(Context.CAMERA_SERVICE) as CameraManager).addCamera("1", cameraCharacteristics(CameraCharacteristics.LENS_FACING_FRONT, Size(1280, 960)))
         // One free scan left, and scans that record for one second.
         runBlocking { LocalData.dataStore.edit { it[freeUses] = 1; it[timeRecord] = 1 } }
         waitFor("the stored scan settings") { LocalData.freeUseRemain.value == 1 && LocalData.getTimeRecord() == 1 }
@@ -97,10 +78,7 @@ class CreatingResultTest {
      * for the "Generating" screen.
      */
     private fun recordAScan(recorded: String?): GPUCameraActivity {
-        AppPrefs.preferences.edit().putBoolean("to_camera_first", false).apply()
-        ScanLauncher.launch(app)
-        val activity = Robolectric.buildActivity(GPUCameraActivity::class.java, shadowOf(app).nextStartedActivity)
-            .setup().also { controller = it }.get()
+        val activity = launchCamera().also { controller = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.cameraRecorder!!.renderer!!.listener.onSurfaceCreated(SurfaceTexture(1))
         waitFor("the camera to open") { activity.cameraViewModel.scanState.value!!.panelState.value == PanelState.OPENED }

@@ -7,8 +7,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import com.android.billingclient.api.BillingClient
-import com.google.ads.pro.purchase.PurchaseUpdateListener
-import com.google.ads.pro.purchase.model.Purchase
 import ki.BillingState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,13 +25,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PurchaseUtilsTest {
-    private val events = ArrayList<String>()
-    private val recorder = object : PurchaseUpdateListener {
-        override fun onPurchaseSuccess(purchase: Purchase) { events += "success ${purchase.productId} ${purchase.type}" }
-        override fun onPurchaseFailure(errorCode: Int, message: String?) { events += "failure $errorCode" }
-        override fun onUserCancelBilling() { events += "cancel" }
-        override fun onOwnedProduct(productId: String) { events += "owned $productId" }
-    }
+    private val recorder = PurchaseEventRecorder()
 
     /** What App and AdsApplication do at start. */
     private fun startBilling() {
@@ -117,7 +109,7 @@ class PurchaseUtilsTest {
         PurchaseUtils.buy(activity, "monthly")
         idle()
         // The stand-in accepts the product with that offer; its user then cancels, and nothing is owned.
-        assertEquals(listOf("cancel"), events)
+        assertEquals(listOf("cancel"), recorder.events)
         assertFalse(PurchaseUtils.isRemoveAds())
     }
 
@@ -126,14 +118,14 @@ class PurchaseUtilsTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         PurchaseUtils.buy(activity, "premium_subscription")
         idle()
-        assertEquals(listOf("failure ${BillingClient.BillingResponseCode.DEVELOPER_ERROR}"), events)
+        assertEquals(listOf("failure ${BillingClient.BillingResponseCode.DEVELOPER_ERROR}"), recorder.events)
     }
 
     @Test
     fun aRecordedPurchaseTurnsPremiumOnAndAdsOff() {
         BillingClient.recordTestPurchase("premium_subscription")
         idle()
-        assertEquals(listOf("success premium_subscription subs"), events)
+        assertEquals(listOf("success premium_subscription subs"), recorder.events)
         assertTrue(PurchaseUtils.isRemoveAds())
         assertTrue(BillingState.hasOwnedProducts())
         await { PurchaseHelper.isPurchased() }
@@ -149,7 +141,7 @@ class PurchaseUtilsTest {
         assertTrue(BillingState.hasOwnedProducts())
         idle()
         assertTrue(BillingState.getInstance().isReady)
-        assertEquals("owned premium_subscription", events.last())
+        assertEquals("owned premium_subscription", recorder.events.last())
         assertTrue(BillingState.hasOwnedProducts())
     }
 

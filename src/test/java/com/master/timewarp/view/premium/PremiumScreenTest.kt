@@ -3,9 +3,8 @@ package com.master.timewarp.view.premium
 import android.content.Intent
 import android.os.Looper
 import com.android.billingclient.api.BillingClient
+import com.brinedor.purchase.PurchaseEventRecorder
 import com.brinedor.purchase.PurchaseUtils
-import com.google.ads.pro.purchase.PurchaseUpdateListener
-import com.google.ads.pro.purchase.model.Purchase
 import com.master.timewarp.view.main.MainActivity
 import ki.BillingState
 import org.junit.After
@@ -23,13 +22,7 @@ import org.robolectric.shadows.ShadowToast
 /** The premium screen over the billing stand-in, opened as the app opens it. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumScreenTest {
-    private val events = ArrayList<String>()
-    private val recorder = object : PurchaseUpdateListener {
-        override fun onPurchaseSuccess(purchase: Purchase) { events += "success ${purchase.productId}" }
-        override fun onPurchaseFailure(errorCode: Int, message: String?) { events += "failure $errorCode" }
-        override fun onUserCancelBilling() { events += "cancel" }
-        override fun onOwnedProduct(productId: String) { events += "owned $productId" }
-    }
+    private val recorder = PurchaseEventRecorder()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -66,7 +59,7 @@ class PremiumScreenTest {
         premium.binding.btContinue.performClick()
         idle()
         // The store accepted the plan's product and offer token; the stand-in's user then cancels.
-        assertEquals(listOf("cancel"), events)
+        assertEquals(listOf("cancel"), recorder.events)
         assertFalse(PurchaseUtils.isRemoveAds())
     }
 

@@ -1,22 +1,19 @@
 package com.master.timewarp.view.scan
 
-import analytics.AppPrefs
 import android.Manifest
 import android.content.Context
-import android.graphics.Rect
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
-import android.hardware.camera2.params.StreamConfiguration
-import android.hardware.camera2.params.StreamConfigurationDuration
-import android.hardware.camera2.params.StreamConfigurationMap
 import android.os.Looper
 import android.view.View
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
+import android.util.Size
+import app.camera.cameraCharacteristics
+import app.camera.launchCamera
 import app.overlay.TimerState
 import app.scan.OutOfFreeScanFragment
-import app.scan.viewmodel.ScanLauncher
 import filter.LocalData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,12 +23,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import state.PanelState
 
 /**
@@ -61,31 +56,12 @@ class CameraScanTest {
         waitFor("free uses $count") { LocalData.freeUseRemain.value == count }
     }
 
-    private fun frontCamera(): CameraCharacteristics {
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        val shadow = shadowOf(characteristics)
-        shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
-        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
-        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, false)
-        shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 4000, 3000))
-        val configurations = arrayOf(StreamConfiguration(0x22, 1280, 960, false))
-        val durations = arrayOf(StreamConfigurationDuration(0x22, 1280, 960, 0))
-        shadow.set(
-            CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
-            StreamConfigurationMap(
-                configurations, durations, durations, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, true
-            )
-        )
-        return characteristics
-    }
-
     @Before
     fun device() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val manager = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-        shadowOf(manager).addCamera("1", frontCamera())
+        shadowOf(manager).addCamera("1", cameraCharacteristics(CameraCharacteristics.LENS_FACING_FRONT, Size(1280, 960)))
     }
 
     @After
@@ -96,14 +72,7 @@ class CameraScanTest {
 
     /** Opens the camera screen the way the app does and waits for its camera to open. */
     private fun openCamera(): GPUCameraActivity {
-        val app = RuntimeEnvironment.getApplication()
-        // The camera tutorial was seen before, so the launcher goes straight to the camera.
-        AppPrefs.preferences.edit().putBoolean("to_camera_first", false).apply()
-        ScanLauncher.launch(app)
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(GPUCameraActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(GPUCameraActivity::class.java, intent).setup()
-            .also { controller = it }.get()
+        val activity = launchCamera().also { controller = it }.get()
         idle()
         activity.cameraRecorder!!.renderer!!.listener.onSurfaceCreated(SurfaceTexture(1))
         waitFor("the camera to open") {

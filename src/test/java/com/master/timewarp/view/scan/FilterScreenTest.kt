@@ -8,9 +8,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.filter2.FilterFragment
 import app.overlay.EmojiTheme
-import app.scan.viewmodel.ScanLauncher
+import app.camera.launchCamera
 import com.master.timewarp.utils.SharePreferenceExt
 import com.mycartooncharacter.princess.prince.R
+import filter.row
 import filter.FilterDataRepository
 import filter.awaitUntil
 import kotlinx.coroutines.runBlocking
@@ -20,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,11 +34,7 @@ class FilterScreenTest {
         AppPrefs.preferences.edit().remove("to_camera_first").remove("overlay_type").commit()
     }
 
-    private fun RecyclerView.rows(): List<View> {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
-    }
+    private fun RecyclerView.rows(): List<View> = (0 until adapter!!.itemCount).map { row(it) }
 
     private fun View.name() = findViewById<TextView>(R.id.tv_filter_name).text.toString()
 
@@ -49,9 +45,7 @@ class FilterScreenTest {
         runBlocking { FilterDataRepository.retryIfNeed() }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        AppPrefs.preferences.edit().putBoolean("to_camera_first", false).commit()
-        ScanLauncher.launch(app)
-        val cameraController = Robolectric.buildActivity(GPUCameraActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val cameraController = launchCamera()
         val camera = cameraController.get()
         shadowOf(Looper.getMainLooper()).idle()
         val control = camera.supportFragmentManager.findFragmentById(R.id.frame_control) as CameraControlFragment

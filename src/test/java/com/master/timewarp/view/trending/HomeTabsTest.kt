@@ -12,6 +12,7 @@ import com.master.timewarp.entity.VideoResult
 import com.master.timewarp.view.gallery.GalleryMediaFragment
 import com.master.timewarp.view.trending.trending_home.TrendingFragment
 import com.mycartooncharacter.princess.prince.R
+import filter.row
 import filter.RemoteVideoRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,31 +23,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LocalApiServer
+import filter.awaitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
     class HostActivity : AppCompatActivity()
 
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
-
     private fun <F : androidx.fragment.app.Fragment> host(fragment: F): F {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test

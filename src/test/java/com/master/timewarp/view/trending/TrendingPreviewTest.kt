@@ -21,19 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import filter.awaitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class TrendingPreviewTest {
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun pagerOpensOnTheChosenVideoAndOffersTheCameraOnTheThirdSwipe() {
         SwipeCounter.count = 0

@@ -6,11 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.scan.viewmodel.ScanLauncher
+import app.camera.launchCamera
 import com.master.timewarp.utils.SharePreferenceExt
 import com.master.timewarp.view.scan.CameraControlFragment
-import com.master.timewarp.view.scan.GPUCameraActivity
 import com.mycartooncharacter.princess.prince.R
+import filter.row
 import filter.SoundRepository
 import filter.awaitUntil
 import kotlinx.coroutines.runBlocking
@@ -34,12 +34,6 @@ class ChooseSoundTest {
         AppPrefs.preferences.edit().remove("to_camera_first").remove("chosen_sound_id").remove("overlay_type").commit()
     }
 
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     @Test
     fun savingTheChosenSoundStoresItClosesTheListAndTheCameraShowsIt() {
         LocalApiServer.startForApp()
@@ -47,9 +41,7 @@ class ChooseSoundTest {
         runBlocking { SoundRepository.retryIfNeed() }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        AppPrefs.preferences.edit().putBoolean("to_camera_first", false).commit()
-        ScanLauncher.launch(app)
-        val cameraController = Robolectric.buildActivity(GPUCameraActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val cameraController = launchCamera()
         val camera = cameraController.get()
         shadowOf(Looper.getMainLooper()).idle()
         val control = camera.supportFragmentManager.findFragmentById(R.id.frame_control) as CameraControlFragment
