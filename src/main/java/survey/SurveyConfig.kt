@@ -1,6 +1,6 @@
 package survey
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one survey of up to two questions, each with a hint and up to four options. style picks

@@ -22,11 +22,11 @@ import survey2.SurveyDialog6
 import survey2.SurveyDialog7
 import survey2.SurveyDialog8
 
-import config.RemoteConfigManager
+import com.brinedor.remoteconfig.RemoteConfigUtils
 
 class SurveyDialogManager {
 
-    private var configKey: String = "config_survey"
+    var configKey: String = "config_survey"
 
     companion object Singleton {
         private var instance: SurveyDialogManager? = null
@@ -94,7 +94,7 @@ class SurveyDialogManager {
             // Malformed JSON or a failing remote config lookup throws, and the catch below absorbs
             // it, so no survey appears.
             val survey = Gson().fromJson(
-                RemoteConfigManager.getInstance().getRemoteConfig()
+                RemoteConfigUtils.getInstance().firebaseRemoteConfig
                     .getString(configKey), SurveyConfig::class.java
             )
             // A false status, which is also the default, leaves the survey hidden even when the

@@ -2,11 +2,11 @@ package survey2
 
 import android.content.Context
 import android.os.Bundle
-import aj.CheckboxSurveyBinding
+import databinding.CheckboxSurveyBinding
 import app.analytics.FirebaseAnalyticsHolder
 import survey.SurveyConfig
 
-internal class CheckboxSurvey(
+internal open class CheckboxSurvey(
     context: Context,
     private val binding: CheckboxSurveyBinding,
     private val config: SurveyConfig
@@ -40,7 +40,7 @@ internal class CheckboxSurvey(
                     // Trimmed, matching the blank check above.
                     putString("answer_2", binding.txtAnswer2.text.trim().toString())
                 }
-                FirebaseAnalyticsHolder.getAnalytics().logEvent(params, "prox_survey")
+                FirebaseAnalyticsHolder.getAnalytics().logEvent("prox_survey", params)
                 return true
             }
         }
@@ -53,7 +53,7 @@ internal class CheckboxSurvey(
             putString("event_type", "click_cancel")
             putString("survey_name", config.surveyName)
         }
-        FirebaseAnalyticsHolder.getAnalytics().logEvent(params, "prox_survey")
+        FirebaseAnalyticsHolder.getAnalytics().logEvent("prox_survey", params)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,11 +3,11 @@ package survey2
 import android.content.Context
 import android.os.Bundle
 import android.widget.RadioButton
-import aj.RadioSurveyBinding
+import databinding.RadioSurveyBinding
 import app.analytics.FirebaseAnalyticsHolder
 import survey.SurveyConfig
 
-internal class RadioSurvey(
+internal open class RadioSurvey(
         context: Context,
         private val binding: RadioSurveyBinding,
         private val config: SurveyConfig
@@ -38,7 +38,7 @@ internal class RadioSurvey(
                     findViewById<RadioButton>(binding.radioGroup2.checkedRadioButtonId).text.toString()
                 )
             }
-            FirebaseAnalyticsHolder.getAnalytics().logEvent(params, "prox_survey")
+            FirebaseAnalyticsHolder.getAnalytics().logEvent("prox_survey", params)
             return true
         }
         return false
@@ -50,7 +50,7 @@ internal class RadioSurvey(
             putString("event_type", "click_cancel")
             putString("survey_name", config.surveyName)
         }
-        FirebaseAnalyticsHolder.getAnalytics().logEvent(params, "prox_survey")
+        FirebaseAnalyticsHolder.getAnalytics().logEvent("prox_survey", params)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

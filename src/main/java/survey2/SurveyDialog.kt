@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import android.widget.LinearLayout
+import app.trending2.SwitchingClickListener
 import databinding.DialogSurveyBinding
 
 /**
@@ -33,16 +34,17 @@ abstract class SurveyDialog(context: Context, val container: LinearLayout):
         binding.btnNotNow.setOnClickListener {
             dismiss()
         }
-        binding.btnSubmit.setOnClickListener {
-            // Swap the survey content for the "submitted" view once the answers are accepted
-            if (canSubmit()) {
-                onSubmit()
-                // After onSubmit the dialog stays open and shows the submitted view instead of
-                // closing.
-                binding.layoutMain.visibility = View.GONE
-                binding.layoutSubmitted.root.visibility = View.VISIBLE
-            }
-        }
+        binding.btnSubmit.setOnClickListener(SwitchingClickListener(this, binding, 1))
+    }
+
+    // Swap the survey content for the "submitted" view once the answers are accepted
+    fun showSubmitted(binding: DialogSurveyBinding) {
+        onSubmit()
+        // After onSubmit the dialog stays open and shows the submitted view instead of
+        // closing.
+        binding.loadingLayout.loadingView.visibility = View.GONE
+        binding.layoutMain.visibility = View.GONE
+        binding.layoutSubmitted.root.visibility = View.VISIBLE
     }
 
     abstract fun onSubmit()

@@ -14,7 +14,7 @@ object SurveyUtils {
      */
     @JvmStatic
     fun setKeyConfig(keyConfig: String) {
-        SurveyDialogManager.Singleton.getInstance().keyConfig = keyConfig
+        SurveyDialogManager.Singleton.getInstance().configKey = keyConfig
     }
 
     /**

@@ -1,0 +1,20 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.mycartooncharacter.princess.prince.R;
+
+/** View binding of survey style 5: the radio survey's questions, shown on its layout (radio_survey). */
+public final class SurveyBinding5 extends RadioSurveyBinding {
+    private SurveyBinding5(@NonNull View rootView) {
+        super(rootView);
+    }
+
+    @NonNull
+    public static SurveyBinding5 inflate(@NonNull LayoutInflater inflater) {
+        return new SurveyBinding5(inflater.inflate(R.layout.radio_survey, null, false));
+    }
+}
