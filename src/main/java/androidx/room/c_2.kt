@@ -1,13 +1,13 @@
 package androidx.room
 
 import com.master.timewarp.utils.SharePreferenceExt
-import com.master.timewarp.view.main.MainEvent
+import com.master.timewarp.view.main.HomeSideEffect
 import com.master.timewarp.view.main.MainViewModel
 import com.master.timewarp.view.splash.SplashActivity
 import com.brinedor.ads.AdsUtils
 import app.splash.LoadSplashAdsAction
 import state.UpdateState
-import util.Event
+import analytics.OnceGate
 
 /** Runs one of several deferred tasks, selected by [c]. */
 class c_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
@@ -19,8 +19,8 @@ class c_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
                 // The update prompt is posted at most once per process.
                 if (!UpdateState.notified) {
                     val update = SharePreferenceExt.getPushUpdate()
-                    if (update.status && update.versionCodeRequired.contains(20)) {
-                        viewModel.event.postValue(Event(MainEvent.ShowUpdate(update.required)))
+                    if (update.status == true && update.versionCodeRequired?.contains(20) == true) {
+                        viewModel.navigationEvent.postValue(OnceGate(HomeSideEffect.ShowDialog(update.required == true)))
                         // The flag is set only after posting, so a config that does not match is
                         // checked again on the next run.
                         UpdateState.notified = true

@@ -33,16 +33,17 @@ class OptionalUpdateSheet(val listener: () -> Unit) :
         }
         SharePreferenceExt.getPushUpdate().let {
             binding.tvVersion.text = it.versionName
-            val message = it.message.getOrNull(0)
+            // The message's lines fill the two description rows.
+            val message = it.message.orEmpty().lines().getOrNull(0)
             binding.tvDesUpdate1.text = message
             binding.llDesUpdate1.visibility =
                 if (message.isNullOrEmpty().not()) View.VISIBLE else View.GONE
 
-            val message2 = it.message.getOrNull(1)
+            val message2 = it.message.orEmpty().lines().getOrNull(1)
             binding.tvDesUpdate2.text = message2
             binding.llDesUpdate2.visibility =
                 if (message2.isNullOrEmpty().not()) View.VISIBLE else View.GONE
-            binding.tvDesUpdate2.text = it.message.getOrNull(1)
+            binding.tvDesUpdate2.text = it.message.orEmpty().lines().getOrNull(1)
         }
     }
 

@@ -18,6 +18,7 @@ import analytics.OnceGate
 import analytics.buildDrawable
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mycartooncharacter.princess.prince.R
+import viewactions.ViewClickHandler
 
 class RateDialogFragment : DialogFragment(R.layout.fragment_rate) {
 
@@ -71,6 +72,7 @@ class RateDialogFragment : DialogFragment(R.layout.fragment_rate) {
         description.setText(spannable, TextView.BufferType.SPANNABLE)
 
         viewModel.state.observe(viewLifecycleOwner, ::observeState)
+        viewModel.state.observe(viewLifecycleOwner, StarRatingBinder(this)::invoke)
         viewModel.events.observe(viewLifecycleOwner) { it?.let(RatingDialogShower(this)) }
 
         binding.btSubmit.setOnClickListener { viewModel.submitRating() }
@@ -84,9 +86,8 @@ class RateDialogFragment : DialogFragment(R.layout.fragment_rate) {
             dismissAllowingStateLoss()
         }
 
-        binding.root.setOnClickListener {
-        // Consume clicks on the dialog background
-        }
+        // Consume clicks on the dialog background (they hide the keyboard)
+        binding.root.setOnClickListener(ViewClickHandler(this, 1))
 
     }
 

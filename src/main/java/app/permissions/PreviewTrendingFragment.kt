@@ -17,6 +17,7 @@ import analytics.launchOnLifecycle
 import analytics.logEvent
 import analytics.setDebouncedClick
 import app.base.BaseFragment
+import app.dialog.FragmentActionListener
 import app.binding.VideoScreenBinding
 import app.overlay.EmojiTheme
 import app.premium.actions.PremiumClickHandler
@@ -118,9 +119,7 @@ class PreviewTrendingFragment : BaseFragment<VideoScreenBinding>() {
             }
         }
 
-        binding.btClose.setOnClickListener {
-            requireActivity().supportFragmentManager.popBackStack()
-        }
+        binding.btClose.setOnClickListener(FragmentActionListener(this, 1))
 
         binding.tvTitle.setOnClickListener {
             expanded = !expanded
@@ -135,7 +134,7 @@ class PreviewTrendingFragment : BaseFragment<VideoScreenBinding>() {
 
         binding.btGetMoreFreeScan.setOnClickListener(PremiumClickHandler(this, 2))
 
-        // Back presses go through the close button, so both pop the back stack the same way. The
+        // Back presses go through the close button, so both leave the preview the same way. The
         // callback is tied to the view lifecycle and is dropped with the view.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,

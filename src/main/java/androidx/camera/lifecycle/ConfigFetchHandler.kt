@@ -8,6 +8,7 @@ import app.ads2.AdRevenueTracker
 import app.camera2.CameraRemoteConfigParams
 import app.remoteconfig.ListenerDrainJob
 import app.remoteconfig.RemoteConfigManager
+import app.update.UpdateConfig
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.tasks.OnCompleteListener
@@ -16,7 +17,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.master.timewarp.model.AdsConfig
-import com.master.timewarp.model.PushUpdate
 import com.master.timewarp.model.RateConfig
 import com.master.timewarp.remoteconfig.params.CmpParams
 import ads.AdsHelper
@@ -154,9 +154,9 @@ class ConfigFetchHandler(@JvmField val payload: Any?, @JvmField val kind: Int) :
                     RemoteConfigManager.isInitialized = remoteConfig.getBoolean("config_show_request_permission_screen")
                     val updateConfig = remoteConfig.getString("config_update_version")
                     if (updateConfig.isNotEmpty()) {
-                        // Parsing and serializing again drops fields PushUpdate does not declare;
+                        // Parsing and serializing again drops fields UpdateConfig does not declare;
                         // the result is a String, so it is saved with putString under push_update.
-                        val update = Gson().fromJson(updateConfig, PushUpdate::class.java)
+                        val update = Gson().fromJson(updateConfig, UpdateConfig::class.java)
                         val json: Any = Gson().toJson(update)
                         if (json is Boolean) {
                             val editor = AppPrefs.preferences.edit()

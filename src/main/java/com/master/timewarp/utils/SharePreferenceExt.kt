@@ -7,10 +7,10 @@ import com.master.timewarp.model.EmojiTalkData
 import com.master.timewarp.model.FilterStyle
 import com.master.timewarp.model.FilterStyleData
 import com.master.timewarp.model.Image
-import com.master.timewarp.model.PushUpdate
 import com.master.timewarp.model.Sound
 import app.overlay.EmojiTheme
 import analytics.AppPrefs
+import app.update.UpdateConfig
 
 object SharePreferenceExt {
     fun getChosenSoundId(): String {
@@ -100,10 +100,10 @@ object SharePreferenceExt {
         }
     }
 
-    fun getPushUpdate(): PushUpdate {
+    fun getPushUpdate(): UpdateConfig {
         val data = AppPrefs.preferences.getString("push_update", "") as String
-        // An empty value gives a default PushUpdate, never null.
-        return if (data.isEmpty()) PushUpdate() else Gson().fromJson(data, PushUpdate::class.java)
+        // An empty value gives a default UpdateConfig, never null.
+        return if (data.isEmpty()) UpdateConfig() else Gson().fromJson(data, UpdateConfig::class.java)
     }
 
     fun getSoundDownload(): List<Sound> {

@@ -28,7 +28,7 @@ class MainViewModel : ViewModel() {
         fun openAppStore(context: MainActivity) {
             // An empty newPackage falls back to this app's own package, so the store page always
             // has an id.
-            val packageAppStore = SharePreferenceExt.getPushUpdate().newPackage.ifEmpty { null }
+            val packageAppStore = SharePreferenceExt.getPushUpdate().newPackage?.ifEmpty { null }
                 ?: context.packageName
 
             // The market: scheme needs a store app to handle it. Without one,

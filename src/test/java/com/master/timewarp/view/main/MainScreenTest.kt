@@ -2,9 +2,12 @@ package com.master.timewarp.view.main
 
 import analytics.AppPrefs
 import android.os.Looper
+import android.widget.TextView
 import app.dialog.RateDialogFragment
 import app.update.UpdateDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.master.timewarp.view.splash.SplashActivity
+import com.mycartooncharacter.princess.prince.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,9 +20,11 @@ import java.io.File
 /** What MainActivity brings up besides the home screen: the rating prompt and the update check. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
+    private lateinit var main: MainActivity
+
     private fun openMain(openAppCount: Int): List<Class<*>> {
         AppPrefs.preferences.edit().putInt("open_app_count", openAppCount).commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return main.supportFragmentManager.fragments.map { it.javaClass }
     }
@@ -42,5 +47,24 @@ class MainScreenTest {
             System.clearProperty("remote.config.defaults")
         }
         assertEquals(listOf(UpdateDialog::class.java), openMain(1).filter { it != HomeFragment::class.java })
+    }
+
+    @Test
+    fun anUpdateMessageFromTheConfigShowsInTheUpdateDialog() {
+        val file = File.createTempFile("remote_config", ".json")
+        file.writeText("""{"config_update_version": {"status": true, "required": true, "version_code": 21,
+            "version_code_required": [20], "version_name": "2.1", "message": "Faster scans"}}""")
+        System.setProperty("remote.config.defaults", file.path)
+        try {
+            // The splash reads the update config as it starts the app.
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            openMain(1)
+            val dialog = main.supportFragmentManager.fragments.filterIsInstance<UpdateDialog>().single()
+            assertEquals("Faster scans", dialog.dialog!!.findViewById<TextView>(R.id.ud_message).text.toString())
+        } finally {
+            System.clearProperty("remote.config.defaults")
+            FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        }
     }
 }

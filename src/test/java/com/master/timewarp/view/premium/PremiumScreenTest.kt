@@ -2,6 +2,7 @@ package com.master.timewarp.view.premium
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import com.brinedor.purchase.PurchaseEventRecorder
 import com.brinedor.purchase.PurchaseUtils
@@ -44,6 +45,8 @@ class PremiumScreenTest {
     @Test
     fun plansShowTheirStorePrices() {
         val premium = open()
+        assertEquals(listOf("Yearly", "Monthly", "Weekly", "Continue"), listOf(premium.binding.tvTitleYear,
+            premium.binding.tvTitleMonth, premium.binding.tvTitleWeek, premium.binding.btContinue.getChildAt(0) as TextView).map { it.text.toString() })
         assertEquals("$59.99", premium.binding.tvPriceYear.text.toString())
         assertEquals("$9.99", premium.binding.tvPriceMonth.text.toString())
         assertEquals("$4.99", premium.binding.tvPriceWeek.text.toString())

@@ -3,6 +3,9 @@ package com.master.timewarp.view.setting
 import analytics.AppPrefs
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import android.webkit.WebView
 import android.widget.TextView
 import app.binding.ListPanelBinding
@@ -92,13 +95,30 @@ class SettingScreenTest {
     }
 
     @Test
+    fun theTitleAndEveryRowShowTheirWords() {
+        val menu = openSettings().menu().binding
+        fun View.words(): String = if (this is TextView) text.toString() else (this as ViewGroup).children.joinToString("") { it.words() }
+        assertEquals("Settings", menu.root.findViewById<TextView>(R.id.textView27).text.toString())
+        assertEquals(listOf("Upgrade to Premium", "Share app", "Privacy policy", "Rate app", "Language"),
+            listOf(menu.btUpgradeToPremium, menu.btShareApp, menu.btPrivacy, menu.btRateApp, menu.btLanguage).map { it.words() })
+    }
+
+    @Test
     fun rateRowShowsTheRatingDialogAndALowRatingGetsThanks() {
         val settings = openSettings()
         val menu = settings.menu()
         menu.binding.btRateApp.performClick()
         idle()
         val dialog = menu.childFragmentManager.fragments.single() as RateDialogFragment
+        val description = dialog.binding.tvDescription.text as android.text.Spanned
+        assertEquals(1, description.getSpans(0, description.length, android.text.style.ClickableSpan::class.java).size)
+        // No star yet: nothing to submit and no comment box; a low rating asks how to do better.
+        assertFalse(dialog.binding.btSubmit.isEnabled)
+        assertEquals(View.GONE, dialog.binding.edtComment.visibility)
         dialog.binding.iv2Star.performClick()
+        idle()
+        assertTrue(dialog.binding.btSubmit.isEnabled)
+        assertEquals(View.VISIBLE, dialog.binding.edtComment.visibility)
         dialog.binding.btSubmit.performClick()
         idle()
         assertTrue(menu.childFragmentManager.fragments.isEmpty())

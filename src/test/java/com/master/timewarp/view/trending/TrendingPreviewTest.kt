@@ -5,6 +5,7 @@ import android.os.Looper
 import analytics.AppPrefs
 import app.dialogs.DeleteSheetDialog
 import app.dialogs.PushToCameraDialog
+import app.permissions.PreviewTrendingFragment
 import app.ui.action.GalleryDetailFragment
 import com.master.timewarp.App
 import com.master.timewarp.database.room.RoomDatabase
@@ -42,6 +43,24 @@ class TrendingPreviewTest {
         assertFalse(offered())
         pager.currentItem = 4
         awaitUntil { offered() }
+    }
+
+    @Test
+    fun closeAndBackLeaveThePreview() {
+        fun open(): PreviewTrendingActivity {
+            val videos = ArrayList((1..2).map { RemoteVideo(id = "v$it", name = "Video $it", url = "/videos/v$it.mp4") })
+            val intent = Intent(App.instance, PreviewTrendingActivity::class.java)
+                .putParcelableArrayListExtra("list_media", videos).putExtra("media", videos[0])
+            val activity = Robolectric.buildActivity(PreviewTrendingActivity::class.java, intent).setup().get()
+            awaitUntil { activity.supportFragmentManager.fragments.any { it is PreviewTrendingFragment && it.isResumed } }
+            return activity
+        }
+        val closed = open()
+        closed.supportFragmentManager.fragments.filterIsInstance<PreviewTrendingFragment>().first().binding.btClose.performClick()
+        assertTrue(closed.isFinishing)
+        val backed = open()
+        backed.onBackPressedDispatcher.onBackPressed()
+        assertTrue(backed.isFinishing)
     }
 
     @Test
