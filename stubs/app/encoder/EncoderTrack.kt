@@ -11,6 +11,7 @@ abstract class EncoderTrack(@JvmField val muxer: Mp4Muxer, @JvmField val listene
     }
 
     open fun startRecording() {
+        muxer.onTrackStarted()
         recording = true
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the recording encoders (MediaCodec fed by the GL renderer, which is not built here):
-// the video track of a recording, registered on its muxer; frames drawn into it are not encoded.
+// the video track of a recording, registered on its muxer; frames drawn into it are not encoded (the file
+// shows one colour).
 package app.encoder
 
 import android.opengl.EGLContext

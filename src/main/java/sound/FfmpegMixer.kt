@@ -78,6 +78,9 @@ object FfmpegMixer {
         } else {
             // Video already has audio: mix it with the chosen track
             cmd.add("-i")
+            cmd.add(videoPath)
+
+            cmd.add("-i")
             cmd.add(audioPath)
 
             // Both inputs are converted to 44.1 kHz float stereo before amix. The first is at full

@@ -36,9 +36,8 @@ import java.time.Duration
 
 /**
  * A one-second scan recorded on the camera screen (Robolectric camera device, the test playing the GL thread's
- * surface-created call), then the "Generating" screen. The stand-in encoders write no samples, so the test
- * writes the recorded bytes to the file the app gave the muxer. Those bytes are no video, so the FFmpeg
- * watermark step fails whether or not the machine has an `ffmpeg` program: the app's failure branch runs.
+ * surface-created call), then the "Generating" screen. The recording stand-in leaves a plain clip at the muxer's
+ * path and this machine's ffmpeg adds the watermark.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreatingResultTest {
@@ -73,18 +72,14 @@ class CreatingResultTest {
         runBlocking { LocalData.dataStore.edit { it.remove(freeUses); it.remove(timeRecord) } }
     }
 
-    /**
-     * Opens the camera as the app does, records a scan (writing [recorded] as its file, if given) and waits
-     * for the "Generating" screen.
-     */
-    private fun recordAScan(recorded: String?): GPUCameraActivity {
+    /** Opens the camera as the app does, records a scan and waits for the "Generating" screen. */
+    private fun recordAScan(): GPUCameraActivity {
         val activity = launchCamera().also { controller = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.cameraRecorder!!.renderer!!.listener.onSurfaceCreated(SurfaceTexture(1))
         waitFor("the camera to open") { activity.cameraViewModel.scanState.value!!.panelState.value == PanelState.OPENED }
         (activity.screen() as CameraControlFragment).binding.btStartFilter.performClick()
         waitFor("the scan to start") { activity.cameraViewModel.scanState.value!!.timerState.value == TimerState.START }
-        recorded?.let { activity.cameraViewModel.recordFile.writeText(it) }
         waitFor("the generating screen") { activity.screen() is CreatingResultVideoFragment }
         return activity
     }
@@ -93,22 +88,22 @@ class CreatingResultTest {
 
     @Test
     fun aRecordedScanGoesThroughTheGeneratingScreenToThePreview() {
-        val activity = recordAScan("recorded")
+        val activity = recordAScan()
         // The result is published as the watermark step ends, or after the screen's progress if that is still running.
         waitFor("the preview to open") { shadowOf(app).peekNextStartedActivity() != null }
         val preview = shadowOf(app).nextStartedActivity
         assertEquals(PreviewActivity::class.java.name, preview.component?.className)
-        // The watermark step failed, so both results are copies of the recording.
-        for (key in listOf("watermark_result", "no_watermark_result")) {
-            assertEquals("recorded", File(preview.getParcelableExtra<VideoResult>(key)!!.url).readText())
-        }
+        val (watermarked, plain) = listOf("watermark_result", "no_watermark_result")
+            .map { File(preview.getParcelableExtra<VideoResult>(it)!!.url).readBytes() }
+        // Both are MP4 files; the free user's copy carries the logo, so it differs from the plain one.
+        for (video in listOf(watermarked, plain)) assertEquals("ftyp", String(video, 4, 4))
+        assertFalse(watermarked.contentEquals(plain))
         assertTrue(activity.isFinishing)
     }
 
     @Test
     fun discardingOnTheGeneratingScreenReturnsToTheCamera() {
-        // With no recorded bytes (the stand-in encoders' own file) no result can be made: the screen waits.
-        val activity = recordAScan(null)
+        val activity = recordAScan()
         (activity.screen() as CreatingResultVideoFragment).binding.btBack.performClick()
         waitFor("the discard question") { activity.screen()!!.childFragmentManager.fragments.any { it is DeleteConfirmDialog } }
         val dialog = activity.screen()!!.childFragmentManager.fragments.filterIsInstance<DeleteConfirmDialog>().single()
