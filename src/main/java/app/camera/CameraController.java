@@ -61,16 +61,19 @@ public final class CameraController implements Runnable {
         @Override
         public void onDisconnected(CameraDevice camera) {
             camera.close();
-            release();
         }
 
         @Override
         public void onError(CameraDevice camera, int error) {
             camera.close();
-            release();
             if (callback != null) {
                 callback.onError(new Exception("Camera error " + error));
             }
+        }
+
+        @Override
+        public void onClosed(CameraDevice camera) {
+            release();
         }
     };
 

@@ -11,7 +11,6 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
@@ -85,12 +84,9 @@ public final class CameraHandler extends Handler {
                                     controller.previewSize = map.getOutputSizes(SurfaceTexture.class)[0];
                                 }
                                 Log.v("CameraThread", "cameraSize =" + controller.previewSize);
-                                // Camera device callbacks run on a new HandlerThread rather than
-                                // on this handler's thread.
-                                HandlerThread thread = new HandlerThread("OpenCamera");
-                                thread.start();
-                                Handler handler = new Handler(thread.getLooper());
-                                manager.openCamera(id, controller.stateCallback, handler);
+                                // The device reports on the main thread, after the work running there:
+                                // a close comes after a facing switch has marked the restart.
+                                manager.openCamera(id, controller.stateCallback, new Handler(Looper.getMainLooper()));
                                 controller.cameraId = id;
                                 return;
                             }
@@ -122,8 +118,8 @@ public final class CameraHandler extends Handler {
                         builder.set(CaptureRequest.FLASH_MODE, 0);
                         try {
                             controller.captureSession.setRepeatingRequest(controller.previewRequestBuilder.build(), null, null);
+                            // The device reports its close later (CameraController.stateCallback).
                             controller.cameraDevice.close();
-                            controller.release();
                             Log.v("CameraThread", "stopPreview: cameraDevice.close()");
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -7,6 +7,7 @@ import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.util.Size
+import filter.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -53,7 +53,8 @@ class CameraControllerTest {
         controller.surfaceTexture = SurfaceTexture(1)
         Thread(controller, "CameraThread").start()
 
-        assertTrue(opened.await(5, TimeUnit.SECONDS))
+        // The device reports on the main thread.
+        awaitUntil { opened.count == 0L }
         // Only 4:3 sizes count; 1440x1080 is the closest of them to 1280x960.
         assertEquals("1", cameraId)
         assertEquals(Size(1440, 1080), size)

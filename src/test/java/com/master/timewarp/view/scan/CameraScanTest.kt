@@ -10,6 +10,7 @@ import android.view.View
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import android.util.Size
+import app.camera.CameraFacing
 import app.camera.cameraCharacteristics
 import app.camera.launchCamera
 import app.overlay.TimerState
@@ -74,11 +75,14 @@ class CameraScanTest {
     private fun openCamera(): GPUCameraActivity {
         val activity = launchCamera().also { controller = it }.get()
         idle()
-        activity.cameraRecorder!!.renderer!!.listener.onSurfaceCreated(SurfaceTexture(1))
-        waitFor("the camera to open") {
-            activity.cameraViewModel.scanState.value!!.panelState.value == PanelState.OPENED
-        }
+        activity.awaitPreview()
         return activity
+    }
+
+    /** Plays the GL thread's surface-created call for the current recorder and waits for its camera to open. */
+    private fun GPUCameraActivity.awaitPreview() {
+        cameraRecorder!!.renderer!!.listener.onSurfaceCreated(SurfaceTexture(1))
+        waitFor("the camera to open") { cameraViewModel.scanState.value!!.panelState.value == PanelState.OPENED }
     }
 
     private fun GPUCameraActivity.controls() =
@@ -136,5 +140,20 @@ class CameraScanTest {
         waitFor("the scan to start") { activity.timerState() == TimerState.START }
         assertEquals(View.GONE, activity.binding.countdownText.visibility)
         assertEquals(listOf(3000, 2000, 1000, -1), countdown.dropWhile { it == -1 })
+    }
+
+    @Test
+    fun theSwitchButtonReopensTheCameraOnTheOtherSide() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        shadowOf(manager).addCamera("0", cameraCharacteristics(CameraCharacteristics.LENS_FACING_BACK, Size(1280, 960)))
+        val activity = openCamera()
+        val front = activity.cameraRecorder!!
+
+        activity.controls().binding.btSwitchCam.performClick()
+        // The front camera reports its close on its own thread; the screen then sets up a new recorder.
+        waitFor("the camera to be set up again") { activity.cameraRecorder.let { it != null && it !== front } }
+        activity.awaitPreview()
+        assertEquals(CameraFacing.BACK, activity.cameraFacing)
+        assertEquals("0", activity.cameraRecorder!!.cameraHandler!!.controller.cameraId)
     }
 }
