@@ -11,6 +11,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.PriceOptionsBaseBinding
+import app.dialog.ActionClickListener
+import app.ui.action.SoundClickListener
+import app.ui.action.TutorialClickListener
+import app.ui.action.WidgetClickListener
 import filter.LocalData
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -39,10 +43,10 @@ class WidgetTimeOption(context: Context, attr: AttributeSet?) :
         binding = PriceOptionsBaseBinding.inflate(root, this, true)
 
         // Each option stores its record length, then slides the background onto itself.
-        binding.bt30.setOnClickListener { LocalData.setTimeRecord(30); playTapAnimation(binding.bt30) }
-        binding.bt45.setOnClickListener { LocalData.setTimeRecord(45); playTapAnimation(binding.bt45) }
-        binding.bt60.setOnClickListener { LocalData.setTimeRecord(60); playTapAnimation(binding.bt60) }
-        binding.bt180.setOnClickListener { playTapAnimation(binding.bt180) }
+        binding.bt30.setOnClickListener(SoundClickListener(this, 2))
+        binding.bt45.setOnClickListener(TutorialClickListener(this, 3))
+        binding.bt60.setOnClickListener(WidgetClickListener(this, 2))
+        binding.bt180.setOnClickListener(ActionClickListener(this, 2))
 
         // White 16 dp rounded shape on bgImage, the piece playTapAnimation slides onto the tapped
         // option.

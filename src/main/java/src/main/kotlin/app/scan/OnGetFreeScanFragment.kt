@@ -11,9 +11,12 @@ import top.defaults.drawabletoolbox.DrawableBuilder
 import filter.LocalData
 import filter.incrementFreeUseRemaining
 import kotlinx.coroutines.launch
+import listeners.ActionClickListener
+import listeners.FilterClickListener
 
 /**
- * The action button dismisses and adds one free use. The title and the icon only dismiss.
+ * "Watch ads" (the title view) adds one free use once the rewarded ad is watched, the action button
+ * opens the premium screen, and the icon only dismisses.
  */
 class OnGetFreeScanFragment : BaseBindingDialog<DialogActionsBaseBinding>() {
     companion object {
@@ -29,9 +32,9 @@ class OnGetFreeScanFragment : BaseBindingDialog<DialogActionsBaseBinding>() {
 
     override fun setupClicks() {
         binding.apply {
-            titleView.setOnClickListener { dismiss() }
-            actionButton.setOnClickListener { OnGetFreeScanConfirm(this@OnGetFreeScanFragment).invoke() }
-            iconView.setOnClickListener { dismiss() }
+            titleView.setOnClickListener(FilterClickListener(this@OnGetFreeScanFragment, 2))
+            actionButton.setOnClickListener(ActionClickListener(this@OnGetFreeScanFragment, 3))
+            iconView.setOnClickListener(overlay.FilterClickListener(this@OnGetFreeScanFragment, 2))
         }
     }
 

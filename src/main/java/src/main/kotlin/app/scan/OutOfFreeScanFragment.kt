@@ -12,9 +12,13 @@ import top.defaults.drawabletoolbox.DrawableBuilder
 import filter.LocalData
 import filter.incrementFreeUseRemaining
 import kotlinx.coroutines.launch
+import listeners.MenuClickListener
+import listeners.OptionClickListener
+import app.ui.ActionClickListener2
 
 /**
- * Logs "Uses_Show_Pop_No_Uses" every time the root is bound. Title and icon only dismiss.
+ * Logs "Uses_Show_Pop_No_Uses" every time the root is bound. "Watch ads" (the title view) adds one free
+ * use once the rewarded ad is watched, the action button opens the premium screen, the icon cancels.
  */
 class OutOfFreeScanFragment : BaseBindingDialog<DialogActionsAltBaseBinding>() {
     companion object {
@@ -31,15 +35,9 @@ class OutOfFreeScanFragment : BaseBindingDialog<DialogActionsAltBaseBinding>() {
 
     override fun setupClicks() {
         binding.apply {
-            titleView.setOnClickListener { dismiss() }
-            actionButton.setOnClickListener {
-                // Confirming dismisses the dialog and grants one more free use, the same as the
-                // offer dialog.
-                OutOfFreeScanConfirm(
-                    this@OutOfFreeScanFragment
-                ).invoke()
-            }
-            iconView.setOnClickListener { dismiss() }
+            titleView.setOnClickListener(ActionClickListener2(this@OutOfFreeScanFragment, 1))
+            actionButton.setOnClickListener(MenuClickListener(this@OutOfFreeScanFragment, 3))
+            iconView.setOnClickListener(OptionClickListener(this@OutOfFreeScanFragment, 3))
         }
     }
 

@@ -14,7 +14,10 @@ import app.camera.CameraFacing
 import app.camera.cameraCharacteristics
 import app.camera.launchCamera
 import app.overlay.TimerState
+import app.scan.OnGetFreeScanFragment
 import app.scan.OutOfFreeScanFragment
+import com.brinedor.ads.AdsUtils
+import com.master.timewarp.view.premium.PremiumActivity
 import filter.LocalData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import state.PanelState
+import java.time.Duration
 
 /**
  * The camera screen as the app opens it (ScanLauncher), over Robolectric's camera device; the test
@@ -37,6 +41,7 @@ import state.PanelState
 @RunWith(RobolectricTestRunner::class)
 class CameraScanTest {
     private val freeUses = intPreferencesKey("free_use_remain")
+    private val timeRecord = intPreferencesKey("time_record")
     private var controller: ActivityController<GPUCameraActivity>? = null
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -68,7 +73,7 @@ class CameraScanTest {
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
-        runBlocking { LocalData.dataStore.edit { it.remove(freeUses) } }
+        runBlocking { LocalData.dataStore.edit { it.remove(freeUses); it.remove(timeRecord) } }
     }
 
     /** Opens the camera screen the way the app does and waits for its camera to open. */
@@ -113,10 +118,42 @@ class CameraScanTest {
 
         activity.controls().binding.btStartFilter.performClick()
         idle()
-        assertTrue(activity.supportFragmentManager.fragments.any { it is OutOfFreeScanFragment })
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<OutOfFreeScanFragment>().single()
         assertEquals(TimerState.FINISHED, activity.timerState())
         assertFalse(activity.cameraViewModel.isStarted)
+
+        // "Upgrade" opens the premium screen and gives no scan.
+        dialog.binding.actionButton.performClick()
+        idle()
+        assertEquals("Upgrade", dialog.binding.actionButton.text.toString())
+        assertEquals(PremiumActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertFalse(dialog.isAdded)
         assertEquals(0, LocalData.freeUseRemain.value)
+    }
+
+    @Test
+    fun watchingTheRewardedAdGivesAScan() {
+        setFreeUses(0)
+        val activity = openCamera()
+        // The home screen loads the rewarded ad while scans run low (BaseLoadRewardActivity).
+        AdsUtils.loadRewardAds(activity, "ID_Rewards_Camera")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.controls().binding.btGetMoreFreeScan.performClick()
+        idle()
+        val dialog = activity.controls().childFragmentManager.fragments.filterIsInstance<OnGetFreeScanFragment>().single()
+        assertEquals("Watch ads", dialog.binding.titleView.text.toString())
+        dialog.binding.titleView.performClick()
+        // The ad shows after its loading dialog and rewards the user.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertFalse(dialog.isAdded)
+        waitFor("the scan for the ad") { LocalData.freeUseRemain.value == 1 }
+    }
+
+    @Test
+    fun aRecordLengthOptionSetsTheScanLength() {
+        val activity = openCamera()
+        activity.controls().binding.timeOption.binding.bt60.performClick()
+        waitFor("the 60 s scan length") { LocalData.getTimeRecord() == 60 }
     }
 
     @Test
