@@ -13,6 +13,9 @@ import java.util.concurrent.atomic.AtomicInteger
 class PermissionBuilder(private val context: Context) {
     private val names = ArrayList<String>()
 
+    /** Hears of refused permissions; without one the listener does. */
+    var rationaleHandler: RationaleHandler? = null
+
     fun permission(vararg permissions: String): PermissionBuilder = apply { names.addAll(permissions) }
 
     fun request(listener: PermissionListener) {
@@ -31,11 +34,9 @@ class PermissionBuilder(private val context: Context) {
             val denied = names - granted.toSet()
             if (granted.isNotEmpty()) listener.onGranted(granted, denied.isEmpty())
             if (denied.isNotEmpty()) {
-                if (denied.none { activity.shouldShowRequestPermissionRationale(it) }) {
-                    listener.onDeniedForever(denied, true)
-                } else {
-                    listener.onDenied(denied)
-                }
+                val showRationale = denied.any { activity.shouldShowRequestPermissionRationale(it) }
+                (rationaleHandler ?: object : RationaleHandler {})
+                    .onRefused(activity, ArrayList(names), ArrayList(denied), showRationale, listener)
             }
         }
         launcher.launch(names.toTypedArray())

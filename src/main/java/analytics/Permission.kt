@@ -6,7 +6,7 @@ import permissions.PermissionListener
 
 fun PermissionBuilder.requestPermissions(callback: PermissionListener) {
     rationaleHandler = PermissionRationaleHandler(object : DismissGrantListener {
-        override fun onDismissed() {
+        override fun onDismiss() {
             // Dismissing the rationale is reported as a denial with an empty list.
             callback.onDenied(listOf())
         }

@@ -3,18 +3,18 @@ package analytics
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import app.dialogs.RationaleDialog
-import t9.e
-import t9.g
-import t9.h_2
+import permissions.DismissGrantListener
+import permissions.PermissionListener
+import permissions.RationaleHandler
 
-class PermissionRationaleHandler(val callback: h_2) : e {
+class PermissionRationaleHandler(val callback: DismissGrantListener) : RationaleHandler {
 
-    override fun a(
+    override fun onRefused(
         activity: Activity,
         allPermissions:  ArrayList<String>,
         deniedPermissions:  ArrayList<String>,
         showRationale: Boolean,
-        listener: g?,
+        listener: PermissionListener?,
     ) {
         // The dialog appears only when a rationale is requested, and lists only the denied
         // permissions.
@@ -22,6 +22,6 @@ class PermissionRationaleHandler(val callback: h_2) : e {
             // The activity must be an AppCompatActivity, or this cast throws.
             RationaleDialog(deniedPermissions, callback).show((activity as AppCompatActivity).supportFragmentManager, null)
         }
-        super.a(activity, allPermissions, deniedPermissions, showRationale, listener)
+        super.onRefused(activity, allPermissions, deniedPermissions, showRationale, listener)
     }
 }

@@ -1,6 +1,6 @@
 package app.dialogs
 
-import permission.DismissGrantListener
+import permissions.DismissGrantListener
 
 /**
  * Reads owner.listener at each call, so a listener set later is still reached; when it is null,

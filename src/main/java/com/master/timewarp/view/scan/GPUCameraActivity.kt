@@ -46,6 +46,7 @@ import analytics.ImageResource
 import analytics.consumeValue as consumeAndUpdate
 import analytics.delay
 import analytics.hide
+import analytics.requestPermissions
 import analytics.logD as logDebug
 import filter.FilterDataRepository
 import gl.DrawFrameRunnable
@@ -279,7 +280,7 @@ class GPUCameraActivity : BaseBindingActivity<PreviewFilterBaseBinding>(), Filte
                     Manifest.permission.CAMERA,
                     Manifest.permission.RECORD_AUDIO
                 )
-                .request(object : PermissionListener {
+                .requestPermissions(object : PermissionListener {
                     override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                         if (allGranted) {
                             setUpCamera()

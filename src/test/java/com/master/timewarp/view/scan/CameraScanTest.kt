@@ -2,6 +2,7 @@ package com.master.timewarp.view.scan
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
@@ -14,6 +15,7 @@ import app.camera.CameraFacing
 import app.camera.cameraCharacteristics
 import app.camera.launchCamera
 import app.overlay.TimerState
+import app.dialogs.RationaleDialog
 import app.scan.OnGetFreeScanFragment
 import app.scan.OutOfFreeScanFragment
 import com.brinedor.ads.AdsUtils
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowApplicationPackageManager
 import state.PanelState
 import java.time.Duration
 
@@ -192,5 +195,25 @@ class CameraScanTest {
         activity.awaitPreview()
         assertEquals(CameraFacing.BACK, activity.cameraFacing)
         assertEquals("0", activity.cameraRecorder!!.cameraHandler!!.controller.cameraId)
+    }
+
+    @Test
+    fun aRefusedCameraPermissionShowsWhyItIsNeeded() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        // The user has refused the camera before, so the system would explain it.
+        (shadowOf(app.packageManager) as ShadowApplicationPackageManager)
+            .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        val activity = launchCamera().also { controller = it }.get()
+        idle()
+        // The user refuses the camera again in the system's dialog.
+        val request = shadowOf(activity).lastRequestedPermission
+        val answers = request.requestedPermissions.map {
+            if (it == Manifest.permission.CAMERA) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, answers.toIntArray())
+        idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<RationaleDialog>().single()
+        assertEquals(listOf(Manifest.permission.CAMERA), dialog.permissions)
     }
 }
