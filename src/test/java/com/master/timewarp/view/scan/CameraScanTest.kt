@@ -2,6 +2,7 @@ package com.master.timewarp.view.scan
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
@@ -10,10 +11,15 @@ import android.view.View
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import android.util.Size
+import app.camera.CameraFacing
 import app.camera.cameraCharacteristics
 import app.camera.launchCamera
 import app.overlay.TimerState
+import app.dialogs.RationaleDialog
+import app.scan.OnGetFreeScanFragment
 import app.scan.OutOfFreeScanFragment
+import com.brinedor.ads.AdsUtils
+import com.master.timewarp.view.premium.PremiumActivity
 import filter.LocalData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,7 +33,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowApplicationPackageManager
 import state.PanelState
+import java.time.Duration
 
 /**
  * The camera screen as the app opens it (ScanLauncher), over Robolectric's camera device; the test
@@ -36,6 +44,7 @@ import state.PanelState
 @RunWith(RobolectricTestRunner::class)
 class CameraScanTest {
     private val freeUses = intPreferencesKey("free_use_remain")
+    private val timeRecord = intPreferencesKey("time_record")
     private var controller: ActivityController<GPUCameraActivity>? = null
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -67,18 +76,21 @@ class CameraScanTest {
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
-        runBlocking { LocalData.dataStore.edit { it.remove(freeUses) } }
+        runBlocking { LocalData.dataStore.edit { it.remove(freeUses); it.remove(timeRecord) } }
     }
 
     /** Opens the camera screen the way the app does and waits for its camera to open. */
     private fun openCamera(): GPUCameraActivity {
         val activity = launchCamera().also { controller = it }.get()
         idle()
-        activity.cameraRecorder!!.renderer!!.listener.onSurfaceCreated(SurfaceTexture(1))
-        waitFor("the camera to open") {
-            activity.cameraViewModel.scanState.value!!.panelState.value == PanelState.OPENED
-        }
+        activity.awaitPreview()
         return activity
+    }
+
+    /** Plays the GL thread's surface-created call for the current recorder and waits for its camera to open. */
+    private fun GPUCameraActivity.awaitPreview() {
+        cameraRecorder!!.renderer!!.listener.onSurfaceCreated(SurfaceTexture(1))
+        waitFor("the camera to open") { cameraViewModel.scanState.value!!.panelState.value == PanelState.OPENED }
     }
 
     private fun GPUCameraActivity.controls() =
@@ -109,10 +121,42 @@ class CameraScanTest {
 
         activity.controls().binding.btStartFilter.performClick()
         idle()
-        assertTrue(activity.supportFragmentManager.fragments.any { it is OutOfFreeScanFragment })
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<OutOfFreeScanFragment>().single()
         assertEquals(TimerState.FINISHED, activity.timerState())
         assertFalse(activity.cameraViewModel.isStarted)
+
+        // "Upgrade" opens the premium screen and gives no scan.
+        dialog.binding.actionButton.performClick()
+        idle()
+        assertEquals("Upgrade", dialog.binding.actionButton.text.toString())
+        assertEquals(PremiumActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertFalse(dialog.isAdded)
         assertEquals(0, LocalData.freeUseRemain.value)
+    }
+
+    @Test
+    fun watchingTheRewardedAdGivesAScan() {
+        setFreeUses(0)
+        val activity = openCamera()
+        // The home screen loads the rewarded ad while scans run low (BaseLoadRewardActivity).
+        AdsUtils.loadRewardAds(activity, "ID_Rewards_Camera")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.controls().binding.btGetMoreFreeScan.performClick()
+        idle()
+        val dialog = activity.controls().childFragmentManager.fragments.filterIsInstance<OnGetFreeScanFragment>().single()
+        assertEquals("Watch ads", dialog.binding.titleView.text.toString())
+        dialog.binding.titleView.performClick()
+        // The ad shows after its loading dialog and rewards the user.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertFalse(dialog.isAdded)
+        waitFor("the scan for the ad") { LocalData.freeUseRemain.value == 1 }
+    }
+
+    @Test
+    fun aRecordLengthOptionSetsTheScanLength() {
+        val activity = openCamera()
+        activity.controls().binding.timeOption.binding.bt60.performClick()
+        waitFor("the 60 s scan length") { LocalData.getTimeRecord() == 60 }
     }
 
     @Test
@@ -136,5 +180,40 @@ class CameraScanTest {
         waitFor("the scan to start") { activity.timerState() == TimerState.START }
         assertEquals(View.GONE, activity.binding.countdownText.visibility)
         assertEquals(listOf(3000, 2000, 1000, -1), countdown.dropWhile { it == -1 })
+    }
+
+    @Test
+    fun theSwitchButtonReopensTheCameraOnTheOtherSide() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        shadowOf(manager).addCamera("0", cameraCharacteristics(CameraCharacteristics.LENS_FACING_BACK, Size(1280, 960)))
+        val activity = openCamera()
+        val front = activity.cameraRecorder!!
+
+        activity.controls().binding.btSwitchCam.performClick()
+        // The front camera reports its close on its own thread; the screen then sets up a new recorder.
+        waitFor("the camera to be set up again") { activity.cameraRecorder.let { it != null && it !== front } }
+        activity.awaitPreview()
+        assertEquals(CameraFacing.BACK, activity.cameraFacing)
+        assertEquals("0", activity.cameraRecorder!!.cameraHandler!!.controller.cameraId)
+    }
+
+    @Test
+    fun aRefusedCameraPermissionShowsWhyItIsNeeded() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        // The user has refused the camera before, so the system would explain it.
+        (shadowOf(app.packageManager) as ShadowApplicationPackageManager)
+            .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        val activity = launchCamera().also { controller = it }.get()
+        idle()
+        // The user refuses the camera again in the system's dialog.
+        val request = shadowOf(activity).lastRequestedPermission
+        val answers = request.requestedPermissions.map {
+            if (it == Manifest.permission.CAMERA) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, answers.toIntArray())
+        idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<RationaleDialog>().single()
+        assertEquals(listOf(Manifest.permission.CAMERA), dialog.permissions)
     }
 }
