@@ -1,6 +1,6 @@
 package analytics
 
-import animation.AnimationEndListener
+import listeners.AnimationEndListener
 
 class AnimatorEndListener(val listener: () -> Unit, val builder: ScaleAnimatorBuilder) :
     AnimationEndListener {

@@ -1,61 +1,60 @@
 package analytics
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
-import android.animation.AnimatorSet
-import android.animation.ObjectAnimator
 import android.animation.TimeInterpolator
 import android.view.View
+import property.PropertyValue
+import transition.TransitionApplier
+import transition.TransitionSet
 
 class ScaleAnimatorBuilder(private val target: View) {
-    private val properties = ArrayList<Animator>()
-    private var animatorSet: AnimatorSet? = null
-    var duration: Long = 300L
-    var interpolator: TimeInterpolator? = null
-    private var endListener: () -> Unit = {}
+    private val properties = TransitionSet()
+
+    /** Timing given to the properties added after it is set. */
+    var duration: Long
+        get() = properties.options.duration
+        set(value) { properties.options.duration = value }
+
+    var interpolator: TimeInterpolator?
+        get() = properties.options.interpolator
+        set(value) { properties.options.interpolator = value }
 
     /**
-     * Animates scaleX through the given values.
+     * Wraps the given values as one scaleX PropertyValue stage.
      */
-    fun scaleX(vararg value: Float) {
-        properties.add(ObjectAnimator.ofFloat(target, View.SCALE_X, *value))
+    fun setScaleX(vararg value: Float?) {
+        properties.addStageIfSdk(PropertyValue("scaleX", *value))
     }
 
     /**
-     * Same as scaleX, but for the scaleY property.
+     * Same as setScaleX, but for the scaleY property.
      */
-    fun scaleY(vararg value: Float) {
-        properties.add(ObjectAnimator.ofFloat(target, View.SCALE_Y, *value))
+    fun setScaleY(vararg value: Float?) {
+        properties.addStageIfSdk(PropertyValue("scaleY", *value))
     }
 
-    fun rotate(vararg value: Float) {
-        properties.add(ObjectAnimator.ofFloat(target, View.ROTATION, *value))
+    /** Same as setScaleX, but for the rotation. */
+    fun rotate(vararg value: Float?) {
+        properties.addStageIfSdk(PropertyValue("rotation", *value))
     }
 
+    /** [listener] runs once every property has finished animating. */
     fun setEndListener(listener: () -> Unit) {
-        endListener = listener
+        properties.runner.listeners.add(TransitionApplier(AnimatorEndListener(listener, this)))
     }
 
-    /** Plays every property together; the end listener runs once they are done. */
+    /** Plays the added properties together on the target. */
     fun start() {
-        animatorSet = AnimatorSet().apply {
-            playTogether(properties)
-            duration = this@ScaleAnimatorBuilder.duration
-            this@ScaleAnimatorBuilder.interpolator?.let { interpolator = it }
-            addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator) = endListener()
-            })
-            start()
-        }
+        properties.animateView(target, null)
     }
 
+    /** Stops the animation where it is; the end listener is not told. */
     fun cancel() {
-        animatorSet?.cancel()
+        properties.runner.running = false
+        properties.runner.runningAnimators.toList().forEach { it.cancel() }
     }
 
-    /** Drops the built animation so the builder starts empty again. */
+    /** Drops the played stages so the builder starts empty again. */
     fun reset() {
-        properties.clear()
-        animatorSet = null
+        properties.stages.clear()
     }
 }

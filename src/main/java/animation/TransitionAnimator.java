@@ -23,7 +23,7 @@ public final class TransitionAnimator {
      */
     public final ArrayList<View> targets = new ArrayList<>();
     public final ViewInfoTracker tracker = new ViewInfoTracker();
-    public View rootView;
+    public View anchorView;
     /**
      * Null until the first run builds it.
      */

@@ -26,7 +26,7 @@ public final class LayoutSize implements Cloneable {
     /**
      * A null spec likewise yields all zeros.
      */
-    public LayoutSize(size.SizeSpec spec) {
+    public LayoutSize(widget.AnimatedLayoutParams spec) {
         if (spec != null) {
             first = spec.first;
             second = spec.second;

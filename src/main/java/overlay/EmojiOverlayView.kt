@@ -40,6 +40,8 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import property.PropertyValue
+import transition.TransitionSet
 import app.task.FlipTask
 
 class EmojiOverlayView(context: Context) :
@@ -193,7 +195,10 @@ class EmojiOverlayView(context: Context) :
             params.height = newSize
             child.layoutParams = params
 
-            child.animate().scaleX(1f).scaleY(1f)
+            TransitionSet().apply {
+                addStageIfSdk(PropertyValue("scaleX", 1f))
+                addStageIfSdk(PropertyValue("scaleY", 1f))
+            }.animateView(child, null)
         }
 
         binding.emojiContainer.apply {
@@ -316,8 +321,8 @@ class EmojiOverlayView(context: Context) :
                                 }
                                 ScaleAnimatorBuilder(emojiView).apply {
                                     duration = 90L
-                                    scaleX(1f, 2.5f)
-                                    scaleY(1f, 2.5f)
+                                    setScaleX(1f, 2.5f)
+                                    setScaleY(1f, 2.5f)
                                     // The same start and end angle keeps the emoji's current
                                     // rotation while it scales.
                                     rotate(emojiView.rotation, emojiView.rotation)

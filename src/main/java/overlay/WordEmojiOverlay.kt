@@ -32,8 +32,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import property.PropertyValue
 import taskstate.TaskStatus
 import taskstate.isActive
+import transition.TransitionSet
 import app.binding.PriceBinding
 
 class WordEmojiOverlay(context: Context) :
@@ -267,10 +269,22 @@ class WordEmojiOverlay(context: Context) :
      * Shrinks the container and the text to zero scale over 360 ms. reset() restores scale 1.
      */
     override fun finish() {
-        binding.emojiContainer.animate().scaleX(0f).scaleY(0f)
-            .setDuration(360).setInterpolator(DecelerateInterpolator())
+        val layoutOverAnimation = TransitionSet()
+        val alphaScaleXStage = PropertyValue("scaleX", arrayOf(1f, 0f))
+        val alphaScaleYStage = PropertyValue("scaleY", arrayOf(1f, 0f))
+        layoutOverAnimation.addStageIfSdk(alphaScaleXStage)
+        layoutOverAnimation.addStageIfSdk(alphaScaleYStage)
+        layoutOverAnimation.options.duration = 360
+        layoutOverAnimation.options.interpolator = DecelerateInterpolator()
+        layoutOverAnimation.animateView(binding.emojiContainer, null)
 
-        binding.tvSound.animate().scaleX(0f).scaleY(0f)
-            .setDuration(360).setInterpolator(DecelerateInterpolator())
+        val textOverAnimation = TransitionSet()
+        val alphaScaleXText = PropertyValue("scaleX", arrayOf(1f, 0f))
+        val alphaScaleYText = PropertyValue("scaleY", arrayOf(1f, 0f))
+        textOverAnimation.addStageIfSdk(alphaScaleXText)
+        textOverAnimation.addStageIfSdk(alphaScaleYText)
+        textOverAnimation.options.duration = 360
+        textOverAnimation.options.interpolator = DecelerateInterpolator()
+        textOverAnimation.animateView(binding.tvSound, null)
     }
 }

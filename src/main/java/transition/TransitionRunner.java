@@ -182,13 +182,13 @@ public final class TransitionRunner {
         }
         // The map is created lazily and holds its view keys weakly. Each view lists a running
         // transition at most once, and runStage removes it when the transition finishes.
-        if(com.google.ads.mediation.unity.c_2.a == null) {
-            com.google.ads.mediation.unity.c_2.a = new WeakHashMap<>();
+        if(container.RunningTransitions.byView == null) {
+            container.RunningTransitions.byView = new WeakHashMap<>();
         }
-        if(!com.google.ads.mediation.unity.c_2.a.containsKey(view)) {
-            com.google.ads.mediation.unity.c_2.a.put(view, new ArrayList<>(Collections.singleton(transitionInfo)));
+        if(!container.RunningTransitions.byView.containsKey(view)) {
+            container.RunningTransitions.byView.put(view, new ArrayList<>(Collections.singleton(transitionInfo)));
         } else {
-            ArrayList set = (ArrayList) com.google.ads.mediation.unity.c_2.a.get(view);
+            ArrayList set = (ArrayList) container.RunningTransitions.byView.get(view);
             if(set != null && !set.contains(transitionInfo)) {
                 set.add(transitionInfo);
             }
@@ -240,9 +240,9 @@ public final class TransitionRunner {
             }
             if(finished) {
                 running = false;
-                WeakHashMap map = com.google.ads.mediation.unity.c_2.a;
+                WeakHashMap map = container.RunningTransitions.byView;
                 if(map != null && map.containsKey(view)) {
-                    ArrayList set = (ArrayList) com.google.ads.mediation.unity.c_2.a.get(view);
+                    ArrayList set = (ArrayList) container.RunningTransitions.byView.get(view);
                     if(set != null) {
                         set.remove(transition);
                     }
@@ -254,8 +254,8 @@ public final class TransitionRunner {
                 } else if(view.getLayoutParams() instanceof AnimatedLayoutParams) {
                     AnimatedLayoutParams layoutParams = (AnimatedLayoutParams) view.getLayoutParams();
                     LayoutSize layoutSize = layoutParams.layoutSize;
-                    if(layoutSize.layoutWidth == layoutParams.layoutWidth && layoutSize.layoutHeight == layoutParams.layoutHeight
-                            && layoutSize.baseline == layoutParams.baseline && layoutSize.depth == layoutParams.depth) {
+                    if(layoutSize.first == layoutParams.first && layoutSize.second == layoutParams.second
+                            && layoutSize.third == layoutParams.third && layoutSize.fourth == layoutParams.fourth) {
                         view.setLayoutParams(layoutParams.original);
                     }
                 }

@@ -19,7 +19,7 @@ import stages.EmptyIntentConfig;
 import stages.HomeAdAction;
 import stages.PositiveAction;
 import stages.PremiumIntentConfig;
-import stages.PropertyValue;
+import property.PropertyValue;
 import widget.AnimatedLayout;
 import widget.AnimatedLayoutParams;
 
@@ -29,7 +29,7 @@ import widget.AnimatedLayoutParams;
  */
 public final class TransitionSet implements Cloneable {
 
-    public final TransitionTiming animationSpec = new TransitionTiming();
+    public final TransitionTiming options = new TransitionTiming();
     public final ArrayList<HomeAdAction<?>> pendingActions = new ArrayList<>();
     public final ArrayList<PendingRule> pendingRules = new ArrayList<>();
     public final ArrayList<LayoutRule> viewModifiers = new ArrayList<>();
@@ -95,9 +95,9 @@ public final class TransitionSet implements Cloneable {
     }
 
     public void addStageIfSdk(PropertyValue action) {
-        // Actions without timing get their own copy of animationSpec, so later changes to the spec
+        // Actions without timing get their own copy of options, so later changes to the spec
         // do not reach them.
-        if(action.timing == null) action.timing = animationSpec.clone();
+        if(action.timing == null) action.timing = options.clone();
         boolean premium = false;
         if(minSdkVersion != -1) {
             int sdkVersion = minSdkVersion;
@@ -132,10 +132,10 @@ public final class TransitionSet implements Cloneable {
     public void animateView(@NonNull View view, @Nullable LayoutSize layoutSize) {
         LayoutSize parentSize = null;
         if(!pendingActions.isEmpty()) {
-            // Pending actions become one stage timed by a copy of animationSpec, and the pending
+            // Pending actions become one stage timed by a copy of options, and the pending
             // list is emptied before the runner starts.
             EmptyIntentConfig value = new EmptyIntentConfig(pendingActions.toArray(new HomeAdAction<?>[pendingActions.size()]));
-            value.timing = animationSpec.clone();
+            value.timing = options.clone();
             value.layoutParams = null;
             if(stageClass != null) {
                 try {
@@ -229,7 +229,7 @@ public final class TransitionSet implements Cloneable {
         value.startLayoutParams = startLayoutParams;
         value.endLayoutParams = endLayoutParams;
         value.minSdkVersion = minSdkVersion;
-        value.animationSpec.copyFrom(animationSpec);
+        value.options.copyFrom(options);
         value.runner.listeners.addAll(runner.listeners);
         if(actionClass != null) {
             value.actionClass = actionClass;

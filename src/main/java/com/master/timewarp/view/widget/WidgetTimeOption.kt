@@ -3,6 +3,7 @@ package com.master.timewarp.view.widget
 import analytics.buildDrawable
 import analytics.dpToPx
 import analytics.logDebug
+import anchors.ViewTarget
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -12,6 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.PriceOptionsBaseBinding
 import filter.LocalData
+import java.util.Arrays
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +21,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import transition.Transition
+import animation.AnimationStarter
+import animation.TransitionAnimator
+import animation.ViewInfo
 
 /**
  * Four fixed duration options whose text color follows the value from LocalData.timeRecordFlow.
@@ -84,13 +90,15 @@ class WidgetTimeOption(context: Context, attr: AttributeSet?) :
 
     // Moves the background image onto the tapped option over 250 ms.
     fun playTapAnimation(view: View) {
+        val animator = TransitionAnimator()
         val bgImage = binding.bgImage
-        // Centres the background on the tapped option, starting after 5 ms rather than inline.
-        bgImage.animate()
-            .x(view.x + (view.width - bgImage.width) / 2f)
-            .y(view.y + (view.height - bgImage.height) / 2f)
-            .setDuration(250L)
-            .setStartDelay(5L)
+        animator.anchorView = bgImage
+        val viewInfo = ViewInfo(animator, bgImage)
+        animator.viewInfos.add(viewInfo)
+        viewInfo.transitions.addAll(Arrays.asList<Transition>(ViewTarget(view)))
+        animator.duration = 250L
+        // Queued on the background image's handler and started after 5 ms rather than run inline.
+        animator.anchorView.postDelayed(AnimationStarter(animator), Math.max(5L, 5L))
     }
 
     override val coroutineContext: CoroutineContext

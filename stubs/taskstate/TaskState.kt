@@ -1,12 +1,11 @@
+// Stand-in for the GL renderer's overlay stage (a renderer, not rebuilt): each frame the overlay is drawn on a canvas
+// of the frame size; the bitmap is not uploaded or composited.
 package taskstate
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
 
-/**
- * The overlay stage of the preview: each frame [bitmapRenderer] draws the overlay on a canvas of the frame size.
- * Plain stand-in for the GL part: the bitmap is not uploaded or composited, as the renderer is not built here.
- */
+/** The overlay stage of the preview: each frame [bitmapRenderer] draws the overlay. */
 class TaskState {
     var bitmapRenderer: BitmapRenderer? = null
     private var canvas: Canvas? = null

@@ -1,6 +1,0 @@
-package animation
-
-/** Called once an animation has finished. */
-interface AnimationEndListener {
-    fun onFinish()
-}

@@ -1,0 +1,20 @@
+// Stand-in for a part of the view-animation library of animation/* (not served by the registry): a view faded in
+// to 1 is made visible as it starts.
+package alpha;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+public final class FadeInListener extends AnimatorListenerAdapter {
+    private final AlphaCalculator calculator;
+
+    public FadeInListener(AlphaCalculator calculator) {
+        this.calculator = calculator;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        calculator.view.setVisibility(View.VISIBLE);
+    }
+}

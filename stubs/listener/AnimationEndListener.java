@@ -1,0 +1,6 @@
+// Stand-in for a part of the view-animation library of animation/* (not served by the registry).
+package listener;
+
+public interface AnimationEndListener {
+    void onEnd();
+}
