@@ -16,7 +16,6 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import app.camera.cameraCharacteristics
 import app.camera.launchCamera
 import app.overlay.EmojiTheme
-import app.overlay.TimerState
 import app.scan.viewmodel.ScanLauncher
 import com.mycartooncharacter.princess.prince.R
 import filter.LocalData
@@ -64,7 +63,7 @@ class CameraAnimationsTest {
         assertEquals(options.bt45.centreX(), options.bgImage.centreX(), 0.5f)
     }
 
-    /** Opens the camera with [theme]'s overlay (as a saved result of that theme does), starts a scan, returns the overlay. */
+    /** Opens the camera with [theme]'s overlay (as a saved result of that theme does) and starts a scan. */
     private fun scanWith(theme: EmojiTheme): View {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
@@ -79,8 +78,20 @@ class CameraAnimationsTest {
         awaitUntil { camera.cameraViewModel.scanState.value!!.panelState.value == PanelState.OPENED }
         val control = camera.supportFragmentManager.findFragmentById(R.id.frame_control) as CameraControlFragment
         control.binding.btStartFilter.performClick()
-        awaitUntil { camera.cameraViewModel.scanState.value!!.timerState.value == TimerState.START }
         return (camera.binding.previewFilter.getChildAt(0) as ViewGroup).getChildAt(0)
+    }
+
+    /**
+     * Runs the main looper one task at a time until [done] holds, so that no state in between is passed over; while
+     * it has nothing to run, time goes on for the other threads.
+     */
+    private fun stepUntil(done: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            if (looper.nextScheduledTaskTime == Duration.ZERO) play(10).also { Thread.sleep(5) } else looper.runOneTask()
+        }
     }
 
     @Test
@@ -88,7 +99,7 @@ class CameraAnimationsTest {
         val circle = scanWith(EmojiTheme.CIRCLE) as EmojiOverlayView
         val emojis = circle.binding.emojiContainer.children.toList()
         // The spin ends on one emoji, which grows to 2.5 and stays so for a while.
-        awaitUntil { emojis.any { it.scaleX == 2.5f && it.scaleY == 2.5f } }
+        stepUntil { emojis.any { it.scaleX == 2.5f && it.scaleY == 2.5f } }
 
         controller!!.pause()
         play(400)
@@ -101,8 +112,7 @@ class CameraAnimationsTest {
         val word = scanWith(EmojiTheme.WORD) as WordEmojiOverlay
         assertEquals(1f, word.binding.emojiContainer.scaleX)
         // Each picked emoji is shown in turn, then the overlay finishes.
-        awaitUntil(30_000) { play(500); word.binding.emojiContainer.scaleX == 0f }
-        play(400)
+        stepUntil { word.binding.emojiContainer.scaleX == 0f }
         with(word.binding) {
             assertEquals(listOf(0f, 0f, 0f, 0f), listOf(emojiContainer.scaleX, emojiContainer.scaleY, tvSound.scaleX, tvSound.scaleY))
         }
