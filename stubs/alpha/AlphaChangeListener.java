@@ -6,7 +6,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-public final class AlphaChangeListener extends AnimatorListenerAdapter {
+public class AlphaChangeListener extends AnimatorListenerAdapter {
     private final AlphaCalculator calculator;
 
     public AlphaChangeListener(AlphaCalculator calculator) {

@@ -2,19 +2,8 @@
 // to 1 is made visible as it starts.
 package alpha;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.view.View;
-
-public final class FadeInListener extends AnimatorListenerAdapter {
-    private final AlphaCalculator calculator;
-
+public final class FadeInListener extends AlphaChangeListener {
     public FadeInListener(AlphaCalculator calculator) {
-        this.calculator = calculator;
-    }
-
-    @Override
-    public void onAnimationStart(Animator animation) {
-        calculator.view.setVisibility(View.VISIBLE);
+        super(calculator);
     }
 }

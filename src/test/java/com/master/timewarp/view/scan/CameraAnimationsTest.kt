@@ -38,6 +38,7 @@ import state.PanelState
 /** The camera screen's animations that the first commit plays through its copies of two animation libraries. */
 @RunWith(RobolectricTestRunner::class)
 class CameraAnimationsTest {
+    private val freeUses = intPreferencesKey("free_use_remain")
     private var controller: ActivityController<GPUCameraActivity>? = null
 
     private fun play(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -47,7 +48,7 @@ class CameraAnimationsTest {
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
-        runBlocking { LocalData.dataStore.edit { it.remove(intPreferencesKey("free_use_remain")) } }
+        runBlocking { LocalData.dataStore.edit { it.remove(freeUses) } }
     }
 
     @Test
@@ -63,8 +64,10 @@ class CameraAnimationsTest {
         assertEquals(options.bt45.centreX(), options.bgImage.centreX(), 0.5f)
     }
 
-    /** Opens the camera with [theme]'s overlay (as a saved result of that theme does) and starts a scan. */
+    /** Opens the camera with [theme]'s overlay (as a saved result of that theme does) and starts a free scan. */
     private fun scanWith(theme: EmojiTheme): View {
+        runBlocking { LocalData.dataStore.edit { it[freeUses] = 1 } }
+        awaitUntil { LocalData.freeUseRemain.value == 1 }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val manager = app.getSystemService(Context.CAMERA_SERVICE) as CameraManager
