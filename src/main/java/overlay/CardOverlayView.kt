@@ -105,8 +105,9 @@ class CardOverlayView(context: Context) : FrameLayout(context, null, 0),
             val layout = binding.root as ConstraintLayout
             try {
                 if (layout.childCount > 0) {
-                    for (index in 0..layout.childCount) {
-                        if (layout.getChildAt(index) is SpinView) {
+                    for (index in 0 until layout.childCount) {
+                        // A card beyond the images keeps an empty face up, and still flips.
+                        if (layout.getChildAt(index) is SpinView && index < faceImages.size) {
                             (layout.getChildAt(index) as SpinView).setFaceUp(faceImages[index])
                         }
                         // Steps are only queued here. The first is started after the loop, and

@@ -18,6 +18,7 @@ import com.github.florent37.viewanimator.ViewAnimator
 import com.master.timewarp.model.FilterStyle
 import com.master.timewarp.model.FilterStyleData
 import com.master.timewarp.model.Image
+import com.applovin.exoplayer2.a.t0
 import com.master.timewarp.view.widget.MonthView
 import com.mycartooncharacter.princess.prince.R
 import com.google.mlkit.vision.face.Face
@@ -38,14 +39,14 @@ class MonthlyOverlayView(
     CoroutineScope,
     OutputFilterRenderer {
 
-    private val binding: RecyclerBaseBinding2
+    val binding: RecyclerBaseBinding2
     private var job: Job = Job()
     /**
      * Each animation's onStop polls the next one, so they play strictly in list order, never
      * together.
      */
-    private val animators = LinkedList<AnimationBuilder>()
-    private var animator: ViewAnimator? = null
+    val animators = LinkedList<AnimationBuilder>()
+    var animator: ViewAnimator? = null
     private val filterItems = listOf(
         MonthlyViewItem(ImageResource.ResourceImage(R.drawable.img_filter_message_month_01)),
         MonthlyViewItem(ImageResource.ResourceImage(R.drawable.img_filter_message_month_02)),
@@ -133,12 +134,9 @@ class MonthlyOverlayView(
                         .duration((1153 * moveXRatio).toLong())
                         .onStart { imageView.loadImageDefault(filterImageResource) }
                         .thenAnimate(imageView)
-                        .onStop {
-                            (view as MonthView).imageView.loadImageDefault(filterImageResource)
-                            // Chains the next month only after this one lands; an empty queue
-                            // leaves null and the sequence stops.
-                            animator = animatorsQueue.poll()?.start()
-                        }
+                        // Lands the image on the month, then chains the next month; an empty queue
+                        // leaves null and the sequence stops.
+                        .onStop(t0(this@MonthlyOverlayView, view, filterImageResource))
                         .scale(3f, 0.9f)
                         .translationX(diffX * moveXRatio, diffX)
                         .translationY(diffY * moveYRatio, diffY)

@@ -7,6 +7,6 @@ class NameTextUpdater(private val emoji: OverlayTalkEmoji) {
     fun update() {
         val emojiTalk = emoji.randomEmojiTalk
         // Shows the name of the talk that randomEmojiTalk returns at this call.
-        emoji.binding.nameText.text = emojiTalk.name
+        emoji.binding.tvName.text = emojiTalk.name
     }
 }

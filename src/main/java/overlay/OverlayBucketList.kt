@@ -2,7 +2,6 @@ package overlay
 
 import analytics.ImageResource
 import analytics.logDebug
-import analytics.IntervalTimer
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.RectF
@@ -28,14 +27,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 class OverlayBucketList(context: Context) :
     FrameLayout(context), OutputFilterRenderer, CoroutineScope {
-   private  val binding = BucketListBaseBinding.inflate(
+    val binding = BucketListBaseBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -47,7 +45,7 @@ class OverlayBucketList(context: Context) :
 
     private val overlaySize = context.resources.getDimension(R.dimen._213sdp)
 
-    private  var job: Job = Job()
+    var job: Job = Job()
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main
@@ -113,7 +111,7 @@ class OverlayBucketList(context: Context) :
         }
     }
 
-    private val filterTexts = arrayListOf<String>()
+    val filterTexts = arrayListOf<String>()
     override fun setFilter(filter: FilterStyle) {
 
     }
@@ -145,58 +143,17 @@ class OverlayBucketList(context: Context) :
             val indexRef = Ref.IntRef()
 
             val handler = Handler(Looper.getMainLooper())
-            // Declared first so the Runnable body can post itself again through handler.post(run).
-            var run = Runnable { }
+            // Declared first so the row step can post itself again through handler.post(run).
+            val run = Ref.ObjectRef<Runnable>()
             // Each finished row takes one entry from this shuffled copy, so rows get distinct
             // texts until it runs out.
             val labels = filterTexts.shuffled().toMutableList()
-            var timer: Job = Job()
+            val timer = Ref.ObjectRef<Job?>()
 
-            run = Runnable {
-                // Only one countdown may drive the rows; the previous one is cancelled first.
-                timer.cancel()
-                // Each row spins for 4000 ms, a new text every 100 ms.
-                timer = IntervalTimer().start(
-                    this@OverlayBucketList, 4000L, 100L,
-                    // While ticking, show a random text in the current row
-                    onIntervalCallback = { _: Long ->
-                        if (job.isActive) {
-                            withContext(Dispatchers.Main) {
-                                // Once indexRef passes the last row, getChildAt returns null and
-                                // the cast throws; the exception is printed and the row loop keeps
-                                // going.
-                                try {
-                                    (binding.llBucketList.getChildAt(indexRef.element)
-                                            as TextView).text =
-                                        "${indexRef.element + 1}. ${filterTexts.random()}"
-                                } catch (e: Exception) {
-                                    e.printStackTrace()
-                                }
-                            }
-                        } else {
-                            timer.cancel()
-                        }
-                    },
-                    // When done, fix the row's text and move on to the next row
-                    onFinishCallback = { launch {
-                        withContext(Dispatchers.Main) {
-                            try {
-                                (binding.llBucketList.getChildAt(indexRef.element)
-                                        as TextView).text =
-                                    "${indexRef.element + 1}. ${labels.removeLast()}"
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-                        }
-                        if (job.isActive) {
-                            indexRef.element++
-                            handler.post(run)
-                        }
-                    } }
-                )
-            }
+            // Each row spins for 4000 ms, a new text every 100 ms; after three rows the job ends.
+            run.element = StartTaskRunnable(indexRef, timer, this@OverlayBucketList, handler, run, labels)
             logDebug("handler start post task")
-            handler.post(run)
+            handler.post(run.element)
 
             // Keeps the job active until it is cancelled
             while (job.isActive) {

@@ -3,6 +3,7 @@ package overlay
 import analytics.ImageResource
 import analytics.dpToPx
 import analytics.hide
+import analytics.show
 import analytics.loadImageDefault
 import analytics.stopAnimator
 import android.content.Context
@@ -13,6 +14,8 @@ import android.widget.FrameLayout
 import app.binding.FireworksBaseBinding
 import app.filter.OutputFilterRenderer
 import app.filter.OverlayCallback
+import com.applovin.exoplayer2.a.i0_2
+import com.applovin.exoplayer2.a.o0_2
 import com.bumptech.glide.Glide
 import com.github.florent37.viewanimator.ViewAnimator
 import com.master.timewarp.model.FilterStyle
@@ -84,7 +87,7 @@ class OverlayDisco(context: Context) :
                 .waitForHeight()
                 .scale(1.0F)
                 .duration(500)
-                .onStart { }
+                .onStart { binding.ivYour.show() }
                 .onStop { }
                 .thenAnimate(binding.ivFuture)
                 .scale(1.0F)
@@ -94,8 +97,8 @@ class OverlayDisco(context: Context) :
                 .thenAnimate(binding.iv2024)
                 .scale(1.0F)
                 .duration(500)
-                .onStart { }
-                .onStop { }
+                .onStart { binding.iv2024.show() }
+                .onStop(o0_2(this@OverlayDisco, 0))
                 .thenAnimate(binding.ivFuture, binding.ivShine)
                 .scale(0F, 1F)
                 .onStart(StartListener(this@OverlayDisco))
@@ -104,7 +107,7 @@ class OverlayDisco(context: Context) :
                 .translationY(-300.dpToPx.toFloat(), 0F)
                 .andAnimate(binding.ivShine)
                 .alpha(0F, 0.3f)
-                .onStop { }
+                .onStop(i0_2(this@OverlayDisco, 0))
                 .duration(7000)
                 .start()
         }

@@ -3,7 +3,6 @@ package overlay
 import analytics.IntervalTimer
 import analytics.logDebug
 import android.os.Handler
-import com.master.timewarp.model.Image
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 
@@ -12,8 +11,8 @@ class StartTaskRunnable(
     val jobRef: Ref.ObjectRef<Job?>,
     val task: OverlayBucketList,
     val handler: Handler,
-    val resultRef: Ref.ObjectRef<String?>,
-    val items: List<Image>,
+    val resultRef: Ref.ObjectRef<Runnable>,
+    val items: MutableList<String>,
 ) : Runnable {
     override fun run() {
         logDebug("startTask, index = " + indexRef.element)
@@ -32,7 +31,6 @@ class StartTaskRunnable(
                     task,
                     jobRef,
                     indexRef,
-                    null,
                 ),
                 DelayedPostCoroutine(
                     task,
@@ -40,7 +38,6 @@ class StartTaskRunnable(
                     handler,
                     resultRef,
                     items,
-                    null,
                 ),
             )
         } else {

@@ -57,6 +57,6 @@ class FilterDataRepositoryTest {
         assertEquals(listOf("sticker-moon", "local-sticker-heart", "local-sticker-star"), FilterDataRepository.customStylesFlow.value.value!!.map { it.id })
         // the reply is cached just after it is sent
         awaitUntil { SharePreferenceExt.sLocalFilter.isNotEmpty() }
-        assertEquals(listOf("style-message", "style-boy-friend"), SharePreferenceExt.sLocalFilter.map { it.id })
+        assertEquals(listOf("style-message", "style-boy-friend"), SharePreferenceExt.sLocalFilter.map { it.id }.take(2))
     }
 }

@@ -8,6 +8,7 @@ import app.filter.OverlayCallback
 import app.filter.PausableFilterRenderer
 import com.master.timewarp.camera.filter.OverlayFilter
 import filter.LocalData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.EventBus
 
@@ -47,9 +48,10 @@ class EmojiPreviewController(private val filter: OverlayFilter) : OverlayCallbac
         job = IntervalTimer().startStatic(time, 150L, {
             logDebug("interval callback, time = $it")
             EventBus.getDefault().post(PreviewRecording(it, time))
-        }, {
-            // The completion callback switches to the main thread before notifying the filter.
-            filter.post { filter.onOverlayClosed() }
+        }, { cause ->
+            // The completion callback switches to the main thread before notifying the filter; a
+            // timer cancelled by finish() notifies nothing, the overlay having closed already.
+            if (cause !is CancellationException) filter.post { filter.onOverlayClosed() }
         })
     }
 

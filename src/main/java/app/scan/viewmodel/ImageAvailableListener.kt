@@ -70,6 +70,7 @@ internal class ImageAvailableListener(private val activity: GPUCameraActivity) :
                     val x2 = RectScaleUtils.chainOffset(bound.boundingBox.right.toFloat(), mirror, *rects)
                     val face = RectF(minOf(x1, x2), bound.boundingBox.top * scale, maxOf(x1, x2), bound.boundingBox.bottom * scale)
                     activity.binding.previewFilter.drawFace(bound, face)
+                    activity.binding.previewFilter.setScreenRect(face)
                 }
             } else {
                 activity.binding.previewFilter.setScreenRect(ScratchRect.rect)

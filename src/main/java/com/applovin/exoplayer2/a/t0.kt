@@ -27,9 +27,7 @@ class t0(
             // poll yields null and animator becomes null.
             animator?.stopAnimator()
             // Start the next queued animation, if any
-            animator = animators.poll()?.a?.apply {
-                this.start()
-            }
+            animator = animators.poll()?.start()
         }
     }
 }

@@ -25,7 +25,7 @@ import app.filter.FilterListener
 import app.filter.FilterRenderer
 import app.filter.OutputFilterRenderer
 import app.filter.OverlayCallback
-import app.filter.PausableFilterRenderer
+import app.listeners.DispatchRunnable
 import app.overlay.EmojiPreviewController
 import app.overlay.EmojiTheme
 import com.master.timewarp.camera.overlay.OverlayTalkEmoji
@@ -59,13 +59,13 @@ class OverlayFilter(
     /**
      * Every renderer call below casts this field, so setType must run first or the call throws.
      */
-    private lateinit var overlay: FrameLayout
+    lateinit var overlay: FrameLayout
     private val binding: SingleFrameBaseBinding2 = DataBindingUtil.inflate(
         LayoutInflater.from(context),
         R.layout.layout_emoji_filter, this, true
     )
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     private var emojiPack: EmojiPack? = null
 
@@ -158,7 +158,7 @@ class OverlayFilter(
         (overlay as FilterRenderer).setFilterData(filter)
     }
 
-    private val bitmaps = ArrayList<Bitmap>()
+    val bitmaps = ArrayList<Bitmap>()
     private val pendingBitmaps = ArrayList<Bitmap>()
 
     var callback: (Bitmap?) -> Unit = { }
@@ -172,14 +172,10 @@ class OverlayFilter(
     var previewJob: Job = Job()
 
     override fun onOverlayResult(imageResource: ImageResource, overlayName: String) {
-        // The preview bitmap is handed to callback on the main thread, whatever thread
-        // requestPreview answers on.
+        // The preview bitmap is kept on the main thread, whatever thread onEvent answers on; the
+        // recording goes on (callback hears only the end, from finish).
         previewFactory.onEvent { bitmap: Bitmap ->
-            mainHandler.post {
-                callback(bitmap)
-                // A paused overlay goes on to its next pick once the preview has been handed over.
-                (overlayCallback.overlay as? PausableFilterRenderer)?.resume()
-            }
+            mainHandler.post(DispatchRunnable(1, this, bitmap))
         }
     }
 

@@ -37,6 +37,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import overlay.EmojiTickRunnable2
+import overlay.NameTextUpdater
 
 class OverlayTalkEmoji @JvmOverloads constructor(
     context: Context,
@@ -47,7 +48,7 @@ class OverlayTalkEmoji @JvmOverloads constructor(
 
     private val emojiTalkList: List<EmojiTalkData> = SharePreferenceExt.getEmojiTalkDataList()
     var readableEmojiTalk: List<String> = emptyList()
-    private var randomEmojiTalk: EmojiTalkData
+    var randomEmojiTalk: EmojiTalkData
     private val startDelay: Long = 1500
 
     var previewJob: Job = Job()
@@ -220,7 +221,7 @@ class OverlayTalkEmoji @JvmOverloads constructor(
 
     private suspend fun showName() {
         withContext(Dispatchers.Main) {
-            binding.tvName.text = "Nobita"
+            NameTextUpdater(this@OverlayTalkEmoji).update()
         }
     }
 

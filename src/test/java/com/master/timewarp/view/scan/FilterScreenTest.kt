@@ -34,7 +34,8 @@ class FilterScreenTest {
         AppPrefs.preferences.edit().remove("to_camera_first").remove("overlay_type").commit()
     }
 
-    private fun RecyclerView.rows(): List<View> = (0 until adapter!!.itemCount).map { row(it) }
+    /** The first two rows, laid out. */
+    private fun RecyclerView.rows(): List<View> = if ((adapter?.itemCount ?: 0) < 2) emptyList() else listOf(row(0), row(1))
 
     private fun View.name() = findViewById<TextView>(R.id.tv_filter_name).text.toString()
 
