@@ -15,8 +15,8 @@ class FrameTickCoroutine(
     override suspend fun invoke(tick: Long): Unit = with(task) {
         if (job.isActive) {
             withContext(Dispatchers.Main) {
-                // Once indexRef passes the last row, getChildAt returns null and the cast throws;
-                // the exception is printed and the row loop keeps going.
+                // Past the last row getChildAt returns null and the cast throws; the exception is
+                // printed.
                 try {
                     (binding.llBucketList.getChildAt(indexRef.element)
                             as TextView).text =
