@@ -79,6 +79,7 @@ class OverlayThemeTest {
     private var inFrame: Rect? = null
     private val states = ArrayList<TimerState>()
     private var picks = 0
+    private lateinit var activity: GPUCameraActivity
 
     // Colours of the placeholder media the local server and the bundled stickers hold.
     private val heart = 0xFFF0285A.toInt()
@@ -115,10 +116,13 @@ class OverlayThemeTest {
         AppPrefs.preferences.edit().remove("to_camera_first").remove("overlay_type").commit()
     }
 
-    /** Scans record for [seconds] (the record-length setting). */
-    private fun recordLength(seconds: Int) {
+    /** Scans of [seconds] (the record-length setting), the style named [name] picked on the camera, then record. */
+    private fun recordStyle(name: String, seconds: Int): FrameLayout {
         runBlocking { LocalData.dataStore.edit { it[timeRecord] = seconds } }
         awaitUntil { LocalData.getTimeRecord() == seconds }
+        activity = openCamera()
+        activity.pickStyle(name)
+        return activity.record()
     }
 
     /** The app's start (the main screen, which loads the styles), then the camera opened on [theme] from there. */
@@ -139,12 +143,12 @@ class OverlayThemeTest {
             now.first.orEmpty().any { it.overlay == EmojiTheme.DISCO } && now.second.orEmpty().size == 3 &&
                 System.currentTimeMillis() - since > 400 && LocalData.freeUseRemain.value == 1
         }
-        val activity = (if (theme == null) launchCamera() else launchCamera(theme)).also { controllers += it }.get()
-        activity.cameraViewModel.scanState.observe(activity) { states += it.timerState.value }
+        val camera = (if (theme == null) launchCamera() else launchCamera(theme)).also { controllers += it }.get()
+        camera.cameraViewModel.scanState.observe(camera) { states += it.timerState.value }
         shadowOf(Looper.getMainLooper()).idle()
-        activity.cameraRecorder!!.renderer!!.listener.onSurfaceCreated(SurfaceTexture(1))
-        activity.waitFor("the camera") { activity.cameraViewModel.scanState.value!!.panelState.value == state.PanelState.OPENED }
-        return activity
+        camera.cameraRecorder!!.renderer!!.listener.onSurfaceCreated(SurfaceTexture(1))
+        camera.waitFor("the camera") { camera.cameraViewModel.scanState.value!!.panelState.value == state.PanelState.OPENED }
+        return camera
     }
 
     private fun GPUCameraActivity.screen() = supportFragmentManager.findFragmentById(binding.frameControl.id)
@@ -207,7 +211,7 @@ class OverlayThemeTest {
 
     @Test
     fun circleSpinsFourPicksAroundTheFaceThenEndsTheRecording() {
-        val activity = openCamera(EmojiTheme.CIRCLE)
+        activity = openCamera(EmojiTheme.CIRCLE)
         val wheel = activity.record() as EmojiOverlayView
         val container = wheel.binding.emojiContainer
         val face = activity.faceOnScreen()
@@ -229,7 +233,7 @@ class OverlayThemeTest {
 
     @Test
     fun wordShowsTheEmojisAndWordsAndMarksEachThenEndsTheRecording() {
-        val activity = openCamera(EmojiTheme.WORD)
+        activity = openCamera(EmojiTheme.WORD)
         val word = activity.record() as WordEmojiOverlay
         val emojis = word.binding.emojiContainer.children.map { (it as TextView).text.toString() }.toList()
         // The level's entry of the bundled list (easy, the level nobody changes): its emojis and its words.
@@ -244,7 +248,7 @@ class OverlayThemeTest {
 
     @Test
     fun talkShowsTheSpeakerAndTheTalkOverTheFaceThenEndsTheRecording() {
-        val activity = openCamera(EmojiTheme.TALK)
+        activity = openCamera(EmojiTheme.TALK)
         val talk = activity.record() as OverlayTalkEmoji
         val line = talk.readableEmojiTalk
         activity.waitFor("the talk") { line == talk.binding.emojiContainer.children.map { (it as TextView).text.toString() }.toList() }
@@ -261,10 +265,7 @@ class OverlayThemeTest {
 
     @Test
     fun messageShowsItsTextOverTheFaceThenEndsWithTheRecordLength() {
-        recordLength(3)
-        val activity = openCamera()
-        activity.pickStyle("Message")
-        val message = activity.record() as OverlayMessage
+        val message = recordStyle("Message", 3) as OverlayMessage
         assertEquals("A message from your future self", message.binding.tvMessage.text.toString())
         activity.waitAboveFace("the message", message.binding.root)
         // The message fades and gives way to the image behind it.
@@ -274,20 +275,14 @@ class OverlayThemeTest {
 
     @Test
     fun end2023ShowsItsImageThenEndsWithTheRecordLength() {
-        recordLength(3)
-        val activity = openCamera()
-        activity.pickStyle("End 2023")
-        val image = activity.record().getChildAt(0) as ImageView
+        val image = recordStyle("End 2023", 3).getChildAt(0) as ImageView
         assertEquals(R.drawable.img_i_will_end_2023, shadowOf(image.drawable).createdFromResId)
         activity.assertRecordingEndsOnce()
     }
 
     @Test
     fun monthlyFliesTheStickersToTheMonthsThenEndsWithTheRecordLength() {
-        recordLength(6)
-        val activity = openCamera()
-        activity.pickStyle("My 2024")
-        val monthly = activity.record() as MonthlyOverlayView
+        val monthly = recordStyle("My 2024", 6) as MonthlyOverlayView
         val months = (0 until 12).map { monthly.binding.listView.findViewHolderForAdapterPosition(it)!!.itemView as MonthView }
         activity.waitFor("all twelve months", 200) { monthly.animator == null && monthly.animators.isEmpty() }
         // The three served and bundled stickers landed on the first three months.
@@ -298,10 +293,7 @@ class OverlayThemeTest {
 
     @Test
     fun discoDancesToTheServedFutureAndFireworksThenEndsWithTheRecordLength() {
-        recordLength(6)
-        val activity = openCamera()
-        activity.pickStyle("Disco")
-        val disco = activity.record() as OverlayDisco
+        val disco = recordStyle("Disco", 6) as OverlayDisco
         // The words come up one after the other; "2024" gives way to the dance.
         activity.waitFor("the words") { disco.binding.ivYour.isShown }
         activity.waitFor("the fireworks", 200) { disco.binding.ivFireWork.isShown && disco.binding.ivFireWork.drawable != null }
@@ -313,10 +305,7 @@ class OverlayThemeTest {
 
     @Test
     fun bucketListFillsThreeRowsOverTheFaceThenStopsAndEndsWithTheRecordLength() {
-        recordLength(15)
-        val activity = openCamera()
-        activity.pickStyle("Bucket list")
-        val bucket = activity.record() as OverlayBucketList
+        val bucket = recordStyle("Bucket list", 15) as OverlayBucketList
         val face = activity.faceOnScreen()
         val root = bucket.binding.root
         activity.waitFor("the list over the face") { Math.abs(root.y + root.height / 2f - face.centerY()) < 1.5f }
@@ -331,10 +320,7 @@ class OverlayThemeTest {
 
     @Test
     fun fourDoFlipsAllFourCardsToTheStickersThenEndsWithTheRecordLength() {
-        recordLength(6)
-        val activity = openCamera()
-        activity.pickStyle("4 do")
-        val cards = activity.record() as CardOverlayView
+        val cards = recordStyle("4 do", 6) as CardOverlayView
         val spins = cards.binding.root.let { it as android.view.ViewGroup }.children.map { it as SpinView }.toList()
         activity.waitFor("the four cards to flip", 200) { spins.all { it.binding.ivFaceUp.isShown && !it.binding.ivFaceDown.isShown } }
         // Three stickers for four cards: the fourth flips to an empty face.
@@ -344,10 +330,7 @@ class OverlayThemeTest {
     }
 
     private fun cartoon(style: String, colour: Int) {
-        recordLength(3)
-        val activity = openCamera()
-        activity.pickStyle(style)
-        val card = activity.record() as CartoonOverlayView
+        val card = recordStyle(style, 3) as CartoonOverlayView
         activity.waitFor("the served cartoon") { card.binding.ivFilter.colour() == colour }
         activity.waitAboveFace("the card", card.binding.filterContainer)
         activity.assertRecordingEndsOnce()
@@ -361,10 +344,7 @@ class OverlayThemeTest {
 
     @Test
     fun twinShowsTheServedTwinOverTheFaceThenEndsWithTheRecordLength() {
-        recordLength(3)
-        val activity = openCamera()
-        activity.pickStyle("Twin")
-        val twin = activity.record()
+        val twin = recordStyle("Twin", 3)
         val root = twin.findViewById<View>(R.id.iv_content).parent as View
         activity.waitFor("the served twin") { twin.findViewById<ImageView>(R.id.iv_content).colour() == 0xFF30A060.toInt() }
         activity.waitAboveFace("the twin", root)
@@ -373,10 +353,7 @@ class OverlayThemeTest {
 
     @Test
     fun mysterySlotsShowServedImagesWhenTappedThenEndsWithTheRecordLength() {
-        recordLength(3)
-        val activity = openCamera()
-        activity.pickStyle("Mystery")
-        val mystery = activity.record() as FilterOverlayView
+        val mystery = recordStyle("Mystery", 3) as FilterOverlayView
         val slot = mystery.binding.rl4
         assertTrue(slot.isShown && slot.width > 0 && slot.height > 0)
         slot.performClick()
@@ -387,10 +364,7 @@ class OverlayThemeTest {
 
     @Test
     fun youAndMeShowsBothServedImagesOverTheFaceThenEndsWithTheRecordLength() {
-        recordLength(3)
-        val activity = openCamera()
-        activity.pickStyle("You & Me")
-        val pair = activity.record() as OverlayYouAndMe
+        val pair = recordStyle("You & Me", 3) as OverlayYouAndMe
         val served = listOf(0xFFFFAA3C.toInt(), 0xFFFF7828.toInt())
         activity.waitFor("the served pair") { pair.binding.ivFilter1.colour() in served && pair.binding.ivFilter2.colour() in served }
         activity.waitAboveFace("the pair", pair.binding.contentLayout)
