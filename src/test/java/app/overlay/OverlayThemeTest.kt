@@ -225,10 +225,13 @@ class OverlayThemeTest {
         activity.waitFor("blank frames") { System.currentTimeMillis() - blank > 500 }
         assertEquals(face.centerX(), container.x + container.width / 2f, 1.5f)
 
+        activity.waitFor("the recording's end") { activity.screen() is CreatingResultVideoFragment }
+        // Read before the finished scan resets the wheel.
+        val chosen = wheel.chosenEmojis.size
         activity.assertRecordingEndsOnce()
         // Each pick's preview was kept and the wheel went on: four picks before the end.
         assertEquals(4, picks)
-        assertEquals(4, wheel.chosenEmojis.size)
+        assertEquals(4, chosen)
     }
 
     @Test
