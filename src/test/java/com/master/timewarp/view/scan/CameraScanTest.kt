@@ -18,7 +18,7 @@ import app.overlay.TimerState
 import app.dialogs.RationaleDialog
 import app.scan.OnGetFreeScanFragment
 import app.scan.OutOfFreeScanFragment
-import com.brinedor.ads.AdsUtils
+import com.master.timewarp.view.main.MainActivity
 import com.master.timewarp.view.premium.PremiumActivity
 import filter.LocalData
 import kotlinx.coroutines.runBlocking
@@ -29,11 +29,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowApplicationPackageManager
+import server.LocalApiServer
 import state.PanelState
 import java.time.Duration
 
@@ -137,10 +139,11 @@ class CameraScanTest {
     @Test
     fun watchingTheRewardedAdGivesAScan() {
         setFreeUses(0)
-        val activity = openCamera()
-        // The home screen loads the rewarded ad while scans run low (BaseLoadRewardActivity).
-        AdsUtils.loadRewardAds(activity, "ID_Rewards_Camera")
+        // The home screen, under the camera, loads the rewarded ad while scans run low (BaseLoadRewardActivity).
+        LocalApiServer.startForApp()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val activity = openCamera()
         activity.controls().binding.btGetMoreFreeScan.performClick()
         idle()
         val dialog = activity.controls().childFragmentManager.fragments.filterIsInstance<OnGetFreeScanFragment>().single()
@@ -150,6 +153,7 @@ class CameraScanTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertFalse(dialog.isAdded)
         waitFor("the scan for the ad") { LocalData.freeUseRemain.value == 1 }
+        main.pause().stop().destroy()
     }
 
     @Test
