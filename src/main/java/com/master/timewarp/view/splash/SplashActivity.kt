@@ -7,6 +7,8 @@ import android.util.Log
 import androidx.camera.lifecycle.ConfigFetchHandler
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModelProvider
+import androidx.room.b_2
+import androidx.room.c_2
 import app.base.BaseBindingActivity
 import app.binding.ProgressBaseBinding2
 import app.remoteconfig.RemoteConfigManager
@@ -85,13 +87,9 @@ class SplashActivity : BaseBindingActivity<ProgressBaseBinding2>() {
                 logEvent("CMP_Not_Consent")
             }
 
-            // The consent result may arrive off the main thread, and starting or finishing an
-            // activity needs the UI thread.
-            activity.runOnUiThread {
-                SplashActivity.Companion.navigateNext(
-                    activity = activity
-                )
-            }
+            // The consent result may arrive off the main thread, and the splash ads step observes
+            // the ads loading state, which needs the UI thread.
+            activity.runOnUiThread(c_2(activity, 3))
         }
     }
 
@@ -153,13 +151,13 @@ class SplashActivity : BaseBindingActivity<ProgressBaseBinding2>() {
             consentManager.setShowAdsAction {
                 val userConsent = consentManager.isConsent
                 // The form is requested only when there is no consent yet and it has not been
-                // handled before; otherwise the app navigates straight on.
+                // handled before; otherwise the CMP check runs on the executor, then the splash ads step.
                 if (!userConsent && needShowCmp) {
                     "checkCMP, needShowCmp = $needShowCmp".logDebug()
                     "checkCMP, doRequest".logDebug()
                     consentManager.doRequest(ConsentCallback(this))
                 } else {
-                    navigateNext(this)
+                    executor.execute(b_2(this, 4))
                 }
             }
             consentManager.gatherConsent()

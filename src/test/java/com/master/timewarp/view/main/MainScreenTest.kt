@@ -1,13 +1,18 @@
 package com.master.timewarp.view.main
 
 import analytics.AppPrefs
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import app.dialog.ForcedUpdateSheet
+import app.dialog.OptionalUpdateSheet
 import app.dialog.RateDialogFragment
 import app.update.UpdateDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.master.timewarp.view.splash.SplashActivity
 import com.mycartooncharacter.princess.prince.R
+import filter.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,22 +54,37 @@ class MainScreenTest {
         assertEquals(listOf(UpdateDialog::class.java), openMain(1).filter { it != HomeFragment::class.java })
     }
 
-    @Test
-    fun anUpdateMessageFromTheConfigShowsInTheUpdateDialog() {
+    /** Starts the app at the splash with this update config (the splash stores it), then opens main. */
+    private fun startWithUpdateConfig(config: String) {
         val file = File.createTempFile("remote_config", ".json")
-        file.writeText("""{"config_update_version": {"status": true, "required": true, "version_code": 21,
-            "version_code_required": [20], "version_name": "2.1", "message": "Faster scans"}}""")
+        file.writeText("""{"config_update_version": $config}""")
         System.setProperty("remote.config.defaults", file.path)
         try {
-            // The splash reads the update config as it starts the app.
             Robolectric.buildActivity(SplashActivity::class.java).setup()
             shadowOf(Looper.getMainLooper()).idle()
             openMain(1)
-            val dialog = main.supportFragmentManager.fragments.filterIsInstance<UpdateDialog>().single()
-            assertEquals("Faster scans", dialog.dialog!!.findViewById<TextView>(R.id.ud_message).text.toString())
         } finally {
             System.clearProperty("remote.config.defaults")
             FirebaseRemoteConfig.getInstance().fetchAndActivate()
         }
+    }
+
+    @Test
+    fun anUpdateForThisVersionShowsItsMessageAndTheSheetWhoseButtonOpensTheStore() {
+        startWithUpdateConfig("""{"status": true, "required": true, "version_code": 22, "version_code_required": [21]}""")
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.fragments.none { it is ForcedUpdateSheet || it is OptionalUpdateSheet })
+
+        startWithUpdateConfig("""{"status": true, "required": true, "version_code": 21,
+            "version_code_required": [20], "version_name": "2.1", "message": "Faster scans"}""")
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<UpdateDialog>().single()
+        assertEquals("Faster scans", dialog.dialog!!.findViewById<TextView>(R.id.ud_message).text.toString())
+        awaitUntil { main.supportFragmentManager.fragments.any { it is ForcedUpdateSheet } }
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<ForcedUpdateSheet>().single()
+        sheet.dialog!!.findViewById<View>(R.id.btnUpdate).performClick()
+        val store = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=${main.packageName}", store.dataString)
     }
 }

@@ -66,6 +66,8 @@ class OnBoardingFlowTest {
     @Test
     fun firstRunWalksLanguageTutorialAndPermissionsToThePremiumScreen() {
         val controller = startFromSplash()
+        // The splash preloaded the language page's native ad, and the page shows it.
+        assertTrue(((page(controller) as ChooseLanguageFragment).binding as ListPanelBinding).adContainer.childCount > 0)
         chooseLanguage(controller, "vi")
         // The chosen language is stored and the screen now runs in it.
         assertEquals("vi", AppPrefs.preferences.getString("language_code", ""))
