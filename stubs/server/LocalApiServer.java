@@ -61,7 +61,7 @@ public final class LocalApiServer {
             send(exchange, 404, "text/plain", new byte[0]);
             return;
         }
-        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".wav") ? "audio/wav" : name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
+        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".m4a") ? "audio/mp4" : name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
         send(exchange, 200, type, Files.readAllBytes(file.toPath()));
     }
 

@@ -40,11 +40,11 @@ class SoundRepositoryTest {
     @Test
     fun downloadedSoundIsRecordedInDatabase() {
         val base = LocalApiServer.startForApp()
-        val sound = Sound(id = "sound-sunny", soundUrl = "$base/media/sound_sunny.wav")
+        val sound = Sound(id = "sound-sunny", soundUrl = "$base/media/sound_sunny.m4a")
         SoundRepository.cacheSound(sound)
         awaitUntil { !sound.soundUrl!!.startsWith("http") }
         val record = RoomDatabase.getDatabase(App.instance).fileResourceDao()["sound-sunny"]!!
         assertEquals(sound.soundUrl, record.path)
-        assertEquals(File("stubs/server/media/sound_sunny.wav").length(), File(record.path).length())
+        assertEquals(File("stubs/server/media/sound_sunny.m4a").length(), File(record.path).length())
     }
 }

@@ -31,8 +31,8 @@ internal class AddWatermarkSoundCoroutine(private val viewModel: GPUViewModel) {
             if (soundUrl.isNotEmpty() && recordPath.isNotEmpty() && musicPath.isNotEmpty()) {
                 // Creating an extractor
                 val extractor = MediaExtractor()
-                // Set the data source.
-                extractor.setDataSource(recordPath)
+                // The chosen sound is opened: the recording made while it played holds no audio track.
+                extractor.setDataSource(soundUrl)
                 val audioTrackId: Int =
                     AudioTrackFinder.findAudioTrack(extractor)
                 // Stores the found audio track index as a Crashlytics custom key.
@@ -42,7 +42,7 @@ internal class AddWatermarkSoundCoroutine(private val viewModel: GPUViewModel) {
                 // Only the track index is needed, so the extractor is released before mixing.
                 extractor.release()
 
-                // -1 means no audio track was found, which is reported as failure.
+                // -1 means the sound holds no audio track, which is reported as failure.
                 if (audioTrackId == -1) {
                     watermarkFinishCallback(false)
                 } else {

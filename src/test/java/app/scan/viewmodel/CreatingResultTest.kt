@@ -9,6 +9,7 @@ import android.os.Looper
 import android.util.Size
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
+import app.camera.ShadowMediaFile
 import app.camera.cameraCharacteristics
 import app.camera.launchCamera
 import app.dialogs.DeleteConfirmDialog
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import server.LocalApiServer
 import state.PanelState
 import java.io.File
 import java.time.Duration
@@ -72,12 +75,16 @@ class CreatingResultTest {
         runBlocking { LocalData.dataStore.edit { it.remove(freeUses); it.remove(timeRecord) } }
     }
 
-    /** Opens the camera as the app does, records a scan and waits for the "Generating" screen. */
-    private fun recordAScan(): GPUCameraActivity {
+    /**
+     * Opens the camera as the app does, records a scan (once the song button names [sound], where one is given)
+     * and waits for the "Generating" screen.
+     */
+    private fun recordAScan(sound: String? = null): GPUCameraActivity {
         val activity = launchCamera().also { controller = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.cameraRecorder!!.renderer!!.listener.onSurfaceCreated(SurfaceTexture(1))
         waitFor("the camera to open") { activity.cameraViewModel.scanState.value!!.panelState.value == PanelState.OPENED }
+        if (sound != null) waitFor("the sound $sound") { (activity.screen() as CameraControlFragment).binding.tvSongName.text == sound }
         (activity.screen() as CameraControlFragment).binding.btStartFilter.performClick()
         waitFor("the scan to start") { activity.cameraViewModel.scanState.value!!.timerState.value == TimerState.START }
         waitFor("the generating screen") { activity.screen() is CreatingResultVideoFragment }
@@ -99,6 +106,19 @@ class CreatingResultTest {
         for (video in listOf(watermarked, plain)) assertEquals("ftyp", String(video, 4, 4))
         assertFalse(watermarked.contentEquals(plain))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @Config(shadows = [ShadowMediaFile::class])
+    fun aScanWithTheDefaultSoundHasItInTheResult() {
+        LocalApiServer.startForApp()
+        // The first of the server's sounds is chosen; the camera records no sound while it plays.
+        recordAScan(sound = "Sunny")
+        waitFor("the preview to open") { shadowOf(app).peekNextStartedActivity() != null }
+        val result = shadowOf(app).nextStartedActivity.getParcelableExtra<VideoResult>("watermark_result")!!.url
+        val streams = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", result)
+            .start().inputStream.bufferedReader().readLines()
+        assertEquals(listOf("video", "audio"), streams)
     }
 
     @Test
