@@ -8,8 +8,8 @@ import com.master.timewarp.view.main.HomeFragment
 import com.master.timewarp.view.main.MainActivity
 import com.master.timewarp.view.onboarding.OnBoardingActivity
 import com.mycartooncharacter.princess.prince.R
-import filter.awaitUntil
 import com.master.timewarp.view.premium.PremiumActivity
+import filter.awaitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,12 +25,16 @@ import java.time.Duration
 /** The start as the host runs it: App from the manifest, then the launcher activity. */
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
-    private fun nextScreenAfterSplash(): String? {
+    private fun runSplash(): SplashActivity {
         server.LocalApiServer.startForApp()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // The CMP check may run on the splash's executor, then hand on to the UI thread.
+        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); shadowOf(splash).peekNextStartedActivity() != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        return shadowOf(splash).nextStartedActivity?.component?.className
+        return splash
     }
+
+    private fun nextScreenAfterSplash(): String? = shadowOf(runSplash()).nextStartedActivity?.component?.className
 
     @Test
     fun firstRunGoesToOnboarding() {
@@ -41,11 +45,7 @@ class SplashRoutingTest {
     fun laterRunOfANonBuyerGoesThroughThePremiumScreenWhoseCloseShowsTheSplashAd() {
         // The first run passed onboarding and answered the consent form.
         AppPrefs.preferences.edit().putBoolean("pass_on_boarding", true).putBoolean("is_show_cmp", false).commit()
-        server.LocalApiServer.startForApp()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        // The CMP check runs on the splash's executor, then hands on to the UI thread.
-        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); shadowOf(splash).peekNextStartedActivity() != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        val splash = runSplash()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(PremiumActivity::class.java.name, next?.component?.className)
         assertNull(shadowOf(splash).nextStartedActivity)
