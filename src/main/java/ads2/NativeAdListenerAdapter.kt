@@ -37,7 +37,7 @@ class NativeAdListenerAdapter(
             bodyView = findViewById(R.id.ad_body)
             callToActionView = findViewById(R.id.ad_call_to_action)
             iconView = findViewById(R.id.ad_app_icon)
-            storeView = findViewById(R.id.ad_advertiser)
+            advertiserView = findViewById(R.id.ad_advertiser)
             // The rating id is looked up by name at runtime. If the layout has no "ad_rating" id,
             // getIdentifier returns 0 and starRatingView ends up null.
             starRatingView = findViewById(resources.getIdentifier("ad_rating", "id", context.packageName))
