@@ -25,8 +25,8 @@ fun formatCount(count: Int): String {
 
 fun copyFile(sourceLocation: File, targetLocation: File) {
     try {
-        val input = FileInputStream(sourceLocation)
-        val output = FileOutputStream(targetLocation)
+        FileInputStream(sourceLocation).use { input ->
+        FileOutputStream(targetLocation).use { output ->
 
         val buf = ByteArray(1024)
         var len: Int
@@ -37,8 +37,8 @@ fun copyFile(sourceLocation: File, targetLocation: File) {
             if (len <= 0) break
             output.write(buf, 0, len)
         }
-        input.close()
-        output.close()
+        }
+        }
     } catch (ex: Exception) {
         ex.printStackTrace()
     }
