@@ -16,6 +16,8 @@ class FloatAnimator(value: FloatArray) {
     var onProgress: (Float) -> Unit = {}
     val onUpdate: (Float) -> Unit = {}
     var interpolator: Interpolator = LinearInterpolator()
+    private var dualListener: DualAnimatorListener? = null
+    private var updateListener: AlphaAnimatorListener? = null
 
     /**
      * This moves the animator itself to that fraction, which also affects a running animation.
@@ -31,7 +33,7 @@ class FloatAnimator(value: FloatArray) {
      */
     fun setEndListener(listener: () -> Unit) {
         this.onEnd = listener
-        if (animator.isStarted) {
+        if (animator.isStarted && dualListener == null) {
             animator.addListener(EndCallbackListener(this))
         }
     }
@@ -42,9 +44,15 @@ class FloatAnimator(value: FloatArray) {
         animator.interpolator = interpolator
         animator.duration = duration
         animator.repeatCount = 0
-        // Listeners are added on every call and never removed here.
-        animator.addListener(DualAnimatorListener(this, this))
-        animator.addUpdateListener(AlphaAnimatorListener(this, 1))
+        // Listeners added by the previous call are removed before new ones are added.
+        dualListener?.let { animator.removeListener(it) }
+        updateListener?.let { animator.removeUpdateListener(it) }
+        val newDualListener = DualAnimatorListener(this, this)
+        val newUpdateListener = AlphaAnimatorListener(this, 1)
+        dualListener = newDualListener
+        updateListener = newUpdateListener
+        animator.addListener(newDualListener)
+        animator.addUpdateListener(newUpdateListener)
 
         animator.start()
     }
