@@ -15,7 +15,7 @@ class IntAnimator(value: IntArray) {
 
     fun start() {
         animator.interpolator = interpolator
-        animator.duration = duration
+        if (duration >= 0) animator.duration = duration
         animator.addUpdateListener(IntUpdateListener(this))
         animator.start()
     }
