@@ -47,6 +47,10 @@ suspend fun CoroutineScope.stopWatchLaunch(
         handlerRef.element!!.postDelayed(runnableRef.element as Runnable, intervalMillis)
 
         // Returns only after this scope is cancelled.
-        awaitCancellation()
+        try {
+            awaitCancellation()
+        } finally {
+            handlerRef.element!!.removeCallbacks(runnableRef.element as Runnable)
+        }
 
 }
