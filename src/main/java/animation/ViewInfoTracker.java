@@ -39,8 +39,8 @@ public final class ViewInfoTracker {
                 adjustedY = y;
             }
         }
-        // Falls back to getTop(), which excludes any current translationY, unlike the X path.
-        if (adjustedY == null) adjustedY = 1.0F * view.getTop();
+        // Falls back to getY(), which includes any current translationY, like the X path.
+        if (adjustedY == null) adjustedY = view.getY();
         float point;
         if (withRotation) {
             point = (float) (view.getHeight() - getRotatedHeight(view)) / 2;
