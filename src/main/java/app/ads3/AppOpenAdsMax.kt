@@ -49,6 +49,7 @@ class AppOpenAdsMax(
                     Log.d("AdsManager", "$tagAds onAdLoaded ${ad.networkName}")
                     // The property receives the instance only once it has loaded, so showAds never
                     // sees one that has not.
+                    ads?.takeIf { it !== this@apply }?.destroy()
                     ads = this@apply
                     retryCount = 0.0 // Reset retry count after a successful load
                     isReadyShowAds.value = InterstitialAds.Status.LOADED
@@ -68,6 +69,7 @@ class AppOpenAdsMax(
                     )
                     FirebaseAnalyticsHolder.getAnalytics().logEvent("DEV_ads_error", params)
                     Log.d("AdsManager", "$tagAds onAdLoadFailed ($retryCount): ${error.message}")
+                    this@apply.destroy()
                     // With maxRetries at 0 or below, the first failure goes straight to ERROR.
                     if (maxRetries.toDouble() > retryCount) {
                         // This is incremented before the delay is computed. The first retry waits

@@ -68,6 +68,13 @@ public abstract class MaxFullscreenAd {
         });
     }
 
+    /** Drops the listeners and the loaded ad; a pending load then reports nothing. */
+    public void destroy() {
+        listener = null;
+        revenueListener = null;
+        loaded = null;
+    }
+
     /** Runs between displayed and hidden; the rewarded ad grants its reward here. */
     void onDisplayed(MaxAdListener listener, MaxAd ad) {}
 }
