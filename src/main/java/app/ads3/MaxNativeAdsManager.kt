@@ -25,6 +25,15 @@ import app.util.toTitleCase
  */
 class MaxNativeAdsManager(activity: Activity, frameLayout: FrameLayout?, @param: LayoutRes val layoutRes: Int, adsId: String, val trackingEnabled: Boolean, val tagAds: String) : NativeAds<MaxNativeAdView>(activity, frameLayout, layoutRes, adsId) {
     var showing = false
+    private var maxNativeAdLoader: MaxNativeAdLoader? = null
+    private var loadedAd: MaxAd? = null
+
+    private fun releaseNativeAd() {
+        loadedAd?.let { maxNativeAdLoader?.destroy(it) }
+        loadedAd = null
+        maxNativeAdLoader?.destroy()
+        maxNativeAdLoader = null
+    }
 
     override fun loadAds() {
         super.loadAds()
@@ -46,7 +55,9 @@ class MaxNativeAdsManager(activity: Activity, frameLayout: FrameLayout?, @param:
         // This unfilled template is passed to loadAd below. It is what showAds would add if called
         // before a load finishes.
         ads = MaxNativeAdView(binder, activity)
+        releaseNativeAd()
         val nativeAdLoader = MaxNativeAdLoader(adsId, activity)
+        maxNativeAdLoader = nativeAdLoader
         nativeAdLoader.setRevenueListener { ad ->
         }
         nativeAdLoader.setNativeAdListener(object : MaxNativeAdListener() {
@@ -101,6 +112,7 @@ class MaxNativeAdsManager(activity: Activity, frameLayout: FrameLayout?, @param:
                 }
 
                 Log.d("AdsManager", "$tagAds onNativeAdLoaded ${ad.networkName}")
+                loadedAd = ad
 
                 onLoadSuccess()
 
@@ -212,6 +224,7 @@ class MaxNativeAdsManager(activity: Activity, frameLayout: FrameLayout?, @param:
         // Callbacks are cleared before the view reference is dropped, so nothing reaches a
         // destroyed manager.
         clearAllAdsCallback()
+        releaseNativeAd()
         ads = null
     }
 

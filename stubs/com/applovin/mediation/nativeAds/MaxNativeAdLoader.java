@@ -37,4 +37,13 @@ public class MaxNativeAdLoader {
             listener.onNativeAdLoaded(view, new MaxAd(adUnitId, MaxAdFormat.NATIVE, new MaxNativeAd()));
         }, com.applovin.mediation.ads.MaxFullscreenAd.LOAD_MILLIS);
     }
+
+    /** Drops the listeners; a pending load then reports nothing. */
+    public void destroy() {
+        listener = null;
+        revenueListener = null;
+    }
+
+    /** A blank stand-in ad holds nothing to free. */
+    public void destroy(MaxAd ad) {}
 }
