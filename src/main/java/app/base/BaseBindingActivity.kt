@@ -58,8 +58,8 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : LocalizedActivity() {
     override fun onResume() {
         super.onResume()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // Passing 0 as the value with this mask clears the light-status-bar appearance flag.
-            window.insetsController?.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
+            // Passing the flag as both value and mask sets the light-status-bar appearance flag.
+            window.insetsController?.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
         } else {
             WindowCompat.getInsetsController(window, window.decorView)?.apply {
                 isAppearanceLightStatusBars = true
