@@ -52,11 +52,11 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
         if (tagText != null && tagText.isBlank().not()) {
             logScreenView(tagText)
         }
-        // Each resume creates a new pool that drains the queue until it is empty.
+        // Each resume takes the queued tasks on the main thread and runs them in a new pool.
+        val tasks = pendingTasks.toList()
+        pendingTasks.clear()
         Executors.newCachedThreadPool().execute {
-            while (pendingTasks.isEmpty().not()) {
-                pendingTasks.poll()?.run()
-            }
+            tasks.forEach { it.run() }
         }
     }
 
