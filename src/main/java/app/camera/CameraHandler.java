@@ -118,6 +118,10 @@ public final class CameraHandler extends Handler {
                         builder.set(CaptureRequest.FLASH_MODE, 0);
                         try {
                             controller.captureSession.setRepeatingRequest(controller.previewRequestBuilder.build(), null, null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        try {
                             // The device reports its close later (CameraController.stateCallback).
                             controller.cameraDevice.close();
                             Log.v("CameraThread", "stopPreview: cameraDevice.close()");
@@ -167,9 +171,15 @@ public final class CameraHandler extends Handler {
                     // trigger an auto focus run
                     controller.previewRequestBuilder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
                     controller.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
-                    // The START trigger stays in the builder, and so in every later repeating
-                    // request, until code 5 replaces it with CANCEL.
+                    // The START trigger is sent once in a single capture; the repeating request
+                    // keeps the idle trigger.
                     controller.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START);
+                    try {
+                        controller.captureSession.capture(controller.previewRequestBuilder.build(), null, null);
+                    } catch (CameraAccessException ex) {
+                        ex.printStackTrace();
+                    }
+                    controller.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_IDLE);
                     try {
                         controller.captureSession.setRepeatingRequest(controller.previewRequestBuilder.build(), null, null);
                     } catch (CameraAccessException ex) {
@@ -198,8 +208,8 @@ public final class CameraHandler extends Handler {
             case 5:
                 if (controller != null) {
                     try {
-                        // Returns to continuous video focus and cancels any trigger left by code
-                        // 3.
+                        // Returns to continuous video focus and cancels any focus run started by
+                        // code 3.
                         controller.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO);
                         controller.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_CANCEL);
                         controller.captureSession.setRepeatingRequest(controller.previewRequestBuilder.build(), null, null);
