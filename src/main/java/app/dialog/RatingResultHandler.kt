@@ -18,7 +18,10 @@ class RatingResultHandler(private val r: RateDialogFragment) : (RatingEvent) -> 
                         "https://play.google.com/store/apps/details?id=${r.requireContext().packageName}".toUri())
                 )
             }
-            r.showThanksDialog(); r.dismiss(); r.onRatedCallback?.invoke()
+            // The continuation runs once, now; the thanks dialog's OK then finds none.
+            val onRated = r.onRatedCallback
+            r.onRatedCallback = null
+            r.showThanksDialog(); r.dismiss(); onRated?.invoke()
         } else if (event == RatingEvent.FeedbackRequested) {
             r.showThanksDialog(); r.dismiss()
         }

@@ -3,7 +3,9 @@ package app.dialog
 import analytics.AppPrefs
 import android.app.Application
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -37,6 +40,10 @@ class RatingPromptTest {
 
         // Five stars is a rating that goes to the store at once.
         dialog.binding.iv5Star.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, rated)
+        // The thanks dialog's OK closes it without running the continuation a second time.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, rated)
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
