@@ -10,9 +10,9 @@ class ActiveDownloadInfo {
         return true
     }
 
-    // No hash code is defined for this type
+    // All instances are equal, so the hash code depends only on the class
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {
