@@ -60,9 +60,10 @@ abstract class PreviewRenderer : GLSurfaceView.Renderer {
         }
         if(recordState != null) offscreen.prepare()
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
-        Matrix.multiplyMM(mvpMatrix, 0, viewMatrix, 0, scaleMatrix, 0)
+        val viewScale = FloatArray(16)
+        Matrix.multiplyMM(viewScale, 0, viewMatrix, 0, scaleMatrix, 0)
         // The result is projection × view × scale.
-        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix, 0)
+        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, viewScale, 0)
         drawer.draw(programId, textureId, mvpMatrix, transformMatrix)
         callback?.run {
             Log.d("checkGlPreviewRender", "getbitmapfromsurface: ")
