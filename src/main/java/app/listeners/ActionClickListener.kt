@@ -27,8 +27,8 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
         val acti = target as PremiumActivity
         // The reset runs first so the yearly styling below is the last value written.
         acti.resetPlanViews()
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-        acti.binding.tvTitleYear.setTextSize(1, acti.getResources().getDimension(R.dimen._12sdp))
+        // Unit 0 is TypedValue.COMPLEX_UNIT_PX.
+        acti.binding.tvTitleYear.setTextSize(0, acti.getResources().getDimension(R.dimen._12sdp))
         acti.binding.btYear.setSelected(true)
         val btYear = acti.binding.btYear
         // The cast requires btYear's parent to be a RelativeLayout.

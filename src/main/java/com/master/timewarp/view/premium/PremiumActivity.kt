@@ -79,7 +79,7 @@ class PremiumActivity : BaseBindingActivity<PremiumBinding>() {
         p.height = resources.getDimension(R.dimen._60sdp).roundToInt()
         binding.btYear.layoutParams = p; // SET UPDATED PARAMS
         binding.btYear.isSelected = true
-        binding.tvTitleYear.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getDimension(R.dimen._12sdp))
+        binding.tvTitleYear.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen._12sdp))
         binding.btMonth.setOnClickListener(PlanTabClickListener(this, 2))
         binding.btWeek.setOnClickListener(TabClickHandler(this, 0))
         binding.btYear.setOnClickListener(ActionClickListener(this, 1))
@@ -98,9 +98,9 @@ class PremiumActivity : BaseBindingActivity<PremiumBinding>() {
         binding.btYear.isSelected = false
         binding.btMonth.isSelected = false
 
-        binding.tvTitleMonth.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getDimension(R.dimen._8sdp))
-        binding.tvTitleWeek.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getDimension(R.dimen._8sdp))
-        binding.tvTitleYear.setTextSize(TypedValue.COMPLEX_UNIT_DIP, resources.getDimension(R.dimen._8sdp))
+        binding.tvTitleMonth.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen._8sdp))
+        binding.tvTitleWeek.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen._8sdp))
+        binding.tvTitleYear.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen._8sdp))
 
         val p: LinearLayoutCompat.LayoutParams = binding.btWeek.getLayoutParams() as LinearLayoutCompat.LayoutParams; // Casting to LinearLayout LayoutParams
         p.height = resources.getDimension(R.dimen._45sdp).roundToInt()

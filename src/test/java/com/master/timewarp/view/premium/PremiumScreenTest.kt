@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingClient
 import com.brinedor.purchase.PurchaseEventRecorder
 import com.brinedor.purchase.PurchaseUtils
 import com.master.timewarp.view.main.MainActivity
+import com.mycartooncharacter.princess.prince.R
 import ki.BillingState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The premium screen over the billing stand-in, opened as the app opens it. */
@@ -52,6 +54,23 @@ class PremiumScreenTest {
         assertEquals("$4.99", premium.binding.tvPriceWeek.text.toString())
         // the yearly price spread over 48 weeks, in whole units of its currency
         assertEquals("$1/Week", premium.binding.tvPriceYearPerWeek.text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun theChosenPlansTitleIsTheLargeOneAtAnyDensity() {
+        val premium = open()
+        val large = premium.resources.getDimension(R.dimen._12sdp)
+        val small = premium.resources.getDimension(R.dimen._8sdp)
+        with(premium.binding) {
+            assertEquals(large, tvTitleYear.textSize)
+            btMonth.performClick()
+            assertEquals(listOf(small, large, small), listOf(tvTitleYear, tvTitleMonth, tvTitleWeek).map { it.textSize })
+            btWeek.performClick()
+            assertEquals(listOf(small, small, large), listOf(tvTitleYear, tvTitleMonth, tvTitleWeek).map { it.textSize })
+            btYear.performClick()
+            assertEquals(listOf(large, small, small), listOf(tvTitleYear, tvTitleMonth, tvTitleWeek).map { it.textSize })
+        }
     }
 
     @Test
