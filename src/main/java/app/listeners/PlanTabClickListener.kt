@@ -30,7 +30,7 @@ class PlanTabClickListener(val target: Any, val kind: Int) : View.OnClickListene
     private fun target_c(v: View) {
         val acti = target as PremiumActivity
         acti.resetPlanViews()
-        acti.binding.tvTitleMonth.setTextSize(1, acti.getResources().getDimension(R.dimen._12sdp))
+        acti.binding.tvTitleMonth.setTextSize(0, acti.getResources().getDimension(R.dimen._12sdp))
         acti.binding.btMonth.setSelected(true)
         val btMonth = acti.binding.btMonth
         val ll = btMonth.getLayoutParams()
