@@ -197,9 +197,10 @@ class PreviewTrendingFragment : BaseFragment<VideoScreenBinding>() {
         val instance = VideoCacheManager.getInstance()
         instance.precache(mediaItem)
         try {
-            // Stops any player left from an earlier call. On the first setup player is still null,
-            // so the null assertion throws and the catch absorbs it.
+            // Stops and releases any player left from an earlier call. On the first setup player is
+            // still null, so the null assertion throws and the catch absorbs it.
             player!!.stop()
+            player!!.release()
         } catch (e: Exception) {
             e.printStackTrace()
         }
