@@ -25,9 +25,9 @@ class TabClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val activity = target as PremiumActivity
                 // The reset runs first, so the weekly styling below is applied last.
                 activity.resetPlanViews()
-                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The size passed is the pixel value
+                // Unit 0 is TypedValue.COMPLEX_UNIT_PX. The size passed is the pixel value
                 // returned by getDimension.
-                activity.binding.tvTitleWeek.setTextSize(1, activity.resources.getDimension(R.dimen._12sdp))
+                activity.binding.tvTitleWeek.setTextSize(0, activity.resources.getDimension(R.dimen._12sdp))
                 activity.binding.btWeek.isSelected = true
                 val btWeek = activity.binding.btWeek
                 val params = btWeek.layoutParams as LinearLayoutCompat.LayoutParams
