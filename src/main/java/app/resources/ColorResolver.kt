@@ -23,7 +23,7 @@ fun ContextOwner.resolveColor(@AttrRes caller: Int? = null, block: (() -> Number
             typedArray.recycle()
         }
     } else {
-        ContextCompat.getColor(context, 0)
+        block?.invoke()?.toInt() ?: 0
     }
 }
 
