@@ -34,10 +34,13 @@ internal class AddWatermarkCoroutine(
         val bitmapData = bos.toByteArray()
 
         try {
-            // A write failure is only logged; FFmpeg still runs with the temp file.
-            FileOutputStream(tempFile).write(bitmapData)
+            // A write failure is logged and reported as an unsuccessful run; FFmpeg is not started.
+            FileOutputStream(tempFile).use { it.write(bitmapData) }
         } catch (e: IOException) {
             e.printStackTrace()
+            tempFile.delete()
+            onFinish(false)
+            return
         }
 
         // Build FFmpeg CommandList
@@ -91,7 +94,10 @@ internal class AddWatermarkCoroutine(
             command = commandString,
             totalTimeMs = duration,
             callback = WatermarkResultCallback(
-                onResult = onFinish
+                onResult = { success ->
+                    tempFile.delete()
+                    onFinish(success)
+                }
             )
         )
     }
