@@ -31,16 +31,18 @@ internal class AddWatermarkSoundCoroutine(private val viewModel: GPUViewModel) {
             if (soundUrl.isNotEmpty() && recordPath.isNotEmpty() && musicPath.isNotEmpty()) {
                 // Creating an extractor
                 val extractor = MediaExtractor()
-                // The chosen sound is opened: the recording made while it played holds no audio track.
-                extractor.setDataSource(soundUrl)
-                val audioTrackId: Int =
+                val audioTrackId: Int = try {
+                    // The chosen sound is opened: the recording made while it played holds no audio track.
+                    extractor.setDataSource(soundUrl)
                     AudioTrackFinder.findAudioTrack(extractor)
+                } finally {
+                    // Only the track index is needed, so the extractor is released before mixing.
+                    extractor.release()
+                }
                 // Stores the found audio track index as a Crashlytics custom key.
                 FirebaseCrashlytics.getInstance().setCustomKeys(
                     TrackIdKeySetter(audioTrackId)
                 )
-                // Only the track index is needed, so the extractor is released before mixing.
-                extractor.release()
 
                 // -1 means the sound holds no audio track, which is reported as failure.
                 if (audioTrackId == -1) {
