@@ -161,9 +161,11 @@ class ShareFragment : BaseFragment<VideoShareBinding>() {
         }
       } catch (exception: Exception) {
         exception.printStackTrace()
+        Toast.makeText(context, "Unable to share this file", Toast.LENGTH_SHORT).show()
       }
     } catch (exception: Exception) {
       exception.printStackTrace()
+      Toast.makeText(context, "Unable to share this file", Toast.LENGTH_SHORT).show()
     }
   }
 

@@ -87,7 +87,7 @@ class ShareFragment : BaseFragment<VideoShareBinding>() {
 
     /**
      * With package names, tries them in order and returns after the first one that starts. With
-     * none, opens the system chooser. Failures are printed, not rethrown.
+     * none, opens the system chooser. Failures are printed and shown as a toast.
      */
     fun shareVideo(vararg packages: String) {
         val context = requireContext()
@@ -129,9 +129,11 @@ class ShareFragment : BaseFragment<VideoShareBinding>() {
                 context.startActivity(chooser)
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(context, "Unable to share this file", Toast.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(context, "Unable to share this file", Toast.LENGTH_SHORT).show()
         }
     }
 
