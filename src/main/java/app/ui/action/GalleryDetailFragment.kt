@@ -14,6 +14,7 @@ import com.master.timewarp.entity.VideoResult
 import com.master.timewarp.view.gallery.detail.GalleryDetailViewModel
 import com.mycartooncharacter.princess.prince.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 class GalleryDetailFragment : BaseFragment<PlayerItemBaseBinding>() {
@@ -59,7 +60,7 @@ class GalleryDetailFragment : BaseFragment<PlayerItemBaseBinding>() {
             val viewModel = fragment.viewModel
             val videoResult = fragment.videoResult
             // Delete the stored video off the main thread
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.viewModelScope.launch(Dispatchers.IO + NonCancellable) {
                 viewModel.repository.deleteById(videoResult.videoId)
             }
             // The activity is finished right after the delete is launched. It does not wait for
