@@ -17,7 +17,7 @@ class BackPressExitListener(private val dialog: UpdateDialog) :
     override fun onKey(dialog1: DialogInterface?, keyCode: Int, event: KeyEvent): Boolean {
         val flag = UpdateDialog.defaultFlag
         // Exit the app when a key is pressed twice within two seconds
-        if (event.action == KeyEvent.ACTION_DOWN) {
+        if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) {
             val currentTime = System.currentTimeMillis()
             // A second press within 2000 ms closes every activity in the task and ends the
             // process.
