@@ -60,7 +60,7 @@ public class ActionClickListener2(fragment: Fragment, action: Int) : View.OnClic
                     editor.putBoolean("PREF_RATE", true)
                     editor.apply()
                     // An empty package name means this app's own listing.
-                    if (newPackage == "") {
+                    if (newPackage.isNullOrEmpty()) {
                         newPackage = fragment.requireActivity().packageName
                     }
                     try {

@@ -25,7 +25,7 @@ class UpdateClickListener(
         editor.putBoolean("PREF_RATE", true)
         editor.apply()
         // An empty package name falls back to this app's own store listing.
-        if (pkg.equals("")) {
+        if (pkg.isNullOrEmpty()) {
             pkg = activity.getPackageName()
         }
         try {

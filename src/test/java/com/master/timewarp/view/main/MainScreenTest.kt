@@ -80,6 +80,9 @@ class MainScreenTest {
             "version_code_required": [20], "version_name": "2.1", "message": "Faster scans"}""")
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<UpdateDialog>().single()
         assertEquals("Faster scans", dialog.dialog!!.findViewById<TextView>(R.id.ud_message).text.toString())
+        // The config names no new package, so the dialog's button opens this app's own listing.
+        dialog.dialog!!.findViewById<View>(R.id.ud_update).performClick()
+        assertEquals("market://details?id=${main.packageName}", shadowOf(main).nextStartedActivity.dataString)
         awaitUntil { main.supportFragmentManager.fragments.any { it is ForcedUpdateSheet } }
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<ForcedUpdateSheet>().single()
         sheet.dialog!!.findViewById<View>(R.id.btnUpdate).performClick()
