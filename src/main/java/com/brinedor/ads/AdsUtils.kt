@@ -468,8 +468,12 @@ object AdsUtils {
         val ad = when (adsStore.adsType) {
             "admob" -> itm.idAds.idAdmob
             "max" -> itm.idAds.idMax
-            else -> return
-        } ?: return
+            else -> null
+        } ?: run {
+            Log.d("AdsManager", "Interstitial onShowFailed: idAds error")
+            callback.onShowFailed("idAds error")
+            return
+        }
 
         // Item values override the interstitial group defaults, here and in the show calls below.
         val countClick =
@@ -748,8 +752,12 @@ object AdsUtils {
         val ad = when (adsStore.adsType) {
             "admob" -> itm.idAds.idAdmob
             "max" -> itm.idAds.idMax
-            else -> return
-        } ?: return
+            else -> null
+        } ?: run {
+            Log.d("AdsManager", "Reward onShowFailed: idAds error")
+            callback.onShowFailed("idAds error")
+            return
+        }
 
         when (adsStore.adsType) {
             "admob" -> {
