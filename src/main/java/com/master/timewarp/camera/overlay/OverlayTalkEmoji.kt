@@ -172,7 +172,7 @@ class OverlayTalkEmoji @JvmOverloads constructor(
 
     override fun reset() {
         // Runs on Main so flags, jobs and views change on the UI thread.
-        launch(Dispatchers.Main) {
+        launch(Dispatchers.Main.immediate) {
             filtering = false
             // Drops the pending delayed chooser callbacks so nothing fires after reset.
             captureHandler.removeCallbacksAndMessages(null)
