@@ -13,7 +13,7 @@ class MyFirebaseMessageService : FirebaseMessagingService() {
      */
     init {
         FirebaseMessaging.getInstance().token.addOnCompleteListener {
-            it.result
+            if (it.isSuccessful) it.result
         }
     }
 
