@@ -44,7 +44,7 @@ object NetworkUtil : CoroutineScope {
 
     fun observeNetwork(lifecycleOwner: LifecycleOwner, onHasNetwork: () -> Unit) {
         // A second call with the same owner replaces the stored callback.
-        lifecycleCallbacks[lifecycleOwner] = onHasNetwork
+        if (lifecycleCallbacks.put(lifecycleOwner, onHasNetwork) != null) return
         lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
 
             override fun onDestroy(owner: LifecycleOwner) {
