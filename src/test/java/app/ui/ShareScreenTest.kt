@@ -88,6 +88,15 @@ class ShareScreenTest {
     }
 
     @Test
+    fun turningTheScreenKeepsTheShareScreen() {
+        openShare()
+        controller.recreate()
+        idle()
+        val activity = controller.get()
+        assertTrue(activity.supportFragmentManager.findFragmentById(activity.binding.container.id) is ShareFragment)
+    }
+
+    @Test
     fun finishDropsTheTemporaryResultsAndReopensTheCamera() {
         val share = openShare()
         share.binding.btFinish.performClick()

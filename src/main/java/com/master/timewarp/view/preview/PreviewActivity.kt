@@ -29,7 +29,9 @@ class PreviewActivity : BaseBindingActivity<AdContainerBinding2>() {
 
         // Post ShowResult so the observer puts ResultFragment into the container when the activity
         // first sets up its views.
-        viewModel.mutableState.postValue(OnceGate(PreviewState.ShowResult))
+        if (supportFragmentManager.findFragmentById(binding.container.id) == null) {
+            viewModel.mutableState.postValue(OnceGate(PreviewState.ShowResult))
+        }
     }
 
 
