@@ -45,15 +45,15 @@ class PreviewViewModel(
      */
     fun copyFile(sourceFile: File, targetFile: File) {
         try {
-            val inputStream = FileInputStream(sourceFile)
-            val outputStream = FileOutputStream(targetFile)
-            val buffer = ByteArray(1024)
-            var bytesRead: Int
-            while (inputStream.read(buffer).also { bytesRead = it } > 0) {
-                outputStream.write(buffer, 0, bytesRead)
+            FileInputStream(sourceFile).use { inputStream ->
+                FileOutputStream(targetFile).use { outputStream ->
+                    val buffer = ByteArray(1024)
+                    var bytesRead: Int
+                    while (inputStream.read(buffer).also { bytesRead = it } > 0) {
+                        outputStream.write(buffer, 0, bytesRead)
+                    }
+                }
             }
-            inputStream.close()
-            outputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -72,10 +72,10 @@ class PreviewViewModel(
                     it.group in listOf("boy-friend", "girl-friend")
                 }?.groupBy { it.group }?.toMutableMap()?.run {
                     val result = mutableListOf<RemoteVideo>()
-                    // Each group is sorted ascending by like before takeUpTo(3) picks from it.
+                    // Each group is sorted descending by like before takeUpTo(3) picks from it.
                     for (key in keys) {
                         get(key)?.sortedWith { o1, o2 ->
-                            compareValues(o1.like, o2.like)
+                            compareValues(o2.like, o1.like)
                         }?.let { result.addAll(it.takeUpTo(3)) }
                     }
                     result
