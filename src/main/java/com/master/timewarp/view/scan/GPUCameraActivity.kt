@@ -191,6 +191,7 @@ class GPUCameraActivity : BaseBindingActivity<PreviewFilterBaseBinding>(), Filte
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::exoPlayer.isInitialized) exoPlayer.release()
         releaseAds()
         System.gc()
     }
@@ -389,8 +390,9 @@ class GPUCameraActivity : BaseBindingActivity<PreviewFilterBaseBinding>(), Filte
 
 
     fun setUpCamera() {
-        // Each setup discards any previous surface view and adds a fresh one built from the
-        // application context.
+        // A recorder left from an earlier setup is stopped first. Each setup discards any previous
+        // surface view and adds a fresh one built from the application context.
+        if (cameraRecorder != null) stopCamera()
         binding.previewView.removeAllViews()
         glSurfaceView = null
         glSurfaceView = CameraGLSurfaceView(this.applicationContext)
