@@ -233,12 +233,15 @@ class GPUViewModel(val savedState: SavedStateHandle) : ViewModel() {
             try {
                 val uri = Uri.parse(recordFile.absolutePath)
                 val mediaMetadataRetriever = MediaMetadataRetriever()
-                mediaMetadataRetriever.setDataSource(App.instance, uri)
                 // A missing duration falls back to 10000 ms.
-                var duration =
+                var duration = try {
+                    mediaMetadataRetriever.setDataSource(App.instance, uri)
                     mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                         ?.toLong()
                         ?: 10000L
+                } finally {
+                    mediaMetadataRetriever.release()
+                }
                 // With getTimeRecord() of 15, the limit is 15000 and the minimum is 14300. So
                 // 14500 becomes 15000, while 14000 and 15200 stay as they are.
                 val minDuration = LocalData.getTimeRecord() * 1000 - 700
@@ -247,7 +250,6 @@ class GPUViewModel(val savedState: SavedStateHandle) : ViewModel() {
                 if (duration <= LocalData.getTimeRecord() * 1000 && minDuration <= duration) {
                     duration = LocalData.getTimeRecord() * 1000L
                 }
-                mediaMetadataRetriever.release()
                 scanState.consumeValue {
                     // Moving the timer to IDLE stops a repeated call from passing the FINISHED
                     // check.
