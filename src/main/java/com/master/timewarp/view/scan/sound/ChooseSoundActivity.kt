@@ -48,6 +48,8 @@ class ChooseSoundActivity : BaseBindingActivity<ListBaseBinding>() {
      */
     val player by lazy { ExoPlayer.Builder(this).build() }
 
+    private var playerListener: Player.Listener? = null
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_choose_sound
     }
@@ -162,6 +164,8 @@ class ChooseSoundActivity : BaseBindingActivity<ListBaseBinding>() {
                         LockStateComparator()
                     )
                     chooseSoundAdapter.submitList(sortedSounds)
+                    binding.tvErrorMsg.hide()
+                    binding.rvSound.show()
                 }
             }
         }
@@ -223,6 +227,7 @@ class ChooseSoundActivity : BaseBindingActivity<ListBaseBinding>() {
             val uri : Uri= Uri.parse(selectedSound!!.soundUrl!!)
 
             player.setMediaItem(MediaItem.fromUri(uri))
+            playerListener?.let { player.removeListener(it) }
             player.addListener(object : Player.Listener
             {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -251,7 +256,7 @@ class ChooseSoundActivity : BaseBindingActivity<ListBaseBinding>() {
                             })
                     )
                 }
-            })
+            }.also { playerListener = it })
             player.prepare()
 
             // Playback starts as soon as the player is ready after prepare.
