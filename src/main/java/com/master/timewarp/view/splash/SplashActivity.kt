@@ -129,7 +129,7 @@ class SplashActivity : BaseBindingActivity<ProgressBaseBinding2>() {
         val firstLogin = RemoteConfigManager.fetched
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val remoteConfigSettings = FirebaseRemoteConfigSettings.Builder()
-            .setFetchTimeoutInSeconds(120000L)
+            .setFetchTimeoutInSeconds(120L)
             .setMinimumFetchIntervalInSeconds(0L)
             .build()
         remoteConfig.setConfigSettingsAsync(remoteConfigSettings)
@@ -156,7 +156,7 @@ class SplashActivity : BaseBindingActivity<ProgressBaseBinding2>() {
                     "checkCMP, needShowCmp = $needShowCmp".logDebug()
                     "checkCMP, doRequest".logDebug()
                     consentManager.doRequest(ConsentCallback(this))
-                } else {
+                } else if (!executor.isShutdown) {
                     executor.execute(b_2(this, 4))
                 }
             }
@@ -169,6 +169,11 @@ class SplashActivity : BaseBindingActivity<ProgressBaseBinding2>() {
         // kept.
         ViewModelProvider(this)[TrendingViewModel::class.java]
         ViewModelProvider(this)[SoundViewModel::class.java]
+    }
+
+    override fun onDestroy() {
+        executor.shutdown()
+        super.onDestroy()
     }
 
 }
