@@ -9,6 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView
 class StrokeTextView : AppCompatTextView {
     private val strokeColor: Int? = 0xff000000.toInt()
     private val strokeWidth = 1
+    private var suppressInvalidate = false
+
+    override fun invalidate() {
+        if (!suppressInvalidate) super.invalidate()
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -30,11 +35,16 @@ class StrokeTextView : AppCompatTextView {
         val textColor = currentTextColor
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = strokeWidth.toFloat()
-        this.strokeColor?.let {
-            this.setTextColor(it)
+        suppressInvalidate = true
+        try {
+            this.strokeColor?.let {
+                this.setTextColor(it)
+            }
+            super.onDraw(canvas)
+            setTextColor(textColor)
+        } finally {
+            suppressInvalidate = false
         }
-        super.onDraw(canvas)
-        setTextColor(textColor)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
