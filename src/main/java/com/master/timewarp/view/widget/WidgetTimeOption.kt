@@ -68,24 +68,36 @@ class WidgetTimeOption(context: Context, attr: AttributeSet?) :
         }
 
 
-        // Collects off the main thread. Only 30, 45, 60 or 180 highlight a button; any other value
-        // leaves all four white.
-        job = launch(Dispatchers.Default) {
-            LocalData.timeRecordFlow.collect { time ->
+        job = startCollecting()
+    }
 
-                logDebug("timeRecordFlow collect in widgetTimeOption, instance = ${this@WidgetTimeOption}")
+    // Collects off the main thread. Only 30, 45, 60 or 180 highlight a button; any other value
+    // leaves all four white.
+    private fun startCollecting(): Job = launch(Dispatchers.Default) {
+        LocalData.timeRecordFlow.collect { time ->
 
-                // Text colors are view state and must be set on the main thread.
-                withContext(Dispatchers.Main) {
-                    with(binding) {
-                        bt30.setOptionSelected(time == 30)
-                        bt45.setOptionSelected(time == 45)
-                        bt60.setOptionSelected(time == 60)
-                        bt180.setOptionSelected(time == 180)
-                    }
+            logDebug("timeRecordFlow collect in widgetTimeOption, instance = ${this@WidgetTimeOption}")
+
+            // Text colors are view state and must be set on the main thread.
+            withContext(Dispatchers.Main) {
+                with(binding) {
+                    bt30.setOptionSelected(time == 30)
+                    bt45.setOptionSelected(time == 45)
+                    bt60.setOptionSelected(time == 60)
+                    bt180.setOptionSelected(time == 180)
                 }
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!job.isActive) job = startCollecting()
+    }
+
+    override fun onDetachedFromWindow() {
+        job.cancel()
+        super.onDetachedFromWindow()
     }
 
     fun TextView.setOptionSelected(isSelected: Boolean) {
