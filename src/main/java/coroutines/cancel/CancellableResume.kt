@@ -53,7 +53,7 @@ public class CancellableResume<R>: Node(), ResumeTarget<R>, Cancellable
 	override fun tryResume(value: Any, idempotent: Any?): Boolean
 	{
 		val state = addWaiter(value)
-		return state == 0
+		return state == 1
 	}
 	
 	// Returns 1 when the value was added, 2 when cancelled, 3 when already resumed.
