@@ -24,6 +24,6 @@ abstract class DownloadListenerAdapter : DownloadListener1() {
     override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
         val callbacks = this as DownloadCallbacks
         // The fraction is the offset over the total length, e.g. 250 over 1000 gives 0.25.
-        callbacks.onProgress(task.filename!!, currentOffset.toFloat() / totalLength)
+        if (totalLength > 0) callbacks.onProgress(task.filename!!, currentOffset.toFloat() / totalLength)
     }
 }
