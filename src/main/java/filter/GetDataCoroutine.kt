@@ -8,7 +8,6 @@ import com.master.timewarp.dto.GetFilterStyleResponse
 import com.master.timewarp.model.FilterStyleData
 import com.master.timewarp.utils.SharePreferenceExt
 import analytics.DataState
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import retrofit2.Call
@@ -19,7 +18,7 @@ class GetDataCoroutine {
 
     /**
      * Sends cached or bundled styles first, then the server result or a bundled fallback, and
-     * suspends until a callback cancels the collector.
+     * suspends until a callback closes the collector's channel.
      */
     suspend fun getData(
         collector: ProducerScope<DataState<List<FilterStyleData>>>
@@ -82,7 +81,7 @@ class GetDataCoroutine {
                         SharePreferenceExt.sLocalFilterStyle = data
                         FilterDataRepository.saveStyleToRoom(SharePreferenceExt.getOverlayType())
                     }
-                    collector.cancel()
+                    collector.channel.close()
                 }
                 // 使用本地数据
                 collector.trySend(
@@ -90,7 +89,7 @@ class GetDataCoroutine {
                         LocalData.getLocalFilterStyleData(App.instance)
                     )
                 )
-                collector.cancel()
+                collector.channel.close()
             }
 
             // 请求成功
@@ -135,7 +134,7 @@ class GetDataCoroutine {
                         SharePreferenceExt.sLocalFilterStyle = data
                         FilterDataRepository.saveStyleToRoom(SharePreferenceExt.getOverlayType())
                     }
-                    collector.cancel()
+                    collector.channel.close()
                 }
                 // Non-success results fall back to bundled data, ignoring the preference cache.
                 if (result is ApiResponse.Failure) {
@@ -145,11 +144,11 @@ class GetDataCoroutine {
                             LocalData.getLocalFilterStyleData(App.instance)
                         )
                     )
-                    collector.cancel()
+                    collector.channel.close()
                 }
             }
         })
-        // Keeps getData suspended until a callback cancels the collector; without it the function
+        // Keeps getData suspended until a callback closes the channel; without it the function
         // would return before any reply.
         collector.awaitClose { }
     }

@@ -6,7 +6,6 @@ import app.network2.RetrofitClient
 import com.master.timewarp.App
 import com.master.timewarp.dto.PopupTrendingImageResponse
 import com.master.timewarp.model.PopupTrendingImage
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import app.network.ApiConstants
@@ -31,13 +30,13 @@ open class PopupTrendingLoader {
                     if (resp is ApiResponse.Success) {
                         this@callbackFlow.trySend(DataState.Success(resp.data.data)).isSuccess
                         RemoteVideoRepository.needTry = false
-                        this@callbackFlow.cancel()
+                        this@callbackFlow.close()
                     }
 
                     RemoteVideoRepository.needTry = true
                     //local data
                     this@callbackFlow.trySend(DataState.Success(LocalData.getLocalPopupTrendingImages(App.instance))).isSuccess
-                    this@callbackFlow.cancel()
+                    this@callbackFlow.close()
                 }
 
                 override fun onResponse(call: Call<PopupTrendingImageResponse>, response: Response<PopupTrendingImageResponse>) {
@@ -58,7 +57,7 @@ open class PopupTrendingLoader {
                     if (resp is ApiResponse.Success) {
                         this@callbackFlow.trySend(DataState.Success(resp.data.data)).isSuccess
                         RemoteVideoRepository.needTry = false
-                        this@callbackFlow.cancel()
+                        this@callbackFlow.close()
                     }
 
                     // A failed response still emits DataState.Success, carrying the local images,
@@ -67,11 +66,11 @@ open class PopupTrendingLoader {
                         RemoteVideoRepository.needTry = true
                         //local data
                         this@callbackFlow.trySend(DataState.Success(LocalData.getLocalPopupTrendingImages(App.instance))).isSuccess
-                        this@callbackFlow.cancel()
+                        this@callbackFlow.close()
                     }
                 }
             })
-        // Keeps the flow open until one of the callbacks cancels it. callbackFlow needs this
+        // Keeps the flow open until one of the callbacks closes it. callbackFlow needs this
         // suspension before its block returns.
         awaitClose()
     }

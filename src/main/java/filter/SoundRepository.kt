@@ -52,7 +52,7 @@ object SoundRepository : RetryHelper() {
         RetrofitClient.createApi()
             .sounds()
             .enqueue(callback)
-        // Keeps the flow open until SoundResponseCallback cancels it.
+        // Keeps the flow open until SoundResponseCallback closes it.
         awaitClose { }
     }
 

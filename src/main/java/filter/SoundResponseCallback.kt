@@ -7,7 +7,6 @@ import com.google.gson.Gson
 import com.master.timewarp.App
 import com.master.timewarp.dto.SoundResponse
 import com.master.timewarp.model.Sound
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import retrofit2.Call
 import retrofit2.Callback
@@ -36,24 +35,24 @@ class SoundResponseCallback(
                 }
             }
 
-            // Cancelling closes the callbackFlow and releases getSound's awaitClose; the stateIn
-            // flow keeps this last value.
+            // Closing the channel ends the callbackFlow and releases getSound's awaitClose; the
+            // stateIn flow keeps this last value.
             collector.trySend(DataState.Success(data))
             // Set false only after a successful fetch; both failure paths set it true.
             SoundRepository.needTry = false
-            collector.cancel()
+            collector.channel.close()
         } else {
             SoundRepository.needTry = true
             // Errors fall back to bundled local sounds, still sent as Success, so this callback
             // never emits a failure state.
             collector.trySend(DataState.Success(LocalData.getLocalSound(App.instance)))
-            collector.cancel()
+            collector.channel.close()
         }
     }
 
     override fun onFailure(call: Call<SoundResponse>, t: Throwable) {
         SoundRepository.needTry = true
         collector.trySend(DataState.Success(LocalData.getLocalSound(App.instance)))
-        collector.cancel()
+        collector.channel.close()
     }
 }

@@ -8,7 +8,6 @@ import com.master.timewarp.model.Image
 import com.master.timewarp.utils.SharePreferenceExt
 import app.network.ApiConstants
 import app.network.ApiResponse
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import retrofit2.Call
@@ -40,7 +39,7 @@ class StickerFetchCallback(private val collector: ProducerScope<DataState<List<I
                     SharePreferenceExt.setLocalSticker(response.data.data)
                 }
 
-                collector.cancel()
+                collector.channel.close()
             }
 
             is ApiResponse.Failure -> {}
@@ -49,7 +48,7 @@ class StickerFetchCallback(private val collector: ProducerScope<DataState<List<I
         val localItems =
             LocalData.getLocalStickers(App.instance)
         collector.trySend(DataState.Success(localItems))
-        collector.cancel()
+        collector.channel.close()
     }
 
     override fun onResponse(
@@ -84,7 +83,7 @@ class StickerFetchCallback(private val collector: ProducerScope<DataState<List<I
                     SharePreferenceExt.setLocalSticker(response2.data.data)
                 }
 
-                collector.cancel()
+                collector.channel.close()
             }
 
             is ApiResponse.Failure -> {
@@ -93,7 +92,7 @@ class StickerFetchCallback(private val collector: ProducerScope<DataState<List<I
                     LocalData.getLocalStickers(App.instance)
                 // A failed request still emits Success, carrying only the local stickers.
                 collector.trySend(DataState.Success(localItems))
-                collector.cancel()
+                collector.channel.close()
             }
         }
     }

@@ -8,7 +8,6 @@ import com.master.timewarp.dto.ScanVideoResponse
 import com.master.timewarp.model.RemoteVideo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
@@ -54,7 +53,7 @@ open class TrendingVideoLoader {
                             }
                         }
                     }
-                    this@callbackFlow.cancel()
+                    this@callbackFlow.close()
                 }
 
                 // The cast holds because resp is built as Failure.Exception just above.
@@ -62,7 +61,7 @@ open class TrendingVideoLoader {
                 RemoteVideoRepository.needTry = true
                 //local data
                 this@callbackFlow.trySend(DataState.Success(LocalData.getLocalVideos(App.instance))).isSuccess
-                this@callbackFlow.cancel()
+                this@callbackFlow.close()
             }
 
             override fun onResponse(call: Call<ScanVideoResponse>, response: Response<ScanVideoResponse>) {
@@ -104,7 +103,7 @@ open class TrendingVideoLoader {
                             }
                         }
                     }
-                    this@callbackFlow.cancel()
+                    this@callbackFlow.close()
                 }
 
                 // A failed response still emits DataState.Success, carrying the local videos, and
@@ -115,11 +114,11 @@ open class TrendingVideoLoader {
                     RemoteVideoRepository.needTry = true
                     //local data
                     this@callbackFlow.trySend(DataState.Success(LocalData.getLocalVideos(App.instance))).isSuccess
-                    this@callbackFlow.cancel()
+                    this@callbackFlow.close()
                 }
             }
         })
-        // Suspends until a callback cancels the flow. callbackFlow needs this before its block
+        // Suspends until a callback closes the flow. callbackFlow needs this before its block
         // returns.
         awaitClose()
     }
