@@ -10,7 +10,6 @@ import com.master.timewarp.model.FilterStyle
 import com.master.timewarp.utils.SharePreferenceExt
 import analytics.DataState
 import analytics.logDebug
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import retrofit2.Call
@@ -21,7 +20,7 @@ class GetFilterCoroutine {
 
     /**
      * Sends cached filters first if any exist, then the server result or bundled data, and
-     * suspends until a callback cancels the collector.
+     * suspends until a callback closes the collector's channel.
      */
     suspend fun getFilter(collector: ProducerScope<DataState<List<FilterStyle>>>) {
 
@@ -82,7 +81,7 @@ class GetFilterCoroutine {
                     // needTry becomes false after a Success result and true on the
                     // bundled-data fallback.
                     FilterDataRepository.needTry = false
-                    collector.cancel()
+                    collector.channel.close()
                 }
                 // 使用本地数据
                 FilterDataRepository.needTry = true
@@ -92,7 +91,7 @@ class GetFilterCoroutine {
                         LocalData.getLocalFilterData(App.instance)
                     )
                 )
-                collector.cancel()
+                collector.channel.close()
             }
 
             // 请求成功
@@ -145,7 +144,7 @@ class GetFilterCoroutine {
                         SharePreferenceExt.sLocalFilter = filter
                     }
                     FilterDataRepository.needTry = false
-                    collector.cancel()
+                    collector.channel.close()
                 }
                 // Non-success results send bundled filter data and set needTry to true.
                 if (result is ApiResponse.Failure) {
@@ -157,11 +156,11 @@ class GetFilterCoroutine {
                             LocalData.getLocalFilterData(App.instance)
                         )
                     )
-                    collector.cancel()
+                    collector.channel.close()
                 }
             }
         })
-        // Keeps getFilter suspended until a callback cancels the collector; without it the
+        // Keeps getFilter suspended until a callback closes the channel; without it the
         // function would return before any reply.
         collector.awaitClose { }
     }
