@@ -48,6 +48,15 @@ public final class LayoutSize implements Cloneable {
     }
 
     @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof LayoutSize)) return false;
+        LayoutSize other = (LayoutSize) o;
+        return first == other.first && second == other.second
+                && third == other.third && fourth == other.fourth;
+    }
+
+    @Override
     public int hashCode() {
         // For (1, 2, 3, 4) the hash is ((1*31+2)*31+3)*31+4 = 31810.
         int result = first;
