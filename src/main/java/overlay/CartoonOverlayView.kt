@@ -142,6 +142,9 @@ class CartoonOverlayView(context: Context) : FrameLayout(context), OutputFilterR
         // This clears offsets left by earlier face placement before the next one.
         post {
             binding.filterContainer.rotation = 0F
+            binding.filterContainer.rotationY = 0F
+            binding.filterContainer.scaleX = 1F
+            binding.filterContainer.scaleY = 1F
             binding.filterContainer.translationX = 0F
             binding.filterContainer.translationY = 0F
         }
