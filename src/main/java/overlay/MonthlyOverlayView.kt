@@ -93,7 +93,8 @@ class MonthlyOverlayView(
             shuffleImages()
             val animatorsQueue = animators
             filterItems.forEachIndexed { index, _ ->
-                val viewHolder = binding.listView.findViewHolderForAdapterPosition(index)!!
+                val viewHolder = binding.listView.findViewHolderForAdapterPosition(index)
+                    ?: return@forEachIndexed
                 val view = viewHolder.itemView
                 val filterImageResource: ImageResource = try {
                     // An empty queue makes poll() return null, so reading url throws and the month
