@@ -85,6 +85,9 @@ class OverlayMessage(
         // Cancel both jobs first, as finish() does, before a new run replaces them.
         messageJob.cancel()
         pollJob.cancel()
+        // Each run owns its own flag, so a fade left over from an earlier run starts no timer.
+        val runJob = Job()
+        pollJob = runJob
         messageJob = launch {
             binding.tvMessage.show()
             binding.ivFuture.hide()
@@ -103,16 +106,16 @@ class OverlayMessage(
                 .alpha(0.1F, 1F)
                 .duration(200)
                 .onStart {
-                    // The timer's return value is not kept; this fresh Job is only the flag each
+                    // The timer's return value is not kept; this run's Job is only the flag each
                     // tick checks, so cancelling it makes ticks skip.
-                    pollJob = Job()
+                    if (!runJob.isActive) return@onStart
                     IntervalTimer().startStatic(
                         7000L,
                         50L,
                         {
                             withContext(Dispatchers.Main) {
                                 // stop swapping images once the overlay was restarted or finished
-                                if (pollJob.isActive) {
+                                if (runJob.isActive) {
                                     try {
                                         val newList = images.filter { !it.url.startsWith("http") }
                                         // random() throws NoSuchElementException on an empty list;
