@@ -139,6 +139,11 @@ class WordEmojiOverlay(context: Context) :
         Handler(handlerThread.looper)
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        handlerThread.quitSafely()
+    }
+
     suspend fun chooseEmojiSuspend() {
         withContext(Dispatchers.Main) { OverWordEmojiContainerCoroutine(this@WordEmojiOverlay).run() }
     }
