@@ -27,6 +27,7 @@ object FfmpegMixer {
             me.setDataSource(videoPath!!)
         } catch (e: IOException) {
             e.printStackTrace()
+            me.release()
             return
         }
 
