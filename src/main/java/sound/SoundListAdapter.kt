@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
@@ -79,6 +80,7 @@ class SoundListAdapter(
                 binding.ivThumbTrack.setImageResource(R.drawable.mute)
                 binding.ivTrackState.hide()
             } else {
+                binding.ivTrackState.visibility = View.VISIBLE
                 binding.ivTrackState.setImageResource(
                     if (soundState.isPlaying) R.drawable.ic_pause else R.drawable.ic_resume
                 )
