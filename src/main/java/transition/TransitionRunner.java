@@ -199,7 +199,8 @@ public final class TransitionRunner {
         if(view.getParent() != null && view.getParent() instanceof AnimatedLayout) {
             // The view's params are wrapped in AnimatedLayoutParams holding the original, which
             // runStage restores at the end.
-            AnimatedLayoutParams layoutParams = new AnimatedLayoutParams(view.getLayoutParams(), endLayout);
+            AnimatedLayoutParams layoutParams = new AnimatedLayoutParams(view.getLayoutParams() instanceof AnimatedLayoutParams
+                    ? ((AnimatedLayoutParams) view.getLayoutParams()).original : view.getLayoutParams(), endLayout);
             layoutParams.layoutSize = newSize.clone();
             view.setLayoutParams(layoutParams);
         }
@@ -309,8 +310,9 @@ public final class TransitionRunner {
                     runStage(view, oldSize, endLayout.clone(), transition, position + 1);
                 }
             }, 0L);
-        } else if(stage instanceof JoinStage) {
-            // A JoinStage has no animator of its own and passes straight to the next stage.
+        } else if(stage == null || stage instanceof JoinStage) {
+            // A JoinStage or a nulled PositiveAction stage has no animator of its own and passes
+            // straight to the next stage.
             currentAnimator = null;
             runStage(view, oldSize, endLayout.clone(), transition, position + 1);
         } else if(stage instanceof HomeSideEffectHandler) {
