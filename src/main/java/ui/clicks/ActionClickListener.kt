@@ -108,7 +108,7 @@ class ActionClickListener(context : Any, type : Int) : View.OnClickListener {
                         // Any exception while reading the comment falls back to an empty string,
                         // so the rating is still submitted.
                         val comment = try {
-                            fragment.dialogView?.findViewById<EditText>(R.id.comment)?.text.toString()
+                            fragment.dialogView?.findViewById<EditText>(R.id.comment)?.text?.toString() ?: ""
                         } catch (e: Exception) {
                             e.printStackTrace()
                             ""
