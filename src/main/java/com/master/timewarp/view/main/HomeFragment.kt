@@ -8,7 +8,9 @@ import analytics.dpToPx
 import analytics.buildDrawable
 import analytics.logEvent
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
@@ -119,7 +121,7 @@ class HomeFragment : BaseFragment<HomeBaseBinding>(), IHomeView {
         // This logs only when the open count is exactly 1.
         if (SharePreferenceExt.getOpenAppCount() == 1) logEvent("first_time")
         binding.titleText.background = buildDrawable {
-            properties.shape = 1
+            properties.shape = GradientDrawable.OVAL
             properties.solidColor = Color.parseColor("#F87C56")
         }
         binding.flowTop.background = buildDrawable {
@@ -165,11 +167,11 @@ class HomeFragment : BaseFragment<HomeBaseBinding>(), IHomeView {
                     // shown. Without a context the count is 1 and nothing is written, so premium
                     // is never shown.
                     val count =
-                        (fragment.context?.getSharedPreferences("pref", 0)?.getInt(
+                        (fragment.context?.getSharedPreferences("pref", Context.MODE_PRIVATE)?.getInt(
                             "count_open_cam",
                             0
                         ) ?: 0) + 1
-                    fragment.context?.getSharedPreferences("pref", 0)
+                    fragment.context?.getSharedPreferences("pref", Context.MODE_PRIVATE)
                         ?.edit()
                         ?.putInt("count_open_cam", count)
                         ?.apply()

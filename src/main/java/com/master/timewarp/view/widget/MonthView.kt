@@ -39,8 +39,8 @@ class MonthView @JvmOverloads constructor(
     }
 
     init {
-        // -1 is MATCH_PARENT, so the image fills the whole frame.
-        addView(imageView, LayoutParams(-1, -1))
+        // The image fills the whole frame.
+        addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         background = buildDrawable(DrawableStyleInit)
         // Endless wobble with a randomized period
         animator = ViewAnimator.animate(imageView).apply {

@@ -2,12 +2,13 @@ package com.master.timewarp.view.widget
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 class StrokeTextView : AppCompatTextView {
-    private val strokeColor: Int? = 0xff000000.toInt()
+    private val strokeColor: Int? = Color.BLACK
     private val strokeWidth = 1
     private var suppressInvalidate = false
 
