@@ -14,7 +14,7 @@ import app.update.UpdateConfig
 
 object SharePreferenceExt {
     fun getChosenSoundId(): String {
-        return AppPrefs.preferences.getString("chosen_sound_id", "") as String
+        return AppPrefs.preferences.getString("chosen_sound_id", "")!!
     }
 
 
@@ -40,11 +40,11 @@ object SharePreferenceExt {
 
     fun getLevel(): String {
         // Returns "EASY" until a level has been stored.
-        return AppPrefs.preferences.getString("level", "EASY") as String
+        return AppPrefs.preferences.getString("level", "EASY")!!
     }
 
     fun getEmojiTalkDataList(): List<EmojiTalkData> {
-        val value = AppPrefs.preferences.getString("list_emoji_talk_data", "") as String
+        val value = AppPrefs.preferences.getString("list_emoji_talk_data", "")!!
         if (value.isEmpty()) return emptyList()
         // The anonymous TypeToken keeps the element type at runtime. Without it, Gson would build
         // untyped maps instead of EmojiTalkData items.
@@ -53,7 +53,7 @@ object SharePreferenceExt {
 
     var sLocalFilter: List<FilterStyle>
         get() {
-            val json = AppPrefs.preferences.getString("local_filter", "") as String
+            val json = AppPrefs.preferences.getString("local_filter", "")!!
             return if (json.isEmpty())
                 emptyList()
             else
@@ -68,7 +68,7 @@ object SharePreferenceExt {
 
     var sLocalFilterStyle: List<FilterStyleData>
         get() {
-            val json = AppPrefs.preferences.getString("local_filter_style", "") as String
+            val json = AppPrefs.preferences.getString("local_filter_style", "")!!
             return if (json.isEmpty())
                 emptyList()
             else
@@ -101,13 +101,13 @@ object SharePreferenceExt {
     }
 
     fun getPushUpdate(): UpdateConfig {
-        val data = AppPrefs.preferences.getString("push_update", "") as String
+        val data = AppPrefs.preferences.getString("push_update", "")!!
         // An empty value gives a default UpdateConfig, never null.
         return if (data.isEmpty()) UpdateConfig() else Gson().fromJson(data, UpdateConfig::class.java)
     }
 
     fun getSoundDownload(): List<Sound> {
-        val data = AppPrefs.preferences.getString("sound_download", "") as String
+        val data = AppPrefs.preferences.getString("sound_download", "")!!
         return if (data.isNotBlank()) {
             Gson().fromJson(data, object : TypeToken<List<Sound>>() {}.type)
         } else {

@@ -3,7 +3,6 @@ package com.master.timewarp.view.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -24,9 +23,9 @@ class RecordingButton @JvmOverloads constructor(
      */
     private val rootView = LayoutInflater.from(context)
         .inflate(R.layout.widget_button_record, this, true)
-    val ivRecording = rootView.findViewById<View>(R.id.iv_recording_sign) as ImageView
+    val ivRecording: ImageView = rootView.findViewById(R.id.iv_recording_sign)
     private val progressIndicator: CircularProgressIndicator =
-        this.rootView.findViewById<View>(R.id.track_progress_indicator) as CircularProgressIndicator
+        this.rootView.findViewById(R.id.track_progress_indicator)
 
     /**
      * Passing false sets the value at once, without the indicator's progress animation.
