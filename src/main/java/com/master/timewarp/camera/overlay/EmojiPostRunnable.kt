@@ -10,7 +10,6 @@ class EmojiPostRunnable(
 
     class EmojiCallbackRunnable(private val overlay: OverlayTalkEmoji) : Runnable {
         override fun run() {
-            val binding = overlay.binding
         }
     }
 }

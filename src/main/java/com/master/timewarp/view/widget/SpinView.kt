@@ -50,7 +50,6 @@ class SpinView @JvmOverloads constructor(
      * hidden, and both rotations are cleared.
      */
     fun reset() {
-        val binding = this.binding
         binding.ivFaceDown.apply {
             scaleX = 1f
             show()

@@ -28,7 +28,6 @@ class StrokeTextView : AppCompatTextView {
             super.onDraw(canvas)
             return
         }
-        val paint = paint
         paint.style = Paint.Style.FILL
         super.onDraw(canvas)
 

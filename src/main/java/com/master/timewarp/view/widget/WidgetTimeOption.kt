@@ -45,8 +45,7 @@ class WidgetTimeOption(context: Context, attr: AttributeSet?) :
     val binding: PriceOptionsBaseBinding
 
     init {
-        val root = LayoutInflater.from(context)
-        binding = PriceOptionsBaseBinding.inflate(root, this, true)
+        binding = PriceOptionsBaseBinding.inflate(LayoutInflater.from(context), this, true)
 
         // Each option stores its record length, then slides the background onto itself.
         binding.bt30.setOnClickListener(SoundClickListener(this, 2))
@@ -114,7 +113,7 @@ class WidgetTimeOption(context: Context, attr: AttributeSet?) :
         viewInfo.transitions.addAll(Arrays.asList<Transition>(ViewTarget(view)))
         animator.duration = 250L
         // Queued on the background image's handler and started after 5 ms rather than run inline.
-        animator.anchorView.postDelayed(AnimationStarter(animator), Math.max(5L, 5L))
+        animator.anchorView.postDelayed(AnimationStarter(animator), 5L)
     }
 
     override val coroutineContext: CoroutineContext

@@ -7,13 +7,12 @@ import com.mycartooncharacter.princess.prince.R
 
 class SoundEventHandler(private val activity: ChooseSoundActivity) : (SoundEvent) -> Unit {
     override fun invoke(event: SoundEvent) {
-        val d = activity
         when (event) {
             is SoundEvent.SavedEvent -> {
-                Toast.makeText(d, d.getString(R.string.changes_saved), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, activity.getString(R.string.changes_saved), Toast.LENGTH_SHORT).show()
 
                 //finish activity
-                d.lifecycleScope.delay(200L, FinishActivityAction(d))
+                activity.lifecycleScope.delay(200L, FinishActivityAction(activity))
             }
 
             is SoundEvent.PlayEvent -> {
@@ -22,14 +21,14 @@ class SoundEventHandler(private val activity: ChooseSoundActivity) : (SoundEvent
 
                     // A different sound reloads the player. The same sound keeps its media and
                     // just resumes.
-                    if(d.selectedSound != track.sound)
+                    if(activity.selectedSound != track.sound)
                     {
-                        d.playSound(track)
+                        activity.playSound(track)
                     }
 
                     // Called in both cases. playSound only prepares the player, and this starts
                     // it.
-                    d.player.play()
+                    activity.player.play()
 
                 } catch (e : Exception)
                 {
@@ -39,10 +38,9 @@ class SoundEventHandler(private val activity: ChooseSoundActivity) : (SoundEvent
             }
 
             is SoundEvent.PauseEvent -> {
-                val track = event.track
                 try {
                     // Pauses whatever is loaded. The track in the event is not used for this.
-                    d.player.pause()
+                    activity.player.pause()
                 } catch (e : Exception)
                 {
                     e.printStackTrace()

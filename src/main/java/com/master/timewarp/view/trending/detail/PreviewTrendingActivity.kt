@@ -108,8 +108,7 @@ class PreviewTrendingActivity : BaseLoadRewardActivity<PagerBinding>() {
 
     override fun addObserver() {
         super.addObserver()
-        trendingViewModel.videos.observe(this@PreviewTrendingActivity) {
-            val list = it
+        trendingViewModel.videos.observe(this@PreviewTrendingActivity) { list ->
             // Requires setupViews to have created the adapter before the first list arrives, or
             // this throws.
             adapter!!.let { adapter ->
