@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.camera.lifecycle.ConfigFetchHandler
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModelProvider
-import androidx.room.b_2
+import androidx.room.ConsentCheckTask
 import androidx.room.c_2
 import app.base.BaseBindingActivity
 import app.binding.ProgressBaseBinding2
@@ -157,7 +157,7 @@ class SplashActivity : BaseBindingActivity<ProgressBaseBinding2>() {
                     "checkCMP, doRequest".logDebug()
                     consentManager.doRequest(ConsentCallback(this))
                 } else if (!executor.isShutdown) {
-                    executor.execute(b_2(this, 4))
+                    executor.execute(ConsentCheckTask(this, 4))
                 }
             }
             consentManager.gatherConsent()

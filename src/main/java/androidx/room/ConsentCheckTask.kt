@@ -6,19 +6,19 @@ import overlay.EmojiOverlayView
 import analytics.AppPrefs
 import analytics.logDebug
 
-/** Runs one of several deferred tasks, selected by [c_4]. */
-class b_2(@JvmField val d: Any?, @JvmField val c_4: Int) : Runnable {
+/** Runs one of several deferred tasks, selected by [kind]. */
+class ConsentCheckTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
-        when (c_4) {
+        when (kind) {
             3 -> {
-                val overlayView = d as EmojiOverlayView
+                val overlayView = target as EmojiOverlayView
                 // The pivot comes from the current size, which is 0 before layout, so this must
                 // run after the view has been measured.
                 overlayView.pivotX = overlayView.width / 2f
                 overlayView.pivotY = overlayView.height / 2f
             }
             else -> {
-                val activity = d as SplashActivity
+                val activity = target as SplashActivity
                 "checkCMP: firstShowCMP = ${AppPrefs.preferences.getBoolean("is_show_cmp", true)}, status = ${RemoteConfigManager.cmpParams.isEnabled()}".logDebug()
                 // The key defaults to true, so consent is requested when it was never written,
                 // provided remote config enables it.
