@@ -1,6 +1,6 @@
 package state
 
-/** Whether the update prompt was already posted in this process (androidx.room.c_2). */
+/** Whether the update prompt was already posted in this process (androidx.room.StartupTask). */
 object UpdateState {
     var notified = false
 }

@@ -26,9 +26,9 @@ class ConsentCheckTask(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                     activity.consentManagerLazy.value.reset()
                     activity.consentManagerLazy.value.doRequest(activity.ConsentCallback(activity))
                 } else {
-                    // The other path goes to c_2 branch 3 on the UI thread, which starts observing
+                    // The other path goes to StartupTask branch 3 on the UI thread, which starts observing
                     // splash ad loading.
-                    activity.runOnUiThread(c_2(activity, 3))
+                    activity.runOnUiThread(StartupTask(activity, 3))
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.room.c_2
+import androidx.room.StartupTask
 import app.remoteconfig.RemoteConfigManager
 import com.master.timewarp.App
 import com.master.timewarp.database.room.RoomDatabase
@@ -63,7 +63,7 @@ class MainViewModel : ViewModel() {
         // Paired with unregister in onCleared. EventBus needs at least one @Subscribe method on a
         // registered object, which handleShowConvertFilterPopUp supplies.
         EventBus.getDefault().register(this)
-        RemoteConfigManager.addOnFetchSuccessListener(c_2(this, 2))
+        RemoteConfigManager.addOnFetchSuccessListener(StartupTask(this, 2))
 
         // The collector lives until viewModelScope is cancelled when the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.Default) {

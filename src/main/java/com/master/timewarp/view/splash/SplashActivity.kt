@@ -8,7 +8,7 @@ import androidx.camera.lifecycle.ConfigFetchHandler
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.ConsentCheckTask
-import androidx.room.c_2
+import androidx.room.StartupTask
 import app.base.BaseBindingActivity
 import app.binding.ProgressBaseBinding2
 import app.remoteconfig.RemoteConfigManager
@@ -89,7 +89,7 @@ class SplashActivity : BaseBindingActivity<ProgressBaseBinding2>() {
 
             // The consent result may arrive off the main thread, and the splash ads step observes
             // the ads loading state, which needs the UI thread.
-            activity.runOnUiThread(c_2(activity, 3))
+            activity.runOnUiThread(StartupTask(activity, 3))
         }
     }
 

@@ -9,13 +9,13 @@ import app.splash.LoadSplashAdsAction
 import state.UpdateState
 import analytics.OnceGate
 
-/** Runs one of several deferred tasks, selected by [c]. */
-class c_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
+/** Runs one of several deferred tasks, selected by [kind]. */
+class StartupTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
 
     override fun run() {
-        when (c) {
+        when (kind) {
             2 -> {
-                val viewModel = d as MainViewModel
+                val viewModel = target as MainViewModel
                 // The update prompt is posted at most once per process.
                 if (!UpdateState.notified) {
                     val update = SharePreferenceExt.getPushUpdate()
@@ -28,7 +28,7 @@ class c_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
                 }
             }
             else -> {
-                val activity = d as SplashActivity
+                val activity = target as SplashActivity
                 AdsUtils.observeLoadAds(activity, LoadSplashAdsAction(activity))
             }
         }
