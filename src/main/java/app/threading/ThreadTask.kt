@@ -34,7 +34,7 @@ class ThreadTask(
                 // task runs first; the runnable built from signal runs only if task returns
                 // without throwing.
                 task.run()
-                androidx.room.g(signal, 4).run()
+                androidx.room.CountDownTask(signal, 4).run()
             }
         }
     }

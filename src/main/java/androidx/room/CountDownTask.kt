@@ -2,12 +2,12 @@ package androidx.room
 
 import java.util.concurrent.CountDownLatch
 
-/** Runs one of several deferred tasks, selected by [c]. */
-class g(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
+/** Runs one of several deferred tasks, selected by [kind]. */
+class CountDownTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
-        when (c) {
+        when (kind) {
             else -> {
-                val latch = d as CountDownLatch
+                val latch = target as CountDownLatch
                 // This releases one count for whoever awaits the latch.
                 latch.countDown()
             }
