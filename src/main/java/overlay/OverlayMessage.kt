@@ -73,7 +73,7 @@ class OverlayMessage(
         // old rect and posts nothing.
         if (abs(faceRect.area() - rectF.area()) > 10000.0f || abs(faceRect.distance(rectF)) > 100.0f) {
             faceRect = rectF
-            post(androidx.room.j_2(3, rectF, this))
+            post(androidx.room.PlaceMessageTask(3, rectF, this))
         }
 
     }

@@ -3,18 +3,18 @@ package androidx.room
 import android.graphics.RectF
 import overlay.OverlayMessage
 
-/** Runs one of several deferred tasks, selected by [c]. */
-class j_2(
-    @JvmField val c: Int,
-    @JvmField val d: Any?,
-    @JvmField val e_3: Any?
+/** Runs one of several deferred tasks, selected by [kind]. */
+class PlaceMessageTask(
+    @JvmField val kind: Int,
+    @JvmField val argument: Any?,
+    @JvmField val target: Any?
 ) : Runnable {
 
     override fun run() {
-        when (c) {
+        when (kind) {
             else -> {
-                val rectF = d as RectF
-                val overlay = e_3 as OverlayMessage
+                val rectF = argument as RectF
+                val overlay = target as OverlayMessage
 
                 // The same factor is used on both axes. For example, width 120 over cornerRadius
                 // 60 gives 2.
