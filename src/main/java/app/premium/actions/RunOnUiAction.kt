@@ -1,6 +1,6 @@
 package app.premium.actions
 
-import androidx.room.k_2
+import androidx.room.ShowPricesTask
 import com.master.timewarp.view.premium.PremiumActivity
 
 /** Posts the activity's update to the UI thread. */
@@ -9,5 +9,5 @@ class RunOnUiAction(val activity: PremiumActivity) : () -> Unit {
      * runOnUiThread runs the task at once when already on the UI thread; otherwise it queues the
      * task.
      */
-    override fun invoke() = activity.runOnUiThread(k_2(activity, 5))
+    override fun invoke() = activity.runOnUiThread(ShowPricesTask(activity, 5))
 }

@@ -7,22 +7,22 @@ import java.text.NumberFormat
 import java.util.Currency
 import kotlin.jvm.internal.Ref
 
-/** Runs one of several deferred tasks, selected by [c]. */
-class k_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
+/** Runs one of several deferred tasks, selected by [kind]. */
+class ShowPricesTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
         // Kinds 0-3 only called library internals that exist nowhere.
-        when (c) {
+        when (kind) {
             else -> {
-                // c 4 clears the soft reference, and any other value above 3 fills in the premium
+                // kind 4 clears the soft reference, and any other value above 3 fills in the premium
                 // prices.
-                when (c) {
+                when (kind) {
                     4 -> run {
                         // Clearing the reference lets its referent be collected.
-                        val ref = d as Ref.ObjectRef<*>
+                        val ref = target as Ref.ObjectRef<*>
                         (ref.element as SoftReference<*>).clear()
                     }
                     else -> {
-                        val activity = d as PremiumActivity
+                        val activity = target as PremiumActivity
                         activity.binding.tvPriceYear.text = PurchaseUtils.getPrice("yearly")
                         // Yearly price spread over 48 weeks.
                         activity.binding.tvPriceYearPerWeek.text = String.format(activity.getString(com.mycartooncharacter.princess.prince.R.string.s_s), NumberFormat.getCurrencyInstance().apply {
