@@ -4,7 +4,7 @@ import analytics.logEvent
 import analytics.setPressAnimatedClick
 import android.animation.ObjectAnimator
 import android.view.View
-import androidx.room.n_2
+import androidx.room.StartWobbleTask
 import app.base.BaseBindingDialog
 import app.binding.PushPromptBinding
 import com.daimajia.androidanimations.library.BaseViewAnimator
@@ -41,7 +41,7 @@ class PushToCameraDialog(val onToCamera: () -> Unit = NoOpAction, val onStayIn: 
     /**
      * Posted to the button's queue so the animation starts after the current layout pass.
      */
-    override fun animateIn() { binding.btPushToCamera.post(n_2(this, 4)) }
+    override fun animateIn() { binding.btPushToCamera.post(StartWobbleTask(this, 4)) }
 
     // Rocks the target back and forth around its centre
     class WobbleAnimator : BaseViewAnimator() {

@@ -5,16 +5,16 @@ import com.master.timewarp.view.scan.GPUCameraActivity
 import app.binding.PushPromptBinding
 import app.dialogs.PushToCameraDialog
 
-/** Runs one of several deferred tasks, selected by [c]. */
-class n_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
+/** Runs one of several deferred tasks, selected by [kind]. */
+class StartWobbleTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     /**
-     * Each branch casts d to its own type, so the wrong d for c throws ClassCastException.
+     * Each branch casts target to its own type, so the wrong target for kind throws ClassCastException.
      */
     override fun run() {
         // Kinds 0-3 only called library internals that exist nowhere.
-        when (c) {
+        when (kind) {
             4 -> {
-                val dialog = d as PushToCameraDialog
+                val dialog = target as PushToCameraDialog
                 val binding = dialog.binding as PushPromptBinding
                 // repeat(-1) loops without end, each cycle lasting 600. The YoYo handle is kept on
                 // the dialog so the wobble can be stopped later.
@@ -24,7 +24,7 @@ class n_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
                     .playOn(binding.btPushToCamera)
             }
             else -> {
-                val activity = d as GPUCameraActivity
+                val activity = target as GPUCameraActivity
                 activity.setUpCamera()
             }
         }
