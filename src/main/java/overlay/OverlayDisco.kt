@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import app.binding.FireworksBaseBinding
 import app.filter.OutputFilterRenderer
 import app.filter.OverlayCallback
-import com.applovin.exoplayer2.a.i0_2
+import com.applovin.exoplayer2.a.FireworkStopListener
 import com.applovin.exoplayer2.a.o0_2
 import com.bumptech.glide.Glide
 import com.github.florent37.viewanimator.ViewAnimator
@@ -107,7 +107,7 @@ class OverlayDisco(context: Context) :
                 .translationY(-300.dpToPx.toFloat(), 0F)
                 .andAnimate(binding.ivShine)
                 .alpha(0F, 0.3f)
-                .onStop(i0_2(this@OverlayDisco, 0))
+                .onStop(FireworkStopListener(this@OverlayDisco, 0))
                 .duration(7000)
                 .start()
         }

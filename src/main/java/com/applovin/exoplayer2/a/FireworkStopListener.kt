@@ -8,19 +8,19 @@ import com.mycartooncharacter.princess.prince.R
 import overlay.OverlayDisco
 
 /**
- * Stop listener of an OverlayDisco animation; onStop ignores c and always treats d as the
+ * Stop listener of an OverlayDisco animation; onStop ignores kind and always treats target as the
  * OverlayDisco.
  */
-class i0_2(
-    @JvmField val d: Any?,
-    @JvmField val c: Int
+class FireworkStopListener(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int
 ) : AnimationListener.Stop {
 
     /**
      * The view is shown before the firework GIF is loaded into it.
      */
     override fun onStop() {
-        (d as OverlayDisco).binding.ivFireWork.show()
-        (d as OverlayDisco).binding.ivFireWork.loadImageDefault(ImageResource.GifResourceImage(R.drawable.gif_firework))
+        (target as OverlayDisco).binding.ivFireWork.show()
+        (target as OverlayDisco).binding.ivFireWork.loadImageDefault(ImageResource.GifResourceImage(R.drawable.gif_firework))
     }
 }
