@@ -15,7 +15,7 @@ import app.binding.FireworksBaseBinding
 import app.filter.OutputFilterRenderer
 import app.filter.OverlayCallback
 import com.applovin.exoplayer2.a.FireworkStopListener
-import com.applovin.exoplayer2.a.o0_2
+import com.applovin.exoplayer2.a.YearHideStopListener
 import com.bumptech.glide.Glide
 import com.github.florent37.viewanimator.ViewAnimator
 import com.master.timewarp.model.FilterStyle
@@ -98,7 +98,7 @@ class OverlayDisco(context: Context) :
                 .scale(1.0F)
                 .duration(500)
                 .onStart { binding.iv2024.show() }
-                .onStop(o0_2(this@OverlayDisco, 0))
+                .onStop(YearHideStopListener(this@OverlayDisco, 0))
                 .thenAnimate(binding.ivFuture, binding.ivShine)
                 .scale(0F, 1F)
                 .onStart(StartListener(this@OverlayDisco))
