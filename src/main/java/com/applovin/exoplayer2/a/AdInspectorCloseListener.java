@@ -6,14 +6,14 @@ import com.google.android.gms.ads.AdInspectorError;
 import com.google.android.gms.ads.OnAdInspectorClosedListener;
 
 /**
- * Ad inspector closed listener; c is not read here.
+ * Ad inspector closed listener; kind is not read here.
  */
-public final class o_2 implements OnAdInspectorClosedListener {
+public final class AdInspectorCloseListener implements OnAdInspectorClosedListener {
 
-    public final int c;
+    public final int kind;
 
-    public o_2(int kind) {
-        this.c = kind;
+    public AdInspectorCloseListener(int kind) {
+        this.kind = kind;
     }
 
     @Override
