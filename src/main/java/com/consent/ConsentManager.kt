@@ -2,7 +2,7 @@ package com.consent
 
 import android.app.Activity
 import android.util.Log
-import com.applovin.exoplayer2.a.p0_2
+import com.applovin.exoplayer2.a.ConsentUpdateFailureListener
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
@@ -45,7 +45,7 @@ class ConsentManager(private val activity: Activity) {
 
     fun gatherConsent() {
         val onDone: (Boolean) -> Unit = { showAdsAction?.invoke() }
-        consentInformation.requestConsentInfoUpdate(activity, requestParameters(), { onDone(true) }, p0_2(0, onDone, this))
+        consentInformation.requestConsentInfoUpdate(activity, requestParameters(), { onDone(true) }, ConsentUpdateFailureListener(0, onDone, this))
     }
 
     fun doRequest(callback: (Boolean) -> Unit) {
@@ -57,7 +57,7 @@ class ConsentManager(private val activity: Activity) {
                 }
                 callback(isConsent)
             }
-        }, p0_2(0, callback, this))
+        }, ConsentUpdateFailureListener(0, callback, this))
     }
 
     private fun requestParameters(): ConsentRequestParameters {
