@@ -18,7 +18,7 @@ import com.github.florent37.viewanimator.ViewAnimator
 import com.master.timewarp.model.FilterStyle
 import com.master.timewarp.model.FilterStyleData
 import com.master.timewarp.model.Image
-import com.applovin.exoplayer2.a.t0
+import com.applovin.exoplayer2.a.MonthImageStopListener
 import com.master.timewarp.view.widget.MonthView
 import com.mycartooncharacter.princess.prince.R
 import com.google.mlkit.vision.face.Face
@@ -137,7 +137,7 @@ class MonthlyOverlayView(
                         .thenAnimate(imageView)
                         // Lands the image on the month, then chains the next month; an empty queue
                         // leaves null and the sequence stops.
-                        .onStop(t0(this@MonthlyOverlayView, view, filterImageResource))
+                        .onStop(MonthImageStopListener(this@MonthlyOverlayView, view, filterImageResource))
                         .scale(3f, 0.9f)
                         .translationX(diffX * moveXRatio, diffX)
                         .translationY(diffY * moveYRatio, diffY)

@@ -6,16 +6,16 @@ import com.github.florent37.viewanimator.AnimationListener
 import com.master.timewarp.view.widget.MonthView
 import overlay.MonthlyOverlayView
 
-class t0(
-    @JvmField val c: Any?,
-    @JvmField val d: Any?,
-    @JvmField val e: Any?
+class MonthImageStopListener(
+    @JvmField val target: Any?,
+    @JvmField val view: Any?,
+    @JvmField val image: Any?
 ) : AnimationListener.Stop {
 
     override fun onStop() {
-        val monthView = d
-        val month = e as ImageResource
-        (c as MonthlyOverlayView).apply {
+        val monthView = view
+        val month = image as ImageResource
+        (target as MonthlyOverlayView).apply {
             // Reset position and shrink to zero scale so the icon is hidden before the month image
             // changes.
             binding.iconView.translationX = 0f
