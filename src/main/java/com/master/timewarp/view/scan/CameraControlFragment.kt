@@ -21,7 +21,7 @@ import app.scan.viewmodel.SoundViewModel
 import app.premium.actions.TabClickHandler
 import app.premium.actions.PremiumClickHandler
 import app.overlay.EmojiPreviewController
-import com.applovin.exoplayer2.h.m0_2
+import com.applovin.exoplayer2.h.DelayPanelStartListener
 import com.github.florent37.viewanimator.ViewAnimator
 import com.master.timewarp.utils.registerEventBus
 import com.master.timewarp.view.scan.sound.ChooseSoundActivity
@@ -98,7 +98,7 @@ class CameraControlFragment: BaseFragment<RecordingScreenBinding>() {
                         .translationY(-10.dpToPx.toFloat(), 0f)
                         .duration(200)
                         .interpolator(DecelerateInterpolator())
-                        .onStart(m0_2(this))
+                        .onStart(DelayPanelStartListener(this))
                         .start()
                     // The sound button stays hidden while the time delay panel is open and is
                     // restored when it collapses.

@@ -5,14 +5,14 @@ import com.github.florent37.viewanimator.AnimationListener
 import com.master.timewarp.view.scan.CameraControlFragment
 
 /**
- * Start listener of a CameraControlFragment animation: c must be the fragment, or onStart throws
+ * Start listener of a CameraControlFragment animation: target must be the fragment, or onStart throws
  * ClassCastException.
  */
-class m0_2(
-    @JvmField val c: Any?,
+class DelayPanelStartListener(
+    @JvmField val target: Any?,
 ) : AnimationListener.Start {
 
     override fun onStart() {
-        (c as CameraControlFragment).binding.delayContainer.show()
+        (target as CameraControlFragment).binding.delayContainer.show()
     }
 }
