@@ -3,8 +3,8 @@ package androidx.camera.camera2.internal.compat.workaround;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-public final class a_2 {
-    public static void b(final Canvas canvas, final RectF rect) {
+public final class CanvasClipper {
+    public static void clipOutRect(final Canvas canvas, final RectF rect) {
         // Later drawing on this canvas stays outside the given rectangle.
         canvas.clipOutRect(rect);
     }
