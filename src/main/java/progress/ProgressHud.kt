@@ -12,7 +12,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.cynetra.kprogresshud.BackgroundLayout
+import com.kaopiz.kprogresshud.BackgroundLayout
 import com.mycartooncharacter.princess.prince.R
 
 /**
