@@ -46,7 +46,7 @@ class OverlayMessage(
         get() = Dispatchers.Main
     private val tag: String = "checkOverlayMessage"
     private val images = arrayListOf<Image>()
-    val cornerRadius = context.resources.getDimension(R.dimen._140sdp)
+    val baseWidth = context.resources.getDimension(R.dimen._140sdp)
 
     /**
      * Volatile so a rect written in setScreenRect is seen by reads on other threads.

@@ -16,9 +16,9 @@ class PlaceMessageTask(
                 val rectF = argument as RectF
                 val overlay = target as OverlayMessage
 
-                // The same factor is used on both axes. For example, width 120 over cornerRadius
+                // The same factor is used on both axes. For example, width 120 over baseWidth
                 // 60 gives 2.
-                val scaleFactor = rectF.width() / overlay.cornerRadius
+                val scaleFactor = rectF.width() / overlay.baseWidth
                 overlay.binding.root.apply {
                     scaleX = scaleFactor
                     scaleY = scaleFactor
