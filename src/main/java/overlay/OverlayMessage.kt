@@ -46,7 +46,7 @@ class OverlayMessage(
         get() = Dispatchers.Main
     private val tag: String = "checkOverlayMessage"
     private val images = arrayListOf<Image>()
-    val cornerRadius = context.resources.getDimension(R.dimen._140sdp)
+    val baseWidth = context.resources.getDimension(R.dimen._140sdp)
 
     /**
      * Volatile so a rect written in setScreenRect is seen by reads on other threads.
@@ -73,7 +73,7 @@ class OverlayMessage(
         // old rect and posts nothing.
         if (abs(faceRect.area() - rectF.area()) > 10000.0f || abs(faceRect.distance(rectF)) > 100.0f) {
             faceRect = rectF
-            post(androidx.room.j_2(3, rectF, this))
+            post(androidx.room.PlaceMessageTask(3, rectF, this))
         }
 
     }
