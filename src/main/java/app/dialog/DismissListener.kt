@@ -2,6 +2,6 @@ package app.dialog
 
 import android.content.DialogInterface
 
-class DismissListener(private val r: RateDialogFragment) : DialogInterface.OnClickListener {
-    override fun onClick(d: DialogInterface, w: Int) { d.dismiss(); r.onRatedCallback?.invoke() }
+class DismissListener(private val rateDialog: RateDialogFragment) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) { dialog.dismiss(); rateDialog.onRatedCallback?.invoke() }
 }

@@ -2,6 +2,6 @@ package app.dialog
 
 import analytics.OnceGate
 
-class RatingDialogShower(private val r: RateDialogFragment) : (OnceGate<RatingEvent>) -> Unit {
-    override fun invoke(g: OnceGate<RatingEvent>) { g.claimAndRun(null, RatingResultHandler(r)) }
+class RatingDialogShower(private val rateDialog: RateDialogFragment) : (OnceGate<RatingEvent>) -> Unit {
+    override fun invoke(gate: OnceGate<RatingEvent>) { gate.claimAndRun(null, RatingResultHandler(rateDialog)) }
 }

@@ -6,24 +6,24 @@ import androidx.core.content.edit
 import androidx.core.net.toUri
 import analytics.AppPrefs
 
-class RatingResultHandler(private val r: RateDialogFragment) : (RatingEvent) -> Unit {
+class RatingResultHandler(private val rateDialog: RateDialogFragment) : (RatingEvent) -> Unit {
     override fun invoke(event: RatingEvent) {
         if (event == RatingEvent.StoreRedirect) {
             AppPrefs.preferences.edit { putBoolean("is_rating", true) }
             try {
-                r.requireActivity().startActivity(Intent(Intent.ACTION_VIEW, "market://details?id=${r.requireContext().packageName}".toUri()))
+                rateDialog.requireActivity().startActivity(Intent(Intent.ACTION_VIEW, "market://details?id=${rateDialog.requireContext().packageName}".toUri()))
             } catch (e: ActivityNotFoundException) {
-                r.requireActivity().startActivity(
+                rateDialog.requireActivity().startActivity(
                     Intent(Intent.ACTION_VIEW,
-                        "https://play.google.com/store/apps/details?id=${r.requireContext().packageName}".toUri())
+                        "https://play.google.com/store/apps/details?id=${rateDialog.requireContext().packageName}".toUri())
                 )
             }
             // The continuation runs once, now; the thanks dialog's OK then finds none.
-            val onRated = r.onRatedCallback
-            r.onRatedCallback = null
-            r.showThanksDialog(); r.dismiss(); onRated?.invoke()
+            val onRated = rateDialog.onRatedCallback
+            rateDialog.onRatedCallback = null
+            rateDialog.showThanksDialog(); rateDialog.dismiss(); onRated?.invoke()
         } else if (event == RatingEvent.FeedbackRequested) {
-            r.showThanksDialog(); r.dismiss()
+            rateDialog.showThanksDialog(); rateDialog.dismiss()
         }
     }
 }

@@ -5,9 +5,9 @@ import android.graphics.Color
 import android.view.View
 import com.mycartooncharacter.princess.prince.R
 
-class StarRatingBinder(private val r: RateDialogFragment) : (RatingUiState) -> Unit {
+class StarRatingBinder(private val rateDialog: RateDialogFragment) : (RatingUiState) -> Unit {
     override fun invoke(s: RatingUiState) {
-        with(r.binding) {
+        with(rateDialog.binding) {
             val res = { filled: Boolean -> if (filled) R.drawable.ic_star_selected else R.drawable.ic_star_outline }
             iv1Star.setImageResource(res(s.star >= 1))
             iv2Star.setImageResource(res(s.star >= 2))
