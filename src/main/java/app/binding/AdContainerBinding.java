@@ -50,8 +50,7 @@ public final class AdContainerBinding extends SingleFrameBaseBinding2 {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         // Any variable id returns true, and nothing is stored.
-        boolean variableSet = true;
-            return variableSet;
+            return true;
     }
 
     @Override

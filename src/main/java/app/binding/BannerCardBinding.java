@@ -66,8 +66,7 @@ public final class BannerCardBinding extends LottieTextBaseBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -65,8 +65,7 @@ public final class BannerPagerBinding extends PagerBaseBinding {
      @Override
      public final boolean setVariable(int variableId, @Nullable Object variable) {
           // Any variable id returns true, and no value is kept.
-          boolean variableSet = true;
-          return variableSet;
+          return true;
      }
 
      @Override

@@ -62,8 +62,7 @@ public final class DummyBinding extends DummyBaseBinding {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is accepted, and nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

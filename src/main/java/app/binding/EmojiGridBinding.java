@@ -76,8 +76,7 @@ public final class EmojiGridBinding extends EmojiGridBaseBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

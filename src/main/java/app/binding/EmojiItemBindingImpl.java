@@ -86,8 +86,7 @@ public final class EmojiItemBindingImpl extends EmojiItemBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -59,9 +59,8 @@ public final class ExitDialogBinding extends SingleFrameBaseBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
             // Every variable id is reported as accepted, and nothing is stored.
-            return variableSet;
+            return true;
     }
 
     @Override

@@ -61,8 +61,7 @@ public final class FilterItemBinding extends FilterItemBaseBinding {
      @Override
      public final boolean setVariable(int variableId, @Nullable Object variable) {
           // Every id is reported as set, and no value is kept.
-          boolean variableSet = true;
-          return variableSet;
+          return true;
      }
 
      @Override

@@ -71,8 +71,7 @@ public final class FilterItemBinding2 extends ImageTextBaseBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

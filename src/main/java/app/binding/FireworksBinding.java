@@ -68,9 +68,8 @@ public final class FireworksBinding extends FireworksBaseBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
         // No variables exist, so every id returns true and nothing is stored.
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -69,8 +69,7 @@ public final class GalleryEmptyBinding extends RecyclerBaseBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -58,8 +58,7 @@ public final class HomeBinding extends FrameContainerBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

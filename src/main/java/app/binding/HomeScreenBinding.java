@@ -93,9 +93,8 @@ public final class HomeScreenBinding extends HomeBaseBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
         
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -60,9 +60,8 @@ public final class LottieTextBinding extends LottieTextBaseBinding {
 
      @Override
      public final boolean setVariable(int variableId, @Nullable Object variable) {
-          boolean variableSet = true;
           // Every variable id is reported as set, and nothing is stored.
-          return variableSet;
+          return true;
      }
 
      @Override

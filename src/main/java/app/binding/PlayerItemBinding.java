@@ -76,8 +76,7 @@ public final class PlayerItemBinding extends PlayerItemBaseBinding {
      @Override
      public final boolean setVariable(int variableId, @Nullable Object variable) {
           // Every variable id returns true, and nothing is stored.
-          boolean variableSet = true;
-          return variableSet;
+          return true;
      }
 
      @Override

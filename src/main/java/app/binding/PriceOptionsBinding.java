@@ -63,8 +63,7 @@ public final class PriceOptionsBinding extends PriceOptionsBaseBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -80,8 +80,7 @@ public final class TutorialBinding extends TutorialBaseBinding {
      @Override
      public final boolean setVariable(int variableId, @Nullable Object variable) {
           // Any variable id returns true, and nothing is kept.
-          boolean variableSet = true;
-          return variableSet;
+          return true;
      }
 
      @Override

@@ -69,8 +69,7 @@ public final class TutorialBinding2 extends FragmentHostBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

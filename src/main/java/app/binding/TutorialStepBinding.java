@@ -71,9 +71,8 @@ public final class TutorialStepBinding extends TutorialStepBaseBinding {
 
      @Override
      public final boolean setVariable(int variableId, @Nullable Object variable) {
-          boolean variableSet = true;
           // Any variable id returns true, and nothing is kept.
-          return variableSet;
+          return true;
      }
 
      @Override

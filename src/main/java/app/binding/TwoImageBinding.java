@@ -51,8 +51,7 @@ public final class TwoImageBinding extends TwoImageBaseBinding {
      @Override
      public final boolean setVariable(int variableId, @Nullable Object variable) {
           // Any variable id returns true, and nothing is stored.
-          boolean variableSet = true;
-          return variableSet;
+          return true;
      }
 
      @Override

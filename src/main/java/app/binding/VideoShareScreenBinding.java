@@ -100,8 +100,7 @@ public final class VideoShareScreenBinding extends VideoShareBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
