@@ -1,5 +1,6 @@
 package app.ads2
 
+import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
 import android.util.Log
@@ -35,7 +36,7 @@ object AdRevenueTracker {
         analytics.logEvent("Ad_Impression_Revenue", params)
 
         // 収益を累積し、0.01 以上になったら合計イベントを送って累積をリセットする
-        val prefs = context.getSharedPreferences("prox", 0)
+        val prefs = context.getSharedPreferences("prox", Context.MODE_PRIVATE)
         // The running total is stored as a Float, so each addition is rounded to Float precision
         // before the threshold check.
         val accumulated = (prefs.getFloat("TaichiTroasCache", 0f) + ad.revenue).toFloat()
@@ -64,7 +65,7 @@ object AdRevenueTracker {
         analytics.logEvent("Ad_Impression_Revenue", params)
 
         // 収益を累積し、0.01 以上になったら合計イベントを送って累積をリセットする
-        val prefs = context.getSharedPreferences("prox", 0)
+        val prefs = context.getSharedPreferences("prox", Context.MODE_PRIVATE)
         // Shares the key with logMaxRevenue, so MAX and AdMob revenue fill one running total. For
         // example, 0.004 cached plus 0.007 gives 0.011, which sends the total and clears the
         // cache.

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -54,7 +55,7 @@ public class ActionClickListener2(fragment: Fragment, action: Int) : View.OnClic
                 // With no config, the click does nothing.
                 if (config != null) {
                     var newPackage = config.newPackage
-                    val editor = fragment.requireActivity().getSharedPreferences("PREF_RATE", 0).edit()
+                    val editor = fragment.requireActivity().getSharedPreferences("PREF_RATE", Context.MODE_PRIVATE).edit()
                     // The flag is saved before the store opens, so it stays set even if the launch
                     // fails.
                     editor.putBoolean("PREF_RATE", true)

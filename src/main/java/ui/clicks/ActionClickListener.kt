@@ -1,6 +1,7 @@
 package ui.clicks
 
 import android.app.AlertDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.text.TextUtils
 import android.view.View
@@ -86,7 +87,7 @@ class ActionClickListener(context : Any, type : Int) : View.OnClickListener {
                 } else {
                     // The flag is written before the fragment is dismissed or anything is
                     // reported; apply() stores it asynchronously.
-                    fragment.requireContext().getSharedPreferences("prox", 0).edit()
+                    fragment.requireContext().getSharedPreferences("prox", Context.MODE_PRIVATE).edit()
                         .putBoolean("isRated", true).apply()
                     val dialog = AlertDialog.Builder(fragment.requireActivity()).create()
                     dialog.setTitle(fragment.getString(R.string._thanks))
