@@ -31,7 +31,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
         // With no app to handle VIEW, startActivity throws; the catch logs it, so the click does
         // not crash.
         try {
-            ctx.startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/terms_of_service.html")))
+            ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/terms_of_service.html")))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -66,9 +66,9 @@ public class ActionClickListener2(fragment: Fragment, action: Int) : View.OnClic
                     }
                     try {
                         // When no app handles market: links, the web listing opens instead.
-                        fragment.requireActivity().startActivity(Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + newPackage)))
+                        fragment.requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + newPackage)))
                     } catch (exception: ActivityNotFoundException) {
-                        fragment.requireActivity().startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + newPackage)))
+                        fragment.requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + newPackage)))
                     }
                 }
             }
