@@ -1,5 +1,6 @@
 package app.camera;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
@@ -51,8 +52,8 @@ public final class CameraHandler extends Handler {
                     try {
                         // Both camera and audio permissions are required. If either is denied,
                         // nothing opens and no error callback fires.
-                        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED
-                                || ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_DENIED) {
+                        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED
+                                || ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED) {
                             Toast.makeText(context, "Permission camera is denied", Toast.LENGTH_SHORT).show();
                             return;
                         }
