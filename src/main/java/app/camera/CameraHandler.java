@@ -116,7 +116,7 @@ public final class CameraHandler extends Handler {
                     if (builder != null) {
                         // The torch is switched off and the repeating request updated before the
                         // device is closed.
-                        builder.set(CaptureRequest.FLASH_MODE, 0);
+                        builder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF);
                         try {
                             controller.captureSession.setRepeatingRequest(controller.previewRequestBuilder.build(), null, null);
                         } catch (Exception e) {
@@ -195,7 +195,7 @@ public final class CameraHandler extends Handler {
                     try {
                         if (controller.flashOn) {
                             controller.flashOn = false;
-                            controller.previewRequestBuilder.set(CaptureRequest.FLASH_MODE, 0);
+                            controller.previewRequestBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF);
                         } else {
                             controller.flashOn = true;
                             controller.previewRequestBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_TORCH);
