@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.util.TypedValue
 import android.view.View
 import android.widget.RelativeLayout
 import app.trending.ScreenState
@@ -28,7 +29,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
         // The reset runs first so the yearly styling below is the last value written.
         acti.resetPlanViews()
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX.
-        acti.binding.tvTitleYear.setTextSize(0, acti.getResources().getDimension(R.dimen._12sdp))
+        acti.binding.tvTitleYear.setTextSize(TypedValue.COMPLEX_UNIT_PX, acti.getResources().getDimension(R.dimen._12sdp))
         acti.binding.btYear.setSelected(true)
         val btYear = acti.binding.btYear
         // The cast requires btYear's parent to be a RelativeLayout.

@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.master.timewarp.view.premium.PremiumActivity
@@ -30,7 +31,7 @@ class PlanTabClickListener(val target: Any, val kind: Int) : View.OnClickListene
     private fun target_c(v: View) {
         val acti = target as PremiumActivity
         acti.resetPlanViews()
-        acti.binding.tvTitleMonth.setTextSize(0, acti.getResources().getDimension(R.dimen._12sdp))
+        acti.binding.tvTitleMonth.setTextSize(TypedValue.COMPLEX_UNIT_PX, acti.getResources().getDimension(R.dimen._12sdp))
         acti.binding.btMonth.setSelected(true)
         val btMonth = acti.binding.btMonth
         val ll = btMonth.getLayoutParams()

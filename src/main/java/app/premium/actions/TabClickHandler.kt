@@ -1,5 +1,6 @@
 package app.premium.actions
 
+import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.trending.ScreenState
@@ -27,7 +28,7 @@ class TabClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 activity.resetPlanViews()
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX. The size passed is the pixel value
                 // returned by getDimension.
-                activity.binding.tvTitleWeek.setTextSize(0, activity.resources.getDimension(R.dimen._12sdp))
+                activity.binding.tvTitleWeek.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.resources.getDimension(R.dimen._12sdp))
                 activity.binding.btWeek.isSelected = true
                 val btWeek = activity.binding.btWeek
                 val params = btWeek.layoutParams as LinearLayoutCompat.LayoutParams
