@@ -47,7 +47,7 @@ object AdPlaceholderManager : CoroutineScope {
             val shimmerLayout = ShimmerFrameLayout(context)
             shimmerLayout.id = View.generateViewId()
             // Full width, height wrapping the inflated layout.
-            shimmerLayout.layoutParams = ConstraintLayout.LayoutParams(-1, -2)
+            shimmerLayout.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
             // With a root given, the layout is attached to shimmerLayout, which is what is
             // returned.
             val view = LayoutInflater.from(context).inflate(R.layout.layout_ads_medium, shimmerLayout)

@@ -204,10 +204,10 @@ class EmojiOverlayView(context: Context) :
         binding.emojiContainer.apply {
             x = 0f
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                // -1 is MATCH_PARENT and 0 is MATCH_CONSTRAINT, so with the 1:1 ratio the
-                // container becomes a full-width square. The 0.5 biases center it.
-                width = -1
-                height = 0
+                // With the 1:1 ratio the container becomes a full-width square. The 0.5 biases
+                // center it.
+                width = ConstraintLayout.LayoutParams.MATCH_PARENT
+                height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
                 dimensionRatio = "1:1"
                 horizontalBias = .5f
                 verticalBias = .5f

@@ -39,8 +39,7 @@ class SoundListAdapter(
         // Inflated with a null parent, so the layout's root params are dropped and set below.
         val trackItemBinding =
             TrackItemBinding.inflate(LayoutInflater.from(parent.context), null, false)
-        // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height.
-        val params = ConstraintLayout.LayoutParams(-1, -2)
+        val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         trackItemBinding.soundCardView.let {
             // 8dp top margin spaces consecutive cards.
             it.layoutParams = ViewGroup.MarginLayoutParams(params).apply { topMargin = 8.dpToPx }
