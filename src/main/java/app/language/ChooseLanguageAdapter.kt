@@ -55,8 +55,8 @@ class ChooseLanguageAdapter(context: Context, val onClick: (LanguageWrapper) -> 
                     )
             )
         } else {
-            // 0 is fully transparent, so unselected cards show no visible border.
-            b.cardView.setStrokeColor(0)
+            // Unselected cards show no visible border.
+            b.cardView.setStrokeColor(Color.TRANSPARENT)
             b.titleText.setTextColor(android.graphics.Color.parseColor("#20293C"))
             b.titleText.setTypeface(
                     androidx.core.content.res.ResourcesCompat.getFont(

@@ -2,6 +2,7 @@ package app.update
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -81,7 +82,7 @@ class UpdateDialog() : DialogFragment() {
         dialog.setCanceledOnTouchOutside(false)
         if (dialog.window != null) {
             // A transparent window background lets the layout's own background show.
-            dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             try {
                 // requestFeature throws once window content has been set; the exception is only
                 // printed.

@@ -42,7 +42,7 @@ class OnGetFreeScanFragment : BaseBindingDialog<DialogActionsBaseBinding>() {
         override fun invoke(builder: DrawableBuilder) {
             with(builder) {
                 cornerRadius(16.dpToPx)
-                properties.strokeColor = Color.parseColor("#000000")
+                properties.strokeColor = Color.BLACK
             }
         }
 

@@ -45,7 +45,7 @@ class OutOfFreeScanFragment : BaseBindingDialog<DialogActionsAltBaseBinding>() {
         override fun invoke(builder: DrawableBuilder) {
             with(builder) {
                 cornerRadius(16.dpToPx)
-                properties.strokeColor = Color.parseColor("#000000")
+                properties.strokeColor = Color.BLACK
             }
         }
 
