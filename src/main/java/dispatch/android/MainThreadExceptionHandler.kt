@@ -19,7 +19,7 @@ class MainThreadExceptionHandler : AbstractCoroutineContextElement(CoroutineExce
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // On API 26 and 27 the exception is passed to the thread's uncaught exception pre-handler
-        if (Build.VERSION.SDK_INT in 26..27) {
+        if (Build.VERSION.SDK_INT in Build.VERSION_CODES.O..Build.VERSION_CODES.O_MR1) {
             // The sentinel this means the lookup has not run yet. Its result, even null, replaces
             // the sentinel, so reflection is not retried.
             val handler: Method? = when (val preHandler = preHandler) {

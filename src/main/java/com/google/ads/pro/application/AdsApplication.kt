@@ -159,7 +159,7 @@ abstract class AdsApplication : Application() {
     private fun prepareAdsSdk(context: Context) {
         CoroutineScope(Dispatchers.IO).launch(block = AdsLaunchJob(context))
         // WebView data of other processes must live in their own directory
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // SDK 28 and above only. The main process, whose name equals the package name, keeps
             // the default directory, and a null name leaves it unchanged.
             val processName = LoadingDialogs.getCurrentProcessName(context)
