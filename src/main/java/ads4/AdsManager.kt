@@ -940,8 +940,7 @@ object AdsManager {
 
                     "inter" -> {
                         val tagAds = Utf8Validator.concatStrings("Splash", "Interstitial")
-                        val ads = instance.observeAds(activity, id, owner, statusRun, maxRetryAttempt, tagAds)
-                        return ads
+                        return instance.observeAds(activity, id, owner, statusRun, maxRetryAttempt, tagAds)
                     }
                 }
 
@@ -990,8 +989,7 @@ object AdsManager {
 
                     "inter" -> {
                         val tagAds = Utf8Validator.concatStrings("Splash", "Interstitial")
-                        val ads = instance.loadInterstitialWithState(activity, id, owner, statusRun, maxRetryAttempt, tagAds)
-                        return ads
+                        return instance.loadInterstitialWithState(activity, id, owner, statusRun, maxRetryAttempt, tagAds)
                     }
                 }
             }
