@@ -43,7 +43,7 @@ public final class ViewInfoTracker {
         if (adjustedY == null) adjustedY = view.getY();
         float point;
         if (withRotation) {
-            point = (float) (view.getHeight() - getRotatedHeight(view)) / 2;
+            point = (view.getHeight() - getRotatedHeight(view)) / 2;
             adjustedY = adjustedY - point;
         }
         return adjustedY;
@@ -66,7 +66,7 @@ public final class ViewInfoTracker {
             if (rotation == null) rotation = null;
             if (rotation != null) {
                 Float angle = 90.0F - rotation;
-                double radians = (double) Math.toRadians(angle);
+                double radians = Math.toRadians(angle);
                 double sinus = Math.abs(Math.sin(radians) * width);
                 float height = (float) view.getHeight();
                 Float scaleY = info.scaleY;
@@ -93,7 +93,7 @@ public final class ViewInfoTracker {
             Float rotation = info.rotation;
             if (rotation == null) rotation = null;
             if (rotation != null) {
-                double radians = (double) Math.toRadians(rotation);
+                double radians = Math.toRadians(rotation);
                 double cosinus = Math.abs(Math.cos(radians) * height);
                 float width = (float) view.getWidth();
                 Float scaleX = info.scaleX;
