@@ -7,9 +7,8 @@ class EmojiTextUpdater(private val emoji: OverlayTalkEmoji) {
     fun update() {
         // Each entry of readableEmojiTalk goes to the emojiContainer child at the same index.
         for ((index, talk) in emoji.readableEmojiTalk.withIndex()) {
-            val value = emoji.readableEmojiTalk[index] as String
             val child = emoji.binding.emojiContainer.getChildAt(index)
-            (child as TextView).text = value
+            (child as TextView).text = talk
         }
     }
 }

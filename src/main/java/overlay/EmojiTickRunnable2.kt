@@ -20,7 +20,7 @@ class EmojiTickRunnable2(private val emoji: OverlayTalkEmoji, private val count:
             emoji.parentCallback?.let { parentCallback ->
                 val resource = ImageResource.DefaultImage()
                 // count was just incremented, so with 3 talks, ticks 1 to 3 read indexes 0 to 2.
-                resource.putEmoji(emoji.readableEmojiTalk[count.element - 1] as String)
+                resource.putEmoji(emoji.readableEmojiTalk[count.element - 1])
                 parentCallback.onOverlayResult(resource, emoji.name)
             }
 

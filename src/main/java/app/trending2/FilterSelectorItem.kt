@@ -37,7 +37,6 @@ class FilterSelectorItem(
      * listeners on the same views.
      */
     override fun bindView(viewBinding: ScrollButtonsBinding) {
-        viewBinding as ScrollButtonsBinding
         refreshButtons(viewBinding)
 
         // Gán listener

@@ -27,7 +27,7 @@ class HotFilterItem(
     var loadJob: Job? = null
 
     override fun bindView(binding: ItemHotFilterBinding) {
-        with(binding as ItemHotFilterBinding) {
+        with(binding) {
             // Cancelling the previous job keeps an earlier bind from writing its data into a
             // recycled view.
             loadJob?.cancel()

@@ -16,13 +16,10 @@ class RemoveWatermarkDialog : BaseBindingDialog<ButtonBarBinding>() {
      */
     var onRemoved: () -> Unit = DefaultDismissCallback
 
-    /**
-     * Each cast assumes the binding is a ButtonBarBinding.
-     */
     override fun setupClicks() {
-        (this.binding as ButtonBarBinding).actionIcon.setOnClickListener(ClearClickListener(this, 1))
-        (this.binding as ButtonBarBinding).actionButton.setOnClickListener(ActionClickListener(this, 0))
-        (this.binding as ButtonBarBinding).buttonBar.setOnClickListener(MultiClickListener(this, 1))
+        this.binding.actionIcon.setOnClickListener(ClearClickListener(this, 1))
+        this.binding.actionButton.setOnClickListener(ActionClickListener(this, 0))
+        this.binding.buttonBar.setOnClickListener(MultiClickListener(this, 1))
     }
 
     override fun getLayoutId(): Int {

@@ -8,8 +8,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import analytics.logEvent
-import app.binding.MainBaseBinding
-import app.binding.VideoScreenBinding
 import app.onboarding.TutorialFragment
 import app.permissions.PreviewTrendingFragment
 import com.master.timewarp.view.onboarding.OnBoardingActivity
@@ -32,13 +30,13 @@ class ActionClickListener(context : Any, type : Int) : View.OnClickListener {
             // Onboarding: go to the next page, or leave onboarding from the last one
             1 -> {
                 val fragment = context as TutorialFragment
-                val currentItem = (fragment.binding as MainBaseBinding).vpTutorial.currentItem
+                val currentItem = fragment.binding.vpTutorial.currentItem
                 // Initializes the lazily created adapter
                 fragment.pagerAdapter
                 // Page indices 0 and 1 advance; index 2 or higher ends onboarding.
                 if (currentItem < 2) {
                     logEvent("Onboard_Click_Next")
-                    val viewPager = (fragment.binding as MainBaseBinding).vpTutorial
+                    val viewPager = fragment.binding.vpTutorial
                     viewPager.currentItem = viewPager.currentItem + 1
                 } else {
                     logEvent("Onboard_Click_Begin")
@@ -54,7 +52,7 @@ class ActionClickListener(context : Any, type : Int) : View.OnClickListener {
             // Title: toggle between expanded and single line
             3 -> {
                 val fragment = context as PreviewTrendingFragment
-                val title = (fragment.binding as VideoScreenBinding).tvTitle
+                val title = fragment.binding.tvTitle
                 // The flag flips before the layout changes, so each branch applies the new state.
                 fragment.expanded = !fragment.expanded
                 if (fragment.expanded) {

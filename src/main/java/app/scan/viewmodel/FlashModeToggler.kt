@@ -8,7 +8,7 @@ object FlashModeToggler : (ScanState) -> Unit {
     override fun invoke(scanState: ScanState) {
         val delayState = scanState.delayState
         val nextFlashMode: Int
-        val currentFlashMode: Int = (delayState.flashMode.value as Number).toInt()
+        val currentFlashMode: Int = delayState.flashMode.value
         // Any mode other than 2 switches to 2, so unexpected values reset to 2.
         if (currentFlashMode == 2) {
             nextFlashMode = 1
