@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.graphics.Color
 import android.view.View
 import analytics.buildDrawable
 import analytics.dpToPx
@@ -29,7 +30,7 @@ class OptionalUpdateSheet(val listener: () -> Unit) :
             properties.topRightRadius = 16.dpToPx
             properties.bottomRightRadius = 0.dpToPx
             properties.bottomLeftRadius = 0.dpToPx
-            properties.solidColor = -1
+            properties.solidColor = Color.WHITE
         }
         SharePreferenceExt.getPushUpdate().let {
             binding.tvVersion.text = it.versionName
