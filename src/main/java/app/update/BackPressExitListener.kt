@@ -15,7 +15,6 @@ class BackPressExitListener(private val dialog: UpdateDialog) :
      * toward exiting.
      */
     override fun onKey(dialog1: DialogInterface?, keyCode: Int, event: KeyEvent): Boolean {
-        val flag = UpdateDialog.defaultFlag
         // Exit the app when a key is pressed twice within two seconds
         if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) {
             val currentTime = System.currentTimeMillis()
