@@ -1,5 +1,6 @@
 package app.camera;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
@@ -51,8 +52,8 @@ public final class CameraHandler extends Handler {
                     try {
                         // Both camera and audio permissions are required. If either is denied,
                         // nothing opens and no error callback fires.
-                        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED
-                                || ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_DENIED) {
+                        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED
+                                || ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED) {
                             Toast.makeText(context, "Permission camera is denied", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -115,7 +116,7 @@ public final class CameraHandler extends Handler {
                     if (builder != null) {
                         // The torch is switched off and the repeating request updated before the
                         // device is closed.
-                        builder.set(CaptureRequest.FLASH_MODE, 0);
+                        builder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF);
                         try {
                             controller.captureSession.setRepeatingRequest(controller.previewRequestBuilder.build(), null, null);
                         } catch (Exception e) {
@@ -194,7 +195,7 @@ public final class CameraHandler extends Handler {
                     try {
                         if (controller.flashOn) {
                             controller.flashOn = false;
-                            controller.previewRequestBuilder.set(CaptureRequest.FLASH_MODE, 0);
+                            controller.previewRequestBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF);
                         } else {
                             controller.flashOn = true;
                             controller.previewRequestBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_TORCH);
