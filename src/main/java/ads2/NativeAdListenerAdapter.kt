@@ -7,6 +7,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import android.util.Log
 
+import androidx.camera.lifecycle.ConfigFetchHandler
 import app.util.toTitleCase
 
 import com.google.android.gms.ads.nativead.MediaView
@@ -26,8 +27,7 @@ class NativeAdListenerAdapter(
         val callback = this.callback as NativeAdsLoader
         Log.d("AdsManager", "${callback.tag}: Adapter class name: ${ads.responseInfo?.mediationAdapterClassName}")
 
-        // The paid-event listener is ConfigFetchHandler(callback, 1), which is not in the build yet:
-        // ads.setOnPaidEventListener(ConfigFetchHandler(callback, 1))
+        ads.setOnPaidEventListener(ConfigFetchHandler(callback, 1))
 
         val mediaView = callback.ads?.findViewById<MediaView>(R.id.ad_media)
         callback.ads?.mediaView = mediaView
