@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.TouchDelegate
 import android.view.View
 
-class TouchAreaRunnable(internal val target: Any, internal val targetVisibility: Int, internal val action: Int) : Runnable {
+class TouchAreaRunnable(internal val target: Any, internal val extraTouchArea: Int, internal val action: Int) : Runnable {
     override fun run() {
         // Every action widens the touch area of a View.
         when (action) {
@@ -13,12 +13,12 @@ class TouchAreaRunnable(internal val target: Any, internal val targetVisibility:
                 val bounds = Rect()
                 view.getHitRect(bounds)
                 
-                // Grows the hit rectangle by targetVisibility pixels per side, e.g. 10 turns 40x40
+                // Grows the hit rectangle by extraTouchArea pixels per side, e.g. 10 turns 40x40
                 // into 60x60.
-                bounds.top -= targetVisibility
-                bounds.bottom += targetVisibility
-                bounds.left -= targetVisibility
-                bounds.right += targetVisibility
+                bounds.top -= extraTouchArea
+                bounds.bottom += extraTouchArea
+                bounds.left -= extraTouchArea
+                bounds.right += extraTouchArea
                 
                 // Hit rect is in parent coordinates, so the delegate goes on the direct parent and
                 // replaces any previous one.
