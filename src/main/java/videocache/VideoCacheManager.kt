@@ -68,7 +68,7 @@ class VideoCacheManager(context: Context) {
                     progressListener
                 )
             cacheWriter.element = cacheWriter2
-            // This runs before the map write, so a video is recorded only when a() returns without
+            // This runs before the map write, so a video is recorded only when cache() returns without
             // throwing.
             cacheWriter2.cache()
             activeDownloads[video] = cacheWriter.element
