@@ -63,7 +63,6 @@ public final class ViewInfoTracker {
             if (scaleX != 1.0F) width *= scaleX;
 
             Float rotation = info.rotation;
-            if (rotation == null) rotation = null;
             if (rotation != null) {
                 Float angle = 90.0F - rotation;
                 double radians = Math.toRadians(angle);
@@ -91,7 +90,6 @@ public final class ViewInfoTracker {
             if (scaleY != 1.0F) height *= scaleY;
 
             Float rotation = info.rotation;
-            if (rotation == null) rotation = null;
             if (rotation != null) {
                 double radians = Math.toRadians(rotation);
                 double cosinus = Math.abs(Math.cos(radians) * height);
