@@ -47,12 +47,8 @@ class FloatAnimator(value: FloatArray) {
         // Listeners added by the previous call are removed before new ones are added.
         dualListener?.let { animator.removeListener(it) }
         updateListener?.let { animator.removeUpdateListener(it) }
-        val newDualListener = DualAnimatorListener(this, this)
-        val newUpdateListener = AlphaAnimatorListener(this, 1)
-        dualListener = newDualListener
-        updateListener = newUpdateListener
-        animator.addListener(newDualListener)
-        animator.addUpdateListener(newUpdateListener)
+        dualListener = DualAnimatorListener(this, this).also { animator.addListener(it) }
+        updateListener = AlphaAnimatorListener(this, 1).also { animator.addUpdateListener(it) }
 
         animator.start()
     }

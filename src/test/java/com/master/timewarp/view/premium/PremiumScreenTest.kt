@@ -63,13 +63,14 @@ class PremiumScreenTest {
         val large = premium.resources.getDimension(R.dimen._12sdp)
         val small = premium.resources.getDimension(R.dimen._8sdp)
         with(premium.binding) {
+            val titleSizes = { listOf(tvTitleYear, tvTitleMonth, tvTitleWeek).map { it.textSize } }
             assertEquals(large, tvTitleYear.textSize)
             btMonth.performClick()
-            assertEquals(listOf(small, large, small), listOf(tvTitleYear, tvTitleMonth, tvTitleWeek).map { it.textSize })
+            assertEquals(listOf(small, large, small), titleSizes())
             btWeek.performClick()
-            assertEquals(listOf(small, small, large), listOf(tvTitleYear, tvTitleMonth, tvTitleWeek).map { it.textSize })
+            assertEquals(listOf(small, small, large), titleSizes())
             btYear.performClick()
-            assertEquals(listOf(large, small, small), listOf(tvTitleYear, tvTitleMonth, tvTitleWeek).map { it.textSize })
+            assertEquals(listOf(large, small, small), titleSizes())
         }
     }
 
