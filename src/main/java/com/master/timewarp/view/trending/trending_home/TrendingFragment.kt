@@ -8,7 +8,7 @@ import analytics.launchOnLifecycle
 import analytics.logEvent
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
@@ -34,7 +34,9 @@ import viewmodel.TrendingViewModel
  */
 class TrendingFragment : BaseFragment<ScanHomeBinding>(), IHomeView {
     val mainViewModel by activityViewModels<MainViewModel>()
-    val trendingViewModel by viewModels<TrendingViewModel>()
+    // Read from the fragment's current store each time: HomeFragment re-adds this same instance after the other
+    // tab, and a cached model would be the one cleared when the fragment was removed.
+    val trendingViewModel: TrendingViewModel get() = ViewModelProvider(this)[TrendingViewModel::class.java]
     /** Set once a network observer is registered for this view, so it is registered only once. */
     var networkObserved = false
     private val videoList = ArrayList<RemoteVideo>()
