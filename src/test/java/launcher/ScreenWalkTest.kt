@@ -21,6 +21,8 @@ import app.camera.cameraCharacteristics
 import app.language.ChooseLanguageFragment
 import app.onboarding.PermissionRequestFragment
 import app.onboarding.TutorialFragment
+import app.permissions.PreviewTrendingFragment
+import app.permissions.TrendingTutorialFragment
 import app.trending.EditTextHolder
 import app.trending.TrendingFragment2
 import com.master.timewarp.view.gallery.GalleryMediaFragment
@@ -33,6 +35,7 @@ import com.master.timewarp.view.scan.GPUCameraActivity
 import com.master.timewarp.view.scan.tutorial.ScanTutorialActivity
 import com.master.timewarp.view.setting.SettingActivity
 import com.master.timewarp.view.splash.SplashActivity
+import com.master.timewarp.view.trending.detail.PreviewTrendingActivity
 import com.master.timewarp.view.trending.trending_home.TrendingFragment
 import com.mycartooncharacter.princess.prince.R
 import menu.MenuFragment
@@ -56,7 +59,7 @@ import java.time.Duration
 
 /**
  * The walk from the start (issue 21): a first run on a 360 x 740 dp phone, from the launcher on by touch only,
- * through onboarding and the premium screen to main, its tabs, settings, and the camera button on to the camera
+ * through onboarding and the premium screen to main, its tabs, a trending video's preview, settings, and the camera button on to the camera
  * screen. Each touch is a real finger (DOWN and UP through the window) on a control that must be shown, larger than
  * 0 px and wholly on the screen, and that must take the touch itself; each text the code fills must be shown too.
  * `-Dwalk.pictures=target/walk` saves a picture of each screen there and prints each view's size and place.
@@ -130,6 +133,24 @@ class ScreenWalkTest {
         until("top trend page again") { topPage() is EditTextHolder }
         tap("home tab", home.binding.flowBottom)
         until("home tab again") { tab() === trending }
+
+        // Back on the home tab, a group with a video on the server (the user swipes the groups' row to it); its row
+        // opens the preview, whose close comes back.
+        with(trending.binding) {
+            val group = rvGroupSelector.getChildAt(0).findViewById<View>(R.id.sixth_button)
+            group.requestRectangleOnScreen(Rect(0, 0, group.width, group.height), true)
+            tap("group", group)
+            until("trending row") { rvContent.childCount > 0 }
+            tap("trending row", rvContent.getChildAt(0))
+        }
+        val preview = next(main, PreviewTrendingActivity::class.java).get()
+        val previewPage = reach("preview page") { preview.supportFragmentManager.fragments.filterIsInstance<PreviewTrendingFragment>().firstOrNull() }
+        look(preview, "06-trending-preview")
+        // The first visit lays the swipe tutorial over the page; a touch on it takes it away.
+        tap("trending tutorial", reach("trending tutorial") { preview.supportFragmentManager.fragments.filterIsInstance<TrendingTutorialFragment>().firstOrNull() }.requireView())
+        until("trending tutorial gone") { preview.supportFragmentManager.fragments.none { it is TrendingTutorialFragment } }
+        tap("preview close", previewPage.binding.btClose)
+        until("preview closed") { preview.isFinishing }
 
         // The menu opens the settings screen; its back closes it.
         tap("menu", trending.binding.btMenu)
