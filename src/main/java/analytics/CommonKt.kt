@@ -41,6 +41,8 @@ fun copyFile(sourceLocation: File, targetLocation: File) {
         }
     } catch (ex: Exception) {
         ex.printStackTrace()
+        // The caller hears the failure instead of taking a missing or partial copy as done.
+        throw ex
     }
 }
 

@@ -22,9 +22,9 @@ import videocache.VideoCacheManager
 
 open class TrendingVideoLoader {
     fun load(): kotlinx.coroutines.flow.Flow<DataState<kotlin.collections.List<RemoteVideo>>> = callbackFlow {
-        // Collectors receive DataState.Failure first, before the request is enqueued, so they see
-        // Failure before any video list arrives.
-        this@callbackFlow.trySend(DataState.Failure).isSuccess
+        // Collectors receive DataState.Loading first, before the request is enqueued, so they see
+        // Loading before any video list arrives.
+        this@callbackFlow.trySend(DataState.Loading).isSuccess
         val call: retrofit2.Call<ScanVideoResponse> =
             RetrofitClient.createApi().getTrendingVideos(20)
 

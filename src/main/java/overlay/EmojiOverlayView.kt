@@ -179,9 +179,9 @@ class EmojiOverlayView(context: Context) :
         chosenEmojis.clear()
         job.cancel(null)
         activeFlag.set(false)
-        // Both the view's handler and the main-looper handler are cleared, so no queued rotate or
+        // The view's own start task and the main-looper handler are cleared, so no queued rotate or
         // scale step runs after a reset.
-        handler?.removeCallbacksAndMessages(null)
+        removeCallbacks(startTask)
         smallScope.removeCallbacksAndMessages(null)
 
         currentScaleAnimator?.cancel()

@@ -22,12 +22,12 @@ object FfmpegMixer {
     ) {
         val me = MediaExtractor()
         try {
-            // Throws if videoPath is null. On IOException it returns without ever calling the
-            // callback.
+            // Throws if videoPath is null. On IOException the callback hears a failure.
             me.setDataSource(videoPath!!)
         } catch (e: IOException) {
             e.printStackTrace()
             me.release()
+            callback?.onFailure()
             return
         }
 

@@ -39,9 +39,7 @@ abstract class SurveyDialog(context: Context, val container: LinearLayout):
 
     // Swap the survey content for the "submitted" view once the answers are accepted
     fun showSubmitted(binding: DialogSurveyBinding) {
-        onSubmit()
-        // After onSubmit the dialog stays open and shows the submitted view instead of
-        // closing.
+        // The dialog stays open and shows the submitted view instead of closing.
         binding.loadingLayout.loadingView.visibility = View.GONE
         binding.layoutMain.visibility = View.GONE
         binding.layoutSubmitted.root.visibility = View.VISIBLE

@@ -6,6 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,12 +17,17 @@ class RemoteVideoRepositoryTest {
     @Test
     fun trendingListArrivesFromServerShownOnlyAndByTop() {
         LocalApiServer.startForApp()
+        val states = java.util.concurrent.CopyOnWriteArrayList<DataState<*>>()
+        val watcher = GlobalScope.launch(Dispatchers.Unconfined) { RemoteVideoRepository.trendingVideos.collect { states.add(it) } }
         RemoteVideoRepository.needTry = true
         runBlocking { RemoteVideoRepository.retryIfNeed() }
         awaitUntil {
             val state = RemoteVideoRepository.trendingVideos.value
             state is DataState.Success && state.value.orEmpty().any { it.id.startsWith("video-") }
         }
+        watcher.cancel()
+        // While the list loads, no failure is reported.
+        assertTrue(states.none { it is DataState.Failure })
         val videos = RemoteVideoRepository.trendingVideos.value.value!!
         // trend_c is not shown; trend_b (top 1) comes before trend_a (top 2)
         assertEquals(listOf("video-trend_b", "video-trend_a"), videos.map { it.id })

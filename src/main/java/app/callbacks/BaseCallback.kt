@@ -5,9 +5,9 @@ package app.callbacks
  */
 abstract class BaseCallback<in T> : ApiResponseOperator {
 
-    abstract fun onPrepare()
+    abstract fun onSuccess()
 
-    abstract fun onStart()
+    abstract fun onError()
 
-    abstract fun onFinish()
+    abstract fun onException()
 }

@@ -56,9 +56,9 @@ sealed interface ApiResponse<T> {
             for(operator in ApiConstants.operators) {
                 when(operator){
                     is BaseCallback<*>->when(apiResponse){
-                        is Success<*>->operator.onFinish()
-                        is Failure.Error<*>->operator.onPrepare()
-                        is Failure.Exception<*>->operator.onStart()
+                        is Success<*>->operator.onSuccess()
+                        is Failure.Error<*>->operator.onError()
+                        is Failure.Exception<*>->operator.onException()
                     }
                     // Suspending operators run on the shared scope
                     is ApiResponseSuspendOperator<*>->ApiConstants.scope.launch {

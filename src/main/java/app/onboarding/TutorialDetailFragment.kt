@@ -1,5 +1,6 @@
 package app.onboarding
 
+import androidx.core.os.bundleOf
 import app.base.BaseFragment
 import app.binding.ThumbnailBinding
 import com.mycartooncharacter.princess.prince.R
@@ -7,9 +8,12 @@ import com.mycartooncharacter.princess.prince.R
 class TutorialDetailFragment : BaseFragment<ThumbnailBinding>() {
 
     /**
-     * Set by the pager adapter before attachment; otherwise stays 0.
+     * Set by the pager adapter before attachment, and kept in the arguments so a restored page has
+     * it; otherwise 0.
      */
-    var imageResId = defaultIndex
+    var imageResId: Int
+        get() = arguments?.getInt("image_res_id", defaultIndex) ?: defaultIndex
+        set(value) { arguments = bundleOf("image_res_id" to value) }
 
     companion object {
 

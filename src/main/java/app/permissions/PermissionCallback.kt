@@ -1,26 +1,25 @@
 package app.permissions
 
 import android.widget.Toast
-import permission.PermissionListener
+import permissions.PermissionListener
 
 class PermissionCallback(
     val fragment: PreviewTrendingFragment
 ) : PermissionListener {
 
-    override fun onPermissionsChecked(permissions: List<String>, allGranted: Boolean) {
+    override fun onGranted(permissions: List<String>, allGranted: Boolean) {
         // The ad is shown only when every requested permission is granted; partial grants do
         // nothing.
         if (allGranted) {
             fragment.showInterstitialAd(
-                context = null,
-                mediaItem = fragment.mediaItem,
-                videoModel = fragment.mediaItem,
-                overlayType = fragment.mediaItem.overlayType
+                null,
+                fragment.mediaItem,
+                fragment.mediaItem.overlayType
             )
         }
     }
 
-    override fun onPermissionDenied(permissions: List<String>) {
+    override fun onDenied(permissions: List<String>) {
         // requireContext throws if the fragment is detached when the denial arrives.
         Toast.makeText(
             fragment.requireContext(),

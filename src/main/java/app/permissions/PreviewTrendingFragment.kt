@@ -41,12 +41,12 @@ import videocache.VideoCacheManager
 
 class PreviewTrendingFragment : BaseFragment<VideoScreenBinding>() {
 
-    private lateinit var mediaItem: RemoteVideo
+    lateinit var mediaItem: RemoteVideo
     var player : ExoPlayer? =null
     var expanded = false
     private val viewModel: MediaPreviewViewModel by activityViewModels()
 
-    private fun showInterstitialAd(featureTitle: String?, remoteVideo: RemoteVideo, type: EmojiTheme) {
+    fun showInterstitialAd(featureTitle: String?, remoteVideo: RemoteVideo, type: EmojiTheme) {
         // The capture screen opens from the ad callback, so it starts only after the interstitial
         // flow finishes.
         AdsHelper.showInterstitialAds(requireActivity(), "ID_Inter_Home_Trending_Detail") { ScanLauncher.launch(requireContext(), featureTitle, false, remoteVideo, type )}

@@ -80,7 +80,8 @@ class SurveyUtilsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.layout_submitted).visibility)
             assertEquals(View.GONE, dialog.findViewById<View>(R.id.layout_main).visibility)
-            val submitted = surveyEvents().first()
+            // One event, the submit; no cancel is logged beside it.
+            val submitted = surveyEvents().single()
             for (part in answers + "event_type=click_submit" + "survey_name=survey $style" + "question_1=Which do you use?")
                 assertTrue("$style: $submitted", part in submitted)
         }

@@ -104,16 +104,10 @@ data class Sound(
     }
 
     override fun hashCode(): Int {
+        // The same parts as equals, so equal sounds hash alike.
         var result = id.hashCode()
-        result = 31 * result + (thumb?.hashCode() ?: 0)
-        result = 31 * result + (soundUrl?.hashCode() ?: 0)
-        result = 31 * result + name.hashCode()
-        result = 31 * result + description.hashCode()
-        result = 31 * result + (lock?.hashCode() ?: 0)
-        result = 31 * result + show.hashCode()
-        result = 31 * result + top
-        result = 31 * result + localId.hashCode()
-        result = 31 * result + (artistName?.hashCode() ?: 0)
+        result = 31 * result + isLock().hashCode()
+        result = 31 * result + isDummy().hashCode()
         return result
     }
 

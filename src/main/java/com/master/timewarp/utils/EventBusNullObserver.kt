@@ -5,16 +5,16 @@ import androidx.lifecycle.LifecycleOwner
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Makes the same paired calls as EventBusFragmentObserver, but passes null instead of a fragment.
+ * Makes the same paired calls as EventBusFragmentObserver, but with the lifecycle owner itself.
  */
 class EventBusNullObserver() : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        EventBus.getDefault().register(null)
+        EventBus.getDefault().register(owner)
     }
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        EventBus.getDefault().unregister(null)
+        EventBus.getDefault().unregister(owner)
     }
 }
