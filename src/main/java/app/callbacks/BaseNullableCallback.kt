@@ -5,9 +5,9 @@ abstract class BaseNullableCallback<in T> : ApiResponseOperator {
     /**
      * Same hooks as BaseCallback, but each returns a nullable value.
      */
-    abstract fun onPrepare(): Any?
+    abstract fun onSuccess(): Any?
 
-    abstract fun onStart(): Any?
+    abstract fun onError(): Any?
 
-    abstract fun onFinish(): Any?
+    abstract fun onException(): Any?
 }
